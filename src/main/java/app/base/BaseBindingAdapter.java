@@ -1,0 +1,93 @@
+package app.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.application.App;
+
+import holder.BindingViewHolder;
+
+import java.util.List;
+
+/**
+ * Base for binding-backed adapters. Subclasses fill each row in onBindItem, which receives the
+ * holder's binding.
+ */
+public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> extends j5.f_2<DATA, BindingViewHolder<BD>> implements t5.e_2 {
+    public boolean applyTypeface = false;
+
+    public BaseBindingAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public BaseBindingAdapter(int layoutResId, List<DATA> data) {
+        super(layoutResId, data);
+    }
+
+    public void onBindItem(BD binding, DATA item) {
+        StringBuilder logMessage = new StringBuilder();
+        logMessage.append("convert: binding")
+                .append(binding);
+    }
+
+    /**
+     * The typeface is applied before onBindItem, so any typeface a subclass sets there takes
+     * precedence. It only runs when applyTypeface is true and the root is a ViewGroup.
+     */
+    @Override
+    public void J(@NonNull BindingViewHolder<BD> holder, DATA item) {
+        StringBuilder logMessage = new StringBuilder();
+        logMessage.append("convert: BaseAdapter2")
+                .append(holder);
+        BD binding = holder.binding;
+        if (applyTypeface && binding.getRoot() instanceof ViewGroup) {
+            applyTypefaceRecursively((ViewGroup) binding.getRoot());
+        }
+        onBindItem(binding, item);
+    }
+
+    /**
+     * Every TextView below viewGroup, at any depth, gets the app-wide typeface. The group itself
+     * is left unchanged.
+     */
+    public void applyTypefaceRecursively(ViewGroup viewGroup) {
+        int childCount = viewGroup.getChildCount();
+
+        for (int i = 0; i < childCount; i++) {
+            View childView = viewGroup.getChildAt(i);
+
+            if (childView instanceof ViewGroup) {
+                applyTypefaceRecursively((ViewGroup) childView);
+            }
+
+            if (childView instanceof TextView) {
+                ((TextView) childView).setTypeface(App.getInstance().typeface);
+            }
+        }
+    }
+
+    public void setApplyTypeface(boolean applyTypeface) {
+        this.applyTypeface = applyTypeface;
+    }
+
+    public void showNoMoreData(boolean noMoreData) {
+        M0();
+        if (noMoreData) {
+            View view = View.inflate(S(), R.layout.view_no_more_data_text, null);
+            y(view);
+        }
+    }
+
+    public void showEmptyView() {
+        T().clear();
+        d1(R.layout.adapter_empty_view);
+        // The emptyText lookup depends on the adapter_empty_view layout being set just before.
+        Z().findViewById(R.ViewIds.emptyText).setVisibility(View.VISIBLE);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,12 @@
+package app.cache;
+
+import app.image.ImageLoader;
+
+/**
+ * Implementations decide what release frees. get may return null on a miss.
+ */
+public interface Cache {
+    void put(String key, ImageLoader imageLoader);
+    ImageLoader get(String key);
+    void release();
+}

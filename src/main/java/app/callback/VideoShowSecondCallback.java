@@ -1,0 +1,38 @@
+package app.callback;
+
+import cn.vellavio.flim.activity.VideoShowActivity;
+
+import app.gesture.CallbackDispatch;
+import app.gesture.PlaybackListener;
+
+/**
+ * onEvent passes the raw result array unchanged to VideoShowActivity.callSetReplyId; the other
+ * three events go to CallbackDispatch with this listener.
+ */
+public final class VideoShowSecondCallback implements PlaybackListener {
+    public final VideoShowActivity activity;
+
+    public VideoShowSecondCallback(VideoShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        CallbackDispatch.notifyFailure(this, message);
+    }
+
+    @Override
+    public final void onEvent(Object[] result) {
+        VideoShowActivity.callSetReplyId(activity, result);
+    }
+
+    @Override
+    public void onCancel() {
+        CallbackDispatch.notifyStop(this);
+    }
+
+    @Override
+    public void onError() {
+        CallbackDispatch.notifyStart(this);
+    }
+}

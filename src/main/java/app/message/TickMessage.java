@@ -1,0 +1,27 @@
+package app.message;
+
+import app.protocol.Clock;
+import app.protocol.FixedMessage;
+import app.protocol.MessageType;
+
+/**
+ * Fixed message with no fields beyond the timestamp taken at construction.
+ */
+public class TickMessage implements FixedMessage {
+
+    public long timestamp;
+
+    public TickMessage()
+    {
+        timestamp = Clock.now();
+    }
+
+    @Override
+    public long getTimestamp()
+    {
+        return timestamp;
+    }
+
+    @Override
+    public short getType() { return MessageType.TICK; }
+}

@@ -1,0 +1,19 @@
+package app.network2;
+
+/**
+ * Every method body is empty, so none of these calls reaches the callback.
+ */
+public final class CallbackDispatcher<T> {
+
+    public static void callbackSuccess(ResultCallback callback, Object data) {
+    }
+
+    public static void callbackError(ResultCallback callback, int code, String message) {
+    }
+
+    public static void callbackNotFound(ResultCallback callback, String message) {
+    }
+
+    public static void callbackException(ResultCallback callback, Throwable e) {
+    }
+}

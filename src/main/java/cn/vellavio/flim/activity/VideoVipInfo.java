@@ -1,0 +1,7 @@
+package cn.vellavio.flim.activity;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public class VideoVipInfo {
+}

@@ -1,0 +1,98 @@
+package cn.vellavio.flim.adapter;
+
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.bace.BaseQuickItemAdapter;
+import cn.vellavio.flim.bean.CategoriesBean;
+import cn.vellavio.flim.utils.LogUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice list of report reasons, built by hand over plain checkboxes.
+ */
+public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
+    public ReportCheckBoxAdapter(@Nullable List data) {
+        super(R.layout.report_check_item, data);
+        LogUtils.d(data.toString());
+    }
+
+    /**
+     * Keeps each bound item's views so a click can clear all the others.
+     */
+    public class Cache {
+
+        public CategoriesBean data;
+        public CheckBox checkBox;
+        public TextView textView;
+
+        public Cache(CheckBox checkBox, TextView textView, CategoriesBean data) {
+            this.checkBox = checkBox;
+            this.textView = textView;
+            this.data = data;
+        }
+    }
+
+    /**
+     * One entry is appended per convert call; the listener reads caches.get(position), so it
+     * relies on entries being added in position order.
+     */
+    public List<Cache> caches = new ArrayList<>();
+
+    public List<Cache> getCaches() {
+        return caches;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        int position = helper.getAdapterPosition();
+
+        CategoriesBean data = (CategoriesBean) item;
+        TextView textView = helper.c(R.id.repost_check_text);
+        CheckBox checkbox = helper.c(R.id.checkbox);
+        // The first two items drop their margins; this replaces the layout params with new
+        // WRAP_CONTENT FrameLayout ones.
+        if (position < 2) {
+            LinearLayout linear = ((LinearLayout) helper.c(R.id.checkbox_linear));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+            layoutParams.setMargins(0, 0, 0, 0);
+            linear.setLayoutParams(layoutParams);
+        }
+        textView.setText(data.name);
+
+        caches.add(new Cache(checkbox, textView, data));
+
+        // Unchecks every other box and greys its text. A CheckBox toggles itself before onClick
+        // runs, so isChecked is already the new state, and tapping a checked box clears every
+        // choice.
+        checkbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckBox check = caches.get(position).checkBox;
+                for (Cache cache :
+                        caches) {
+                    if (cache.checkBox != check) {
+                        cache.checkBox.setChecked(false);
+                        cache.textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_999));
+                    }
+                }
+                if (check.isChecked()) {
+                    caches.get(position).textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_393));
+                } else {
+                    caches.get(position).textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_999));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package cn.vellavio.flim.adapter;
+
+import android.support.annotation.Nullable;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.bace.BaseQuickItemAdapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class SortablePopAdapter extends BaseQuickItemAdapter {
+
+
+    public SortablePopAdapter(@Nullable List data) {
+        super(R.layout.sortable_pop_itam, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        // Items are JSONObjects; optString returns an empty string when "name" is missing, so such
+        // a row shows no title.
+        JSONObject jsonObject = (JSONObject) item;
+        helper.a(R.id.titleTv, jsonObject.optString("name"));
+    }
+}

@@ -1,0 +1,74 @@
+package cn.vellavio.flim.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.bace.BaseQuickItemAdapter;
+import cn.vellavio.flim.bean.CategoriesBean;
+import cn.vellavio.flim.bean.VideoShowBean;
+import cn.vellavio.flim.utils.GlideUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import k.h.h.d.a_2;
+
+/**
+ * Horizontal row of videos with wider outer margins at both ends.
+ */
+public class UserMoreAdapter extends BaseQuickItemAdapter {
+
+    public UserMoreAdapter(@Nullable List data) {
+        super(R.layout.user_more_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        int position = helper.getAdapterPosition();
+        FrameLayout lytBox = (FrameLayout) helper.c(R.id.lytBox);
+        // The cast requires lytBox to sit directly inside a LinearLayout.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lytBox.getLayoutParams();
+        // First item gets 16 on its right, last item 16 on its left, middle items 5 on each side.
+        // A one-item list takes only the first branch.
+        if (position == 0) {
+            layoutParams.rightMargin = a_2.a(16f);
+            lytBox.setLayoutParams(layoutParams);
+        } else {
+            if (position == (getData().size() - 1)) {
+                layoutParams.leftMargin = a_2.a(16f);
+                lytBox.setLayoutParams(layoutParams);
+            } else {
+                layoutParams.rightMargin = a_2.a(5f);
+                layoutParams.leftMargin = a_2.a(5f);
+                lytBox.setLayoutParams(layoutParams);
+
+            }
+        }
+
+        VideoShowBean data = (VideoShowBean) item;
+        GlideUtils.load((ImageView) helper.c(R.id.videoIv), data.cover, 8);
+
+        helper.a(R.id.titleTv, data.title);
+        StringBuilder sb = new StringBuilder();
+        List<CategoriesBean> categories = data.categories;
+        // Joins category names with " / "; an empty list leaves the text blank.
+        for (int i = 0; i < categories.size(); i++) {
+            if (i == 0) {
+                sb.append(categories.get(i).name);
+            } else {
+                sb.append(" / ").append(categories.get(i).name);
+            }
+        }
+        helper.a(R.id.cateGoreyTv, sb.toString());
+
+        TextView episodeTv = helper.c(R.id.episodeTv);
+        TextView scoreTv = helper.c(R.id.scoreTv);
+        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
+
+    }
+}

@@ -1,0 +1,144 @@
+package cn.vellavio.flim.dialog;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.appUpdate.DownloadAppUtils;
+import cn.vellavio.flim.bace.BaseDialog;
+import cn.vellavio.flim.interfaces.AppUpdateListener;
+import cn.vellavio.flim.utils.PermissionUtils;
+import cn.vellavio.flim.widget.ShadowLinerLayout;
+
+import d.e.a.a.e_2;
+
+import k.h.h.d.a_2;
+import k.h.n.e.b_2;
+import k.h.n.e.c;
+
+/**
+ * Update prompt with a download button that bounces until tapped and then shows download progress.
+ */
+public class AppUpdateDialog extends BaseDialog {
+
+    @c(R.id.contentTv)
+    public TextView contentTv;
+
+    @c(R.id.dwnPr)
+    public ProgressBar progressBar;
+
+    @c(R.id.dwnLyt)
+    public ShadowLinerLayout dwnLyt;
+
+    @c(R.id.racitaIv)
+    public ImageView racitaIv;
+
+    public boolean isDismiss = true;
+
+    public final Context mContext;
+    public boolean isStartAndStop = true;
+
+    public Handler mHandler = new Handler();
+    /**
+     * Each run moves the icon alternately by a_2.a(8) and back to zero, then schedules itself
+     * again. The 380 ms repeat matches the 380 ms animation, so each swing ends before the next
+     * one starts.
+     */
+    public Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if(isStartAndStop) {
+                e_2.c(racitaIv)
+                        .l(a_2.a(8))
+                        .m( -a_2.a(8))
+                        .a(380)
+                        .D();
+                isStartAndStop = false;
+            }else{
+                e_2.c(racitaIv)
+                        .l(0)
+                        .m(a_2.a(0))
+                        .a(380)
+                        .D();
+                isStartAndStop = true;
+            }
+
+            mHandler.postDelayed(runnable, 380);
+        }
+    };
+
+    public AppUpdateDialog(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        mHandler.post(runnable);
+
+    }
+
+    public String downUrl;
+
+    /**
+     * Without the storage permission, a tap only requests it (request code 11); the user must tap
+     * again after granting it.
+     */
+    @b_2(R.id.dwnLyt)
+    private void onClick(View v) {
+        if(v.getId() == R.id.dwnLyt) {
+            //读写文件权限
+            if(!PermissionUtils.getCheck(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PermissionUtils.getRequest(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, 11);
+            }else{
+                // Hiding the button keeps its layout space and stops a second download from
+                // starting while one runs.
+                dwnLyt.setVisibility(View.INVISIBLE);
+                DownloadAppUtils.downloadForAutoInstall(mContext, downUrl);
+
+                DownloadAppUtils.setUpdateListener(new AppUpdateListener() {
+                    @Override
+                    public void onRunning(int percent) {
+                        progressBar.setProgress(percent);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        // isDismiss set to false keeps the dialog open after success and resets
+                        // progress so the button can be tapped again.
+                        if(isDismiss) {
+                            dismiss();
+                        }else{
+                            progressBar.setProgress(0);
+                            dwnLyt.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+            }
+
+        }
+
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setCanceledOnTouchOutside(false);
+        dialogAnim(R.style.loadingDialog, Gravity.CENTER);
+
+
+
+    }
+
+    @Override
+    public int setLayout() {
+        return R.layout.update_dialog_lyt;
+    }
+}

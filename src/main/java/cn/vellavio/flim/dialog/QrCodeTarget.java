@@ -1,0 +1,27 @@
+package cn.vellavio.flim.dialog;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import target.ImageTarget;
+
+import transition.ImageTransition;
+
+/**
+ * Glide target that hands the downloaded QR bitmap to its dialog for saving.
+ */
+public class QrCodeTarget extends ImageTarget<Bitmap> {
+    public final QrCodeDialog dialog;
+
+    public QrCodeTarget(QrCodeDialog qrCodeDialog) {
+        dialog = qrCodeDialog;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+        // Saving starts only once the image has finished loading.
+        QrCodeDialog.onQrBitmapLoaded(dialog,resource);
+    }
+}

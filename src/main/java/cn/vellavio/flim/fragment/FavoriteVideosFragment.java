@@ -1,0 +1,176 @@
+package cn.vellavio.flim.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.VideoAdapter;
+import app.base.BaseFragment;
+import app.network2.StringCallback;
+import app.util.JsonUtils;
+import util.VideoActivityResolver;
+
+import b9.j_2;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.bean.VideoBean;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import j5.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.xutils.view.annotation.ViewInject;
+
+/**
+ * 收藏视频列表
+ */
+public class FavoriteVideosFragment extends BaseFragment {
+    @ViewInject(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @ViewInject(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    public VideoAdapter videoAdapter;
+    public int page = 1;
+
+    public FavoriteVideosFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * The parameters are ignored and the arguments bundle stays empty.
+     */
+    public static FavoriteVideosFragment newInstance(String param1, String param2, String param3) {
+        FavoriteVideosFragment fragment = new FavoriteVideosFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void onVideoClick(f_2 adapter, View view, int position) {
+        VideoBean videoBean = (VideoBean) adapter.T().get(position);
+        Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(videoBean.video_type));
+        // video_id is preferred; id is used only when video_id is 0.
+        int id = videoBean.video_id;
+        if (id == 0) {
+            id = videoBean.id;
+        }
+        intent.putExtra("id", String.valueOf(id));
+        startActivityFromFragment(intent);
+    }
+
+
+    private void onRefresh(j_2 refreshlayout) {
+        page = 1;
+        loadFavorites();
+        videoAdapter.showNoMoreData(false);
+    }
+
+    private void onLoadmore(j_2 refreshlayout) {
+        page++;
+        loadFavorites();
+
+    }
+
+    public final void loadFavorites() {
+        // Page 1 goes through v1 and p(); later pages go through x and J(). Both paths depend on
+        // the current page value.
+        apiClient.request("/api/v4/user/favorite/video?limit=24&page=" + page,
+                 new StringCallback() {
+                    @Override
+                    public void onSuccess(String json) {
+                        JSONArray videosArray = (JSONArray) JsonUtils.getJsonValue(json, "data");
+                        List<VideoBean> videosList = JsonUtils.parseList(videosArray.toString(), VideoBean.class);
+                        if (page == 1) {
+                            videoAdapter.v1(videosList);
+                            refreshLayout.p();
+                        } else {
+                            videoAdapter.x(videosList);
+                            refreshLayout.J();
+                        }
+                        hideState();
+                        // Empty state only when this response and the adapter list are both empty.
+                        if (videosList.size() <= 0 && videoAdapter.T().size() <= 0) {
+                            showEmptyState();
+                        }
+                        // Any empty page marks the end of data. onRefresh clears only
+                        // showNoMoreData.
+                        if (videosList.size() <= 0) {
+                            refreshLayout.a(true);
+                            videoAdapter.showNoMoreData(true);
+                        }
+                    }
+
+            // Both p() and J() are called because the failure does not say which page was
+            // requested.
+            @Override
+                    public void onNotFound(String errorMessage) {
+                        refreshLayout.p();
+                        refreshLayout.J();
+                        hideState();
+                    }
+
+            @Override
+                    public void onError(Throwable throwable) {
+                        refreshLayout.p();
+                        refreshLayout.J();
+                        hideState();
+                    }
+
+                               });
+    }
+
+    /**
+     * Reloads the current page without resetting it to 1.
+     */
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        loadFavorites();
+    }
+
+    @Override
+    public void onNoNetwork() {
+        super.onNoNetwork();
+        showNetErrorState();
+    }
+
+    @Override
+    public void onInitView() {
+        super.onInitView();
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
+        videoAdapter = new VideoAdapter(new ArrayList<>());
+        recyclerView.setAdapter(videoAdapter);
+        videoAdapter.f((adapter, view, position) -> {
+                            FavoriteVideosFragment.this.onVideoClick(adapter, view, position);
+        });
+        refreshLayout.m(refreshlayout -> FavoriteVideosFragment.this.onRefresh(refreshlayout));
+        refreshLayout.O(refreshlayout -> FavoriteVideosFragment.this.onLoadmore(refreshlayout));
+
+    }
+
+    /**
+     * The grid direction is set opposite to the rtl flag: LTR when rtl is true, RTL otherwise.
+     */
+    @Override
+    public void updateRtl() {
+        if (rtl) {
+            recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        } else {
+            recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_save;
+    }
+
+}

@@ -1,0 +1,161 @@
+package cn.vellavio.flim.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.VideoShowActivity;
+import cn.vellavio.flim.adapter.HomeAdapter;
+import cn.vellavio.flim.bace.BaseFragment;
+import cn.vellavio.flim.bean.VideoBean;
+import cn.vellavio.flim.network.HttpCallback;
+import cn.vellavio.flim.utils.GsonUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.j.a.b.b.j_2;
+import d.j.a.b.f.b_2;
+import d.j.a.b.f.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.h.n.e.c;
+
+import org.json.JSONObject;
+
+/**
+ * Lists the videos at the arguments' url, 15 per page, with pull to refresh and load more.
+ */
+public class MySaveFragment extends BaseFragment {
+    public int page = 1;
+    @c(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
+    @c(R.id.recyclerView) public RecyclerView recyclerView;
+    public HomeAdapter adapter;
+
+    /**
+     * Callers must pass a non-null type and action, because both are compared with equals() later.
+     */
+    public static MySaveFragment getInstance(String url,String action,String type){
+        MySaveFragment fragment = new MySaveFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("url",url);
+        bundle.putString("action",action);
+        bundle.putString("type",type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private void likedInfo(){
+        String url = getArguments().getString("url");
+        // page is 1-based and url must have no query string of its own, e.g. page 3 requests url +
+        // "?limit=15&page=3".
+        retrofitHelper.getRequest(url + "?limit=15&page=" + page, new HttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                JSONObject dataObj = (JSONObject) GsonUtils.get(response,"data");
+                List<VideoBean> data;
+                // "buy" responses carry their list under "items" and turn isPageType off for this
+                // adapter; all other types read "videos".
+                if(getArguments().getString("type").equals("buy")){
+                    adapter.isPageType = false;
+                    data = GsonUtils.parseJsonArrayWithGson(dataObj.optJSONArray("items").toString(),VideoBean.class);
+                }else{
+                    data = GsonUtils.parseJsonArrayWithGson(dataObj.optJSONArray("videos").toString(),VideoBean.class);
+                }
+                // Page 1 replaces the list, so a refresh drops stale items; later pages append.
+                if(page == 1){
+                    adapter.setNewData(data);
+                    refreshLayout.e();
+                }else{
+                    adapter.addData(data);
+                    refreshLayout.a();
+                }
+                showContent();
+                // The empty view only shows when nothing has loaded at all; an empty later page
+                // keeps the items already shown.
+                if(data.size()<=0 && adapter.getData().size() <= 0){
+                    showNoContentLyt();
+                }
+                // Any empty page, including page 1, marks the list as having no more data.
+                if(data.size()<=0){
+                    refreshLayout.setNoMoreData(true);
+                }
+            }
+
+            @Override
+            public void onNotFound(String response) {
+                refreshLayout.e();
+                refreshLayout.a();
+            }
+
+            @Override
+            public void onError(Throwable ex) {
+                refreshLayout.e();
+                refreshLayout.a();
+            }
+
+        });
+    }
+
+    @Override public void initData() {
+        super.initData();
+
+        likedInfo();
+    }
+
+    @Override public void initNetwork() {
+        super.initNetwork();
+        showNetLyt();
+    }
+
+    @Override public void initView() {
+        super.initView();
+
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity,3));
+        adapter=new HomeAdapter(new ArrayList<>());
+        recyclerView.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.k_2(){
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter,View view, int position) {
+                VideoBean item = (VideoBean) adapter.getData().get(position);
+                Intent intent = new Intent(_mActivity, VideoShowActivity.class);
+                intent.putExtra("id",String.valueOf(item.id));
+                String action = getArguments().getString("action");
+                intent.putExtra("action",action);
+                // The episode number is sent only for "tv" items.
+                if(action.equals("tv"))
+                    intent.putExtra("num",String.valueOf(item.part_num));
+                startActivityZ(intent);
+            }
+        });
+
+        refreshLayout.a(new d_2() {
+            @Override
+            public void onRefresh(@NonNull j_2 refreshLayout) {
+                // Resetting page before the request makes the response replace the list rather
+                // than append to it.
+                page=1;
+                likedInfo();
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void onLoadMore(@NonNull j_2 refreshLayout) {
+                page++;
+                likedInfo();
+            }
+        });
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.fragment_my_save;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.vellavio.flim.fragment;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.util.JsonUtils;
+
+import k3.n_2;
+
+import l3.f_2;
+
+import share.MiniProgramUtil;
+
+/**
+ * Gets the loaded icon bitmap and shares with it. The mini-program branch also reads appid from
+ * the same link response; the web-page branch does not need it.
+ */
+public class ShareImageTarget extends n_2<Bitmap> {
+    public final ShareLinkCallback parent;
+    public final String json;
+    public final String title;
+    public final String desc;
+    public final String url;
+
+    public ShareImageTarget(ShareLinkCallback parent, String json, String title, String desc, String url) {
+        this.parent = parent;
+        this.json = json;
+        this.title = title;
+        this.desc = desc;
+        this.url = url;
+    }
+
+    @Override
+    public void h(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+        if (parent.useMiniProgram) {
+            String appId = (String) JsonUtils.getJsonValue(json, "appid");
+            MiniProgramUtil.shareMiniProgram(title, desc, url, resource, appId);
+        } else {
+            MiniProgramUtil.shareWebPage(title, desc, url, resource, true);
+        }
+    }
+}

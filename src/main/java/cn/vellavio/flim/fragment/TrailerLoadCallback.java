@@ -1,0 +1,34 @@
+package cn.vellavio.flim.fragment;
+
+import cn.vellavio.flim.bean.TrailerVideoBean;
+
+import player.ListenerUtils;
+import player.PlayCallback;
+
+/**
+ * Playback callback tied to one trailer fragment and one video. onPlay forwards both to
+ * likeVideoFor, and onError hands this callback to ListenerUtils.bindPlayCallback.
+ */
+public final class TrailerLoadCallback implements PlayCallback {
+    public final TrailerFragment fragment;
+    public final TrailerVideoBean videoBean;
+
+
+    public TrailerLoadCallback(TrailerFragment trailerFragment, TrailerVideoBean trailerVideoBean) {
+        super();
+
+        this.fragment = trailerFragment;
+        this.videoBean = trailerVideoBean;
+    }
+
+
+    @Override
+    public final void onPlay() {
+        TrailerFragment.likeVideoFor(this.fragment, this.videoBean);
+    }
+
+    @Override
+    public void onError() {
+        ListenerUtils.bindPlayCallback(this);
+    }
+}

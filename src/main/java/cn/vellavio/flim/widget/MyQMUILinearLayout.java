@@ -1,0 +1,76 @@
+package cn.vellavio.flim.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import cn.vellavio.flim.R;
+
+import m8.p;
+
+public class MyQMUILinearLayout extends LinearLayout {
+    //绘制背景的工具
+    public q8.a_2 backgroundHelper;
+
+    public Context context;
+    public AttributeSet attrs;
+
+    public MyQMUILinearLayout(Context context) {
+
+        super(context);
+        // attrs is null here, so updateBackground never re-applies the helper for layouts created
+        // in code, including after setBgColor or setBorderColor.
+        initHelper(context,null,0);
+    }
+
+    public MyQMUILinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // initHelper does not use defStyle; the helper always receives 0.
+        initHelper(context,attrs,R.attr.QMUIButtonStyle);
+    }
+
+    public MyQMUILinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initHelper(context,attrs, defStyleAttr);
+    }
+
+    /**
+     * 更新背景
+     */
+    public void updateBackground() {
+        if (attrs!=null)
+        p.y(this, backgroundHelper);
+    }
+
+    /**
+     * 实例化背景绘制助手
+     */
+    public final void initHelper(Context context, AttributeSet attrs, int defStyle) {
+        this.context=context;
+        this.attrs=attrs;
+
+        //创建背景
+        backgroundHelper = q8.a_2.a(context, attrs, 0);
+        //更新背景
+        updateBackground();
+    }
+
+    @SuppressLint("ResourceAsColor")
+    public void setBgColor(int color){
+
+        // The helper is updated first; the background is re-applied only when the view has attrs.
+        backgroundHelper.d(ColorStateList.valueOf(color));
+
+        updateBackground();
+    }
+
+    @SuppressLint("ResourceAsColor")
+    public void setBorderColor(int color){
+
+        backgroundHelper.g(backgroundHelper.b(),ColorStateList.valueOf(color));
+        updateBackground();
+    }
+
+}

@@ -1,0 +1,114 @@
+package cn.vellavio.flim.widget.shadow;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import cn.vellavio.flim.R;
+
+/**
+ * A linear layout that paints a rounded shadow under itself and clips its own drawing, children
+ * included, to the same rounded rectangle.
+ */
+public class HdLinearLayout extends LinearLayout {
+
+    public int shadowColor = 0;
+    public int shadowRadius = 0;
+    public int cornerRadius = 0;
+    public int shadowDx = 0;
+    public int shadowDy = 0;
+    public Paint shadowPaint;
+    public RectF bounds;
+    public Path clipPath;
+
+    public HdLinearLayout(Context context) {
+        super(context);
+        // With no attributes, radius, offsets and color stay 0.
+        initShadow();
+    }
+
+    public HdLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+        // readAttributes must come first, because initShadow copies these fields into the shadow
+        // layer.
+        initShadow();
+    }
+
+    public HdLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+        initShadow();
+    }
+
+    public final void initShadow() {
+        // Layouts skip drawing by default, and this keeps the shadow painted.
+        setWillNotDraw(false);
+        shadowPaint = new Paint();
+        shadowPaint.setAntiAlias(true);
+        shadowPaint.setStyle(Paint.Style.FILL);
+        // The fill is transparent, so only the shadow layer shows.
+        shadowPaint.setColor(Color.TRANSPARENT);
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        bounds = new RectF();
+    }
+
+    public void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BulBul_Layout);
+        // attribute indices within BulBul_Layout
+        shadowColor = typedArray.getColor(1, Color.parseColor("#1a000000"));
+        shadowRadius = (int) typedArray.getDimension(4, 0);
+        shadowDx = (int) typedArray.getDimension(2, 0);
+        shadowDy = (int) typedArray.getDimension(3, 0);
+        cornerRadius = (int) typedArray.getDimension(0, 0);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        bounds.set(0, 0, getWidth(), getHeight());
+
+        // draw shadow
+        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint);
+
+        // The path is built once from the size at first draw, so later size or cornerRadius
+        // changes do not reshape it.
+        if (clipPath == null) {
+            clipPath = new Path();
+            clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                    cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
+        }
+        // The clip comes after the shadow, so it limits only super.draw (background and children).
+        canvas.clipPath(clipPath);
+        super.draw(canvas);
+    }
+
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
+        shadowPaint.setColor(shadowColor);
+        invalidate();
+    }
+
+    public void setShadowDx(int shadowDx) {
+        this.shadowDx = shadowDx;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        invalidate();
+    }
+
+    public void setShadowDy(int shadowDy) {
+        this.shadowDy = shadowDy;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        invalidate();
+    }
+
+    public void setShadowRadius(int shadowRadius) {
+        this.shadowRadius = shadowRadius;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        invalidate();
+    }
+}

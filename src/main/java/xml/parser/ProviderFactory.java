@@ -1,0 +1,5 @@
+package xml.parser;
+
+public interface ProviderFactory {
+    ParserProvider createProvider(String input);
+}
