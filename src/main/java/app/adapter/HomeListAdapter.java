@@ -42,7 +42,6 @@ import app.util.VideoActivityResolver;
 
 import cn.vallatec.player.aliListPlayer.AliCollectionPlayerView;
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.R.ViewIds;
 import cn.vellavio.flim.activity.databinding.StarSearchActivity;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.activity.databinding.TvboxIntroduceActivity;
@@ -112,21 +111,21 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
     }
 
     public final void bindBuyTvboxCard(BaseViewHolder helper, HomeItemSection item) {
-        DataBindingUtil.bind(helper.getView(ViewIds.collectionBuyTvboxLayout));
+        DataBindingUtil.bind(helper.getView(R.id.collectionBuyTvboxLayout));
         // An empty image falls back to a bundled picture chosen by region.
         if (TextUtils.isEmpty(((HomeBean.Body) item.getObject()).image)) {
-            ImageLoader.loadResource((ImageView) helper.getView(ViewIds.imageView), FeatureFlags.isZhRegion() ? R.mipmap.bg_buy_tvbox_zh : R.mipmap.bg_buy_tvbox_ug);
+            ImageLoader.loadResource((ImageView) helper.getView(R.id.imageView), FeatureFlags.isZhRegion() ? R.mipmap.bg_buy_tvbox_zh : R.mipmap.bg_buy_tvbox_ug);
         } else {
-            ImageLoader.loadUrl((ImageView) helper.getView(ViewIds.imageView), ((HomeBean.Body) item.getObject()).image);
+            ImageLoader.loadUrl((ImageView) helper.getView(R.id.imageView), ((HomeBean.Body) item.getObject()).image);
         }
-        helper.getView(ViewIds.imageView).setOnClickListener((view) -> {
+        helper.getView(R.id.imageView).setOnClickListener((view) -> {
             openTvboxIntro(view);
         });
     }
 
     public final void bindNewsRecycler(BaseViewHolder helper, HomeItemSection item) {
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
-        RecyclerView newsRecycler = (RecyclerView) helper.getView(ViewIds.newsRecycler);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
+        RecyclerView newsRecycler = (RecyclerView) helper.getView(R.id.newsRecycler);
         newsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true));
         HistoryVideoAdapter newsAdapter = new HistoryVideoAdapter(((HomeBean.Body) item.getObject()).items);
         newsRecycler.setAdapter(newsAdapter);
@@ -151,7 +150,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         Logger2.log("loadHeader -----------------------------------------");
         Logger2.log("loadHeader" + body.title);
 
-        helper.setText(ViewIds.moreTitleTv, body.title);
+        helper.setText(R.id.moreTitleTv, body.title);
 
         if (showMoreMode == 1) {
             setMoreVisible(true, helper);
@@ -163,49 +162,49 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         Logger2.log("loadHeader *****************************************");
         Logger2.log("loadHeader");
 
-        View moreLyt = helper.getView(ViewIds.moreLyt);
+        View moreLyt = helper.getView(R.id.moreLyt);
         moreLyt.setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        ImageView arrowIv = (ImageView) helper.getView(ViewIds.arrowIv);
+        ImageView arrowIv = (ImageView) helper.getView(R.id.arrowIv);
         // The arrow image is picked to point the right way for the layout direction.
         arrowIv.setImageResource(LocaleUtil.isLayoutRtl() ? R.mipmap.ic_arrow_black_zh : R.mipmap.ic_arrow_black);
 
         // A null title hides the whole "more" row. The text above is still set.
         moreLyt.setVisibility(body.title == null ? View.GONE : View.VISIBLE);
 
-        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(ViewIds.newsRecycler));
+        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.newsRecycler));
 
         childRecyclerView.setHasFixedSize(true);
         childRecyclerView.setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
     }
 
     public final void bindPlainSection(BaseViewHolder helper, HomeItemSection item) {
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
-        helper.getView(ViewIds.newsRecycler).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
+        helper.getView(R.id.newsRecycler).setVisibility(View.GONE);
     }
 
     public final void bindNewWayTop(BaseViewHolder helper, HomeItemSection item) {
-        HomeItemNewWayBinding binding = DataBindingUtil.bind(helper.getView(ViewIds.newWayTop));
+        HomeItemNewWayBinding binding = DataBindingUtil.bind(helper.getView(R.id.newWayTop));
         HomeBean.Body item1 = (HomeBean.Body) item.getObject();
 
         binding.title.setText(item1.title);
     }
 
     public final void bindCollectionRow(BaseViewHolder helper, HomeItemSection item) {
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
-        helper.getView(ViewIds.newsRecycler).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
+        helper.getView(R.id.newsRecycler).setVisibility(View.GONE);
         // When playback is allowed, the more arrow and text are hidden.
         if (AppConfig.isPlaybackAllowed()) {
-            helper.getView(ViewIds.arrowIv).setVisibility(View.GONE);
-            helper.getView(ViewIds.moreTv).setVisibility(View.GONE);
+            helper.getView(R.id.arrowIv).setVisibility(View.GONE);
+            helper.getView(R.id.moreTv).setVisibility(View.GONE);
         }
     }
 
     public final void bindVideoCard(BaseViewHolder helper, HomeItemSection item) {
         DisplayMetricsHelper.applyToContext(getContext());
         VideoBean videoBean = (VideoBean) item.getObject();
-        ImageLoader.loadUrlWithDefaultBackground((QMUIRadiusImageView2) helper.getView(ViewIds.videoIv), videoBean.cover);
-        helper.setGone(ViewIds.titleTv, TextUtils.isEmpty(videoBean.title));
-        helper.setText(ViewIds.titleTv, videoBean.title);
+        ImageLoader.loadUrlWithDefaultBackground((QMUIRadiusImageView2) helper.getView(R.id.videoIv), videoBean.cover);
+        helper.setGone(R.id.titleTv, TextUtils.isEmpty(videoBean.title));
+        helper.setText(R.id.titleTv, videoBean.title);
         if (videoBean.categories != null) {
             for (int index = 0; index < videoBean.categories.size(); ++index) {
                 if (index == 0) {
@@ -215,28 +214,28 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 }
             }
             // contentTv is hidden only when categories is present.
-            helper.getView(ViewIds.contentTv).setVisibility(View.GONE);
+            helper.getView(R.id.contentTv).setVisibility(View.GONE);
         }
 
-        TextView updateEpisode = (TextView) helper.getView(ViewIds.episodeTv);
-        TextView totalEpisode = (TextView) helper.getView(ViewIds.totalEpisode);
-        TextView rateText = (TextView) helper.getView(ViewIds.scoreTv);
+        TextView updateEpisode = (TextView) helper.getView(R.id.episodeTv);
+        TextView totalEpisode = (TextView) helper.getView(R.id.totalEpisode);
+        TextView rateText = (TextView) helper.getView(R.id.scoreTv);
 
         EpisodeTextHelper.bindEpisodeInfo(videoBean, helper);
         try {
             // newIv shows only when is_free is 0, and img4K only when definition is exactly "4K".
-            helper.setGone(ViewIds.newIv, videoBean.is_free != 0);
-            helper.setGone(ViewIds.img4K, !"4K".equals(videoBean.definition));
+            helper.setGone(R.id.newIv, videoBean.is_free != 0);
+            helper.setGone(R.id.img4K, !"4K".equals(videoBean.definition));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void bindHorizontalList(BaseViewHolder helper, HomeItemSection item) {
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
-        helper.findView(ViewIds.moreLyt).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.moreLyt).setVisibility(View.GONE);
         HomeBean.Body body = (HomeBean.Body) item.getObject();
-        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(ViewIds.newsRecycler));
+        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.newsRecycler));
         childRecyclerView.setHasFixedSize(true);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
@@ -257,16 +256,16 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * home list.
      */
     public final void bindRecommendGrid(BaseViewHolder helper, HomeItemSection item) {
-        helper.getView(ViewIds.item_recommend_top).setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        helper.getView(R.id.item_recommend_top).setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         // The grid uses the opposite direction to the header above it.
-        helper.getView(ViewIds.recyclerView).setLayoutDirection(!LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        helper.getView(R.id.recyclerView).setLayoutDirection(!LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         VideoAdapter childAdapter = new VideoAdapter(new ArrayList<>());
-        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(ViewIds.recyclerView));
+        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.recyclerView));
         childRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         SelectableVideoAdapter adapter = withItemClick(childAdapter);
         childRecyclerView.setAdapter(adapter);
         childAdapter.setItems(pagedVideos);
-        helper.getView(ViewIds.moreBtn).setOnClickListener((view) -> {
+        helper.getView(R.id.moreBtn).setOnClickListener((view) -> {
             onMoreClick(item, childAdapter, view);
         });
 
@@ -340,9 +339,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
     public final void bindThirtyImages(BaseViewHolder helper, HomeItemSection section) {
 
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
-        helper.findView(ViewIds.moreLyt).setVisibility(View.GONE);
-        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(ViewIds.newsRecycler));
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.moreLyt).setVisibility(View.GONE);
+        RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.newsRecycler));
 
         childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
@@ -447,7 +446,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * removed.
      */
     public final void bindStarSection(BaseViewHolder helper, HomeItemSection item) {
-        HomeCollectionsStarBinding rootLayoutBinding = DataBindingUtil.bind(helper.getView(ViewIds.item_star_top));
+        HomeCollectionsStarBinding rootLayoutBinding = DataBindingUtil.bind(helper.getView(R.id.item_star_top));
         rootLayoutBinding.pager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -514,11 +513,11 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
     public final void setMoreVisible(boolean show, BaseViewHolder helper) {
         if (show) {
-            helper.getView(ViewIds.arrowIv).setVisibility(View.VISIBLE);
-            helper.getView(ViewIds.moreTv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.arrowIv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.moreTv).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(ViewIds.arrowIv).setVisibility(View.GONE);
-            helper.getView(ViewIds.moreTv).setVisibility(View.GONE);
+            helper.getView(R.id.arrowIv).setVisibility(View.GONE);
+            helper.getView(R.id.moreTv).setVisibility(View.GONE);
         }
     }
 
@@ -536,10 +535,10 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         // Cancels the auto scroll timer of a recycled row and clears the tag, so ticks stop
         // scrolling a view that now shows another item.
-        Timer object = (Timer) holder.itemView.getTag(ViewIds.timer_object);
+        Timer object = (Timer) holder.itemView.getTag(R.id.timer_object);
         if (object != null) {
             object.cancel();
-            holder.itemView.setTag(ViewIds.timer_object, null);
+            holder.itemView.setTag(R.id.timer_object, null);
         }
 
         super.onViewRecycled(holder);
@@ -662,7 +661,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * 9000 px, about 90 px per second.
      */
     public final void startAutoScroll(BaseViewHolder holder, RecyclerView childRecyclerView) {
-        Timer tag = (Timer) holder.itemView.getTag(ViewIds.timer_object);
+        Timer tag = (Timer) holder.itemView.getTag(R.id.timer_object);
         Logger2.log("SSSSS----  timer: " + tag);
         if (tag != null) {
             tag.cancel();
@@ -684,7 +683,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
             }
         }, 0, 1000);
-        holder. itemView.setTag(ViewIds.timer_object, timer);
+        holder. itemView.setTag(R.id.timer_object, timer);
 
     }
 
@@ -714,11 +713,11 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 }
             }
             if (newVideos.size() < 7||body.id==0) {
-                helper.getView(ViewIds.arrowIv).setVisibility(View.GONE);
-                helper.getView(ViewIds.moreTv).setVisibility(View.GONE);
+                helper.getView(R.id.arrowIv).setVisibility(View.GONE);
+                helper.getView(R.id.moreTv).setVisibility(View.GONE);
             } else {
-                helper.getView(ViewIds.arrowIv).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.moreTv).setVisibility(View.VISIBLE);
+                helper.getView(R.id.arrowIv).setVisibility(View.VISIBLE);
+                helper.getView(R.id.moreTv).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -733,12 +732,12 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * n − 1.
      */
     public final void bindVideoPager(List<VideoBean> videos, BaseViewHolder helper) {
-        ViewPager2 viewPager2 = (ViewPager2) helper.getView(ViewIds.collectionViewPager);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds.recyclerView);
+        ViewPager2 viewPager2 = (ViewPager2) helper.getView(R.id.collectionViewPager);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         if (videos == null || videos.size() == 0) {
             return;
         } else {
-            View videoOwnLayout = helper.getView(ViewIds.collectionVideoLayout);
+            View videoOwnLayout = helper.getView(R.id.collectionVideoLayout);
             videoOwnLayout.setVisibility(View.VISIBLE);
             List<VideoBean> items = new ArrayList<>(videos);
             CollectionVideoAdapter collectionVideoAdapter = new CollectionVideoAdapter(items);
@@ -795,7 +794,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             // A holder may be bound again. The callback from the previous bind is kept in the
             // view_pager_callback tag and unregistered here, so only one callback reacts to page
             // changes.
-            ViewPager2.OnPageChangeCallback tag = (ViewPager2.OnPageChangeCallback) viewPager2.getTag(ViewIds.view_pager_callback);
+            ViewPager2.OnPageChangeCallback tag = (ViewPager2.OnPageChangeCallback) viewPager2.getTag(R.id.view_pager_callback);
             if (tag != null) {
 
                 viewPager2.unregisterOnPageChangeCallback(tag);
@@ -831,7 +830,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                                         View child = recyclerView.getLayoutManager().findViewByPosition(position);
                                         if (child != null) {
 
-                                            FrameLayout videoLayout = child.findViewById(ViewIds.videoLayout);
+                                            FrameLayout videoLayout = child.findViewById(R.id.videoLayout);
                                             videoLayout.setVisibility(View.VISIBLE);
                                             // The collection player is shared through
                                             // MainTabsFragment. Its view is added into this page's
@@ -839,7 +838,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                                             AliCollectionPlayerView player = MainTabsFragment.getCollectionPlayer();
                                             videoLayout.addView(player.playerView);
                                             player.play(items.get(position).play_url);
-                                            ImageView voiceView = child.findViewById(ViewIds.voiceView);
+                                            ImageView voiceView = child.findViewById(R.id.voiceView);
                                             voiceView.setVisibility(View.VISIBLE);
                                             voiceView.setImageResource(player.getMute() ? R.mipmap.audio_off : R.mipmap.audio_on);
                                         }
@@ -881,7 +880,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             };
             viewPager2.registerOnPageChangeCallback(callback);
 
-            viewPager2.setTag(ViewIds.view_pager_callback, callback);
+            viewPager2.setTag(R.id.view_pager_callback, callback);
 
             // Starts on index 1, the real first video, rather than on the front copy.
             viewPager2.setCurrentItem(1, false);
@@ -913,10 +912,10 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 // The position is read once at bind. Only the card at 0 starts highlighted; the
                 // others start dimmed.
                 int pos = helper.getAdapterPosition();
-                ImageView imageView = (ImageView) helper.getView(ViewIds.imageView);
+                ImageView imageView = (ImageView) helper.getView(R.id.imageView);
                 ImageLoader.loadUrl(imageView, videoBean.cover);
                 helper.itemView.setOnClickListener(view -> onCardClick(pos, recyclerView, viewPager2, view));
-                QMUIFrameLayout item = (QMUIFrameLayout) helper.getView(ViewIds.qmuiLayout);
+                QMUIFrameLayout item = (QMUIFrameLayout) helper.getView(R.id.qmuiLayout);
                 if (pos != 0) {
                     item.setAlpha(0.5f);
                     item.setBorderWidth(0);
@@ -944,7 +943,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             int childCount = recyclerView.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View child = recyclerView.getChildAt(index);
-                QMUIFrameLayout qmuiFrameLayout = (QMUIFrameLayout) child.findViewById(ViewIds.qmuiLayout);
+                QMUIFrameLayout qmuiFrameLayout = (QMUIFrameLayout) child.findViewById(R.id.qmuiLayout);
                 if (index == position) {
                     qmuiFrameLayout.setAlpha(1f);
                     qmuiFrameLayout.setBorderWidth(DensityUtil.dip2px(1));
@@ -961,7 +960,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             int childCount = recyclerView.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View child = recyclerView.getChildAt(index);
-                QMUIFrameLayout qmuiFrameLayout = (QMUIFrameLayout) child.findViewById(ViewIds.qmuiLayout);
+                QMUIFrameLayout qmuiFrameLayout = (QMUIFrameLayout) child.findViewById(R.id.qmuiLayout);
                 if (index == position) {
                     qmuiFrameLayout.setAlpha(1f);
                     qmuiFrameLayout.setBorderWidth(DensityUtil.dip2px(1));
@@ -1027,7 +1026,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 // Mode 2 leaves the "more" controls as they are, so the branch below decides them.
                 bindHeader(helper, asItem, 2);
                 HomeBean.Body body = (HomeBean.Body) asItem.getObject();
-                RecyclerView recyclerView = ((RecyclerView) helper.getView(ViewIds.newsRecycler));
+                RecyclerView recyclerView = ((RecyclerView) helper.getView(R.id.newsRecycler));
                 switch (body.cover_show_type) {
                     case 1001:
                         bindPagerFourVideos(helper, body, recyclerView);
@@ -1111,7 +1110,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
     public final void bindHiddenList(BaseViewHolder helper, HomeBean.Body body, RecyclerView moreRecyclerView) {
         filterNewVideos(helper, null, body);
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
         moreRecyclerView.setVisibility(View.GONE);
         setMoreVisible(true, helper);
     }
@@ -1143,7 +1142,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
     public final void bindSpecialGrid(BaseViewHolder helper, HomeBean.Body body, RecyclerView moreRecyclerView) {
         moreRecyclerView.setVisibility(View.VISIBLE);
         filterNewVideos(helper, null, body);
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
         moreRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         VideoAdapter specialAdapter = new VideoAdapter(R.layout.home_special_item, body.videos, body.cover_show_type);
         SelectableVideoAdapter adapter = withItemClick(specialAdapter);
@@ -1154,7 +1153,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
     public final void bindCoverGrid(BaseViewHolder helper, HomeBean.Body body, RecyclerView moreRecyclerView) {
         moreRecyclerView.setVisibility(View.VISIBLE);
         filterNewVideos(helper, null, body);
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
         // The three-column grid is used only for this body id when the count divides by three.
         // Otherwise it is a reversed horizontal row.
         if (body.id == 9999999 && body.videos.size() % 3 == 0) {
@@ -1179,7 +1178,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
     public final void bindHiddenRow(BaseViewHolder helper, HomeBean.Body body, RecyclerView moreRecyclerView) {
         filterNewVideos(helper, null, body);
-        helper.findView(ViewIds.collectionVideoLayout).setVisibility(View.GONE);
+        helper.findView(R.id.collectionVideoLayout).setVisibility(View.GONE);
         moreRecyclerView.setVisibility(View.GONE);
         setMoreVisible(true, helper);
     }
@@ -1191,8 +1190,8 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * 1050 dp. The rows match in length, and the top row is shifted by half a cover.
      */
     public final void fillTwoRows(RecyclerView.ViewHolder holder, HomeItemSection item) {
-        LinearLayout line1 = (LinearLayout) holder.itemView.findViewById(ViewIds.line_own);
-        LinearLayout line2 = (LinearLayout) holder.itemView.findViewById(ViewIds.line_two);
+        LinearLayout line1 = (LinearLayout) holder.itemView.findViewById(R.id.line_own);
+        LinearLayout line2 = (LinearLayout) holder.itemView.findViewById(R.id.line_two);
         List<VideoBean> videos1 = ((HomeBean.Body) item.getObject()).items;
         List<VideoBean> line1videoBeans = new ArrayList<>();
         List<VideoBean> line2videoBeans = new ArrayList<>();

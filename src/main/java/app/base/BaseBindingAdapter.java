@@ -87,7 +87,7 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
         T().clear();
         d1(R.layout.adapter_empty_view);
         // The emptyText lookup depends on the adapter_empty_view layout being set just before.
-        Z().findViewById(R.ViewIds.emptyText).setVisibility(View.VISIBLE);
+        Z().findViewById(R.id.emptyText).setVisibility(View.VISIBLE);
         notifyDataSetChanged();
     }
 }

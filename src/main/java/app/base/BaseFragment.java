@@ -43,7 +43,7 @@ import localization.LocaleUtil;
  */
 public abstract class BaseFragment extends SupportFragment {
     public ApiClient presenter;
-    @ViewInject(R.ViewIds.state_lyt)
+    @ViewInject(R.id.state_lyt)
     public StateLyt stateLayout;
     public Bundle savedBundle;
     public View rootView;
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.base_lyt, container, false);
-        FrameLayout baseView = rootView.findViewById(R.ViewIds.baseView);
+        FrameLayout baseView = rootView.findViewById(R.id.baseView);
         // The subclass layout takes its layout params from baseView but is added to it explicitly.
         View childView = getLayoutInflater().inflate(getLayoutId(), baseView, false);
         baseView.addView(childView);

@@ -78,22 +78,22 @@ public final class ActivityExchangeBinding implements ViewBinding {
         // tipsContentTv, uiToolbar. id tracks the current lookup, so the exception names the first
         // missing view. A found view of a different type fails its cast with ClassCastException
         // instead.
-        int id = R.ViewIds.cashLyt;
+        int id = R.id.cashLyt;
         QMUILinearLayout cashLayout2 = (QMUILinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (cashLayout2 != null) {
-            id = R.ViewIds.dailyMaxAmount;
+            id = R.id.dailyMaxAmount;
             UITxt dailyMaxAmountText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
             if (dailyMaxAmountText2 != null) {
-                id = R.ViewIds.minBalance;
+                id = R.id.minBalance;
                 UITxt minBalanceText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
                 if (minBalanceText2 != null) {
-                    id = R.ViewIds.moneyEdt;
+                    id = R.id.moneyEdt;
                     UiEdtTxt moneyEditText2 = (UiEdtTxt) ViewBindings.findChildViewById(rootView, id);
                     if (moneyEditText2 != null) {
-                        id = R.ViewIds.tipsContentTv;
+                        id = R.id.tipsContentTv;
                         UITxt tipsContentText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
                         if (tipsContentText2 != null) {
-                            id = R.ViewIds.uiToolbar;
+                            id = R.id.uiToolbar;
                             UiToolBarLyt toolbar2 = (UiToolBarLyt) ViewBindings.findChildViewById(rootView, id);
                             if (toolbar2 != null) {
                                 // A root that is not a LinearLayout throws ClassCastException.

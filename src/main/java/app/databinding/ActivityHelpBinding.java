@@ -76,25 +76,25 @@ public final class ActivityHelpBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With helpBtn and uiToolbar both absent, the error names only
       // helpBtn.
-      id = R.ViewIds.helpBtn;
+      id = R.id.helpBtn;
       QMUILinearLayout helpBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
       if (uiToolbar == null) {
         break missingId;

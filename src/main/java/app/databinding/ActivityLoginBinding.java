@@ -21,16 +21,16 @@ public class ActivityLoginBinding extends BindPhoneDialogBinding  {
         // This id comes from a different R class than the rest. Slot 1 must still hold a
         // ScrollView for the cast in the constructor.
         sViewsWithIds.put(cn.vallatec.player.R.id.scrollView, 1);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.topLinear, 2);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.uiToolbar, 3);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.bgIv, 4);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.clearTxtIv, 5);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.numberEdt, 6);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.codeEdt, 7);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.submitTv, 8);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.otherLyt, 9);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.modeTxt, 10);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.wxLyt, 11);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.topLinear, 2);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.uiToolbar, 3);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.bgIv, 4);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.clearTxtIv, 5);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.numberEdt, 6);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.codeEdt, 7);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.submitTv, 8);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.otherLyt, 9);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.modeTxt, 10);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.wxLyt, 11);
     }
     // views
     @NonNull

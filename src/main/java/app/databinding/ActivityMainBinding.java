@@ -83,7 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Only the first missing view is named in the exception; later ones are not checked.
     missingId: {
-      id = R.ViewIds.fr_container;
+      id = R.id.fr_container;
       FrameLayout frContainer = ViewBindings.findChildViewById(rootView, id);
       if (frContainer == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // Ids use a Lyt suffix where the fields use Layout: langBoxLyt, langChLyt and langUyLyt.
       // fr_container feeds frContainer.
-      id = R.ViewIds.langBoxLyt;
+      id = R.id.langBoxLyt;
       LinearLayout langBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (langBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.langChLyt;
+      id = R.id.langChLyt;
       // The lookup is typed by the variable, so a view with this id that is not a QMUILinearLayout
       // fails with ClassCastException.
       QMUILinearLayout langChLayout = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.langUyLyt;
+      id = R.id.langUyLyt;
       QMUILinearLayout langUyLayout = ViewBindings.findChildViewById(rootView, id);
       if (langUyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uyBtnText;
+      id = R.id.uyBtnText;
       UITxt uyBtnText = ViewBindings.findChildViewById(rootView, id);
       if (uyBtnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhBtnText;
+      id = R.id.zhBtnText;
       UITxt zhBtnText = ViewBindings.findChildViewById(rootView, id);
       if (zhBtnText == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class ActivityMySaveBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block with id still holding the id that was
     // not found. The constructor is reached only when all eight children exist.
     missingId: {
-      id = R.ViewIds.assembleRadio;
+      id = R.id.assembleRadio;
       UiRadioBtn assembleRadio = ViewBindings.findChildViewById(rootView, id);
       if (assembleRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteTv;
+      id = R.id.deleteTv;
       UITxt deleteTv = ViewBindings.findChildViewById(rootView, id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGrp;
+      id = R.id.radioGrp;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGrpLyt;
+      id = R.id.radioGrpLyt;
       LinearLayout radioGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRadio;
+      id = R.id.tvRadio;
       UiRadioBtn tvRadio = ViewBindings.findChildViewById(rootView, id);
       if (tvRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
       if (uiToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRadio;
+      id = R.id.videoRadio;
       UiRadioBtn videoRadio = ViewBindings.findChildViewById(rootView, id);
       if (videoRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -76,22 +76,22 @@ public final class ActivityProviderBillBinding implements ViewBinding {
         // Lookup order is cashRadio, incomeRadio, radioGrp, radioGrpLinear, uiToolbar, viewPager.
         // id tracks the current lookup, so the exception names the first missing view and later
         // ones are not searched. A view of the wrong type fails its cast with ClassCastException.
-        int id = R.ViewIds.cashRadio;
+        int id = R.id.cashRadio;
         UiRadioBtn cashRadio2 = (UiRadioBtn) ViewBindings.findChildViewById(rootView, id);
         if (cashRadio2 != null) {
-            id = R.ViewIds.incomeRadio;
+            id = R.id.incomeRadio;
             UiRadioBtn incomeRadio2 = (UiRadioBtn) ViewBindings.findChildViewById(rootView, id);
             if (incomeRadio2 != null) {
-                id = R.ViewIds.radioGrp;
+                id = R.id.radioGrp;
                 RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                 if (radioGroup2 != null) {
-                    id = R.ViewIds.radioGrpLinear;
+                    id = R.id.radioGrpLinear;
                     LinearLayout radioGroupLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (radioGroupLayout2 != null) {
-                        id = R.ViewIds.uiToolbar;
+                        id = R.id.uiToolbar;
                         UiToolBarLyt toolbar2 = (UiToolBarLyt) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar2 != null) {
-                            id = R.ViewIds.viewPager;
+                            id = R.id.viewPager;
                             NoScrollViewPager viewPager2 = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager2 != null) {
                                 // A root that is not a LinearLayout throws ClassCastException.

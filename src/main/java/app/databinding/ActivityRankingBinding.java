@@ -93,19 +93,19 @@ public final class ActivityRankingBinding implements ViewBinding {
     // Each failed lookup leaves the labeled block with id still holding that view's id. The
     // exception then names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backgroundImg;
+      id = R.id.backgroundImg;
       ImageView backgroundImg = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthRadio;
+      id = R.id.monthRadio;
       UiRadioBtn monthRadio = ViewBindings.findChildViewById(rootView, id);
       if (monthRadio == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class ActivityRankingBinding implements ViewBinding {
 
       // The view id is radioGrp while the field is radioGroup. Renaming one does not rename the
       // other.
-      id = R.ViewIds.radioGrp;
+      id = R.id.radioGrp;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weekRadio;
+      id = R.id.weekRadio;
       UiRadioBtn weekRadio = ViewBindings.findChildViewById(rootView, id);
       if (weekRadio == null) {
         break missingId;

@@ -128,13 +128,13 @@ public final class ActivityReportBinding implements ViewBinding {
     missingId: {
       // The id is overwritten before each lookup. When the block is left, it holds the first view
       // that was not found.
-      id = R.ViewIds.check_recyclerView;
+      id = R.id.check_recyclerView;
       RecyclerView checkRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (checkRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactTexLinear;
+      id = R.id.contactTexLinear;
       LinearLayout contactTexLinear = ViewBindings.findChildViewById(rootView, id);
       if (contactTexLinear == null) {
         break missingId;
@@ -142,73 +142,73 @@ public final class ActivityReportBinding implements ViewBinding {
 
       // The content id comes from the player module's R class, not the app's. The layout must use
       // that same id or the view will not be found.
-      id = cn.vallatec.player.R.ViewIds.content;
+      id = cn.vallatec.player.R.id.content;
       UiEdtTxt content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_recyclerView;
+      id = R.id.image_recyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumber;
+      id = R.id.phoneNumber;
       UiEdtTxt phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitLyt;
+      id = R.id.submitLyt;
       ShadowLinerLayout submitLyt = ViewBindings.findChildViewById(rootView, id);
       if (submitLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLineClassify;
+      id = R.id.titleLineClassify;
       View titleLineClassify = ViewBindings.findChildViewById(rootView, id);
       if (titleLineClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLineDetails;
+      id = R.id.titleLineDetails;
       View titleLineDetails = ViewBindings.findChildViewById(rootView, id);
       if (titleLineDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLinePhone;
+      id = R.id.titleLinePhone;
       View titleLinePhone = ViewBindings.findChildViewById(rootView, id);
       if (titleLinePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLinePicture;
+      id = R.id.titleLinePicture;
       View titleLinePicture = ViewBindings.findChildViewById(rootView, id);
       if (titleLinePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextClassify;
+      id = R.id.titleTextClassify;
       UITxt titleTextClassify = ViewBindings.findChildViewById(rootView, id);
       if (titleTextClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextDetails;
+      id = R.id.titleTextDetails;
       UITxt titleTextDetails = ViewBindings.findChildViewById(rootView, id);
       if (titleTextDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextPhone;
+      id = R.id.titleTextPhone;
       UITxt titleTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (titleTextPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextPicture;
+      id = R.id.titleTextPicture;
       UITxt titleTextPicture = ViewBindings.findChildViewById(rootView, id);
       if (titleTextPicture == null) {
         break missingId;
@@ -216,7 +216,7 @@ public final class ActivityReportBinding implements ViewBinding {
 
       // The toolbar is checked last, so a missing toolbar is reported only once every other view
       // has been found.
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
       if (uiToolbar == null) {
         break missingId;

@@ -124,85 +124,85 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Any failed lookup breaks out to the throw below. The constructor runs only if all fourteen
     // views are found.
     missingId: {
-      id = R.ViewIds.asd;
+      id = R.id.asd;
       LinearLayout asdLayout = ViewBindings.findChildViewById(rootView, id);
       if (asdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bacIv;
+      id = R.id.bacIv;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_history;
+      id = R.id.clear_history;
       LinearLayout clearHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearHistoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_history_title;
+      id = R.id.clear_history_title;
       UITxt clearHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (clearHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_prompt_text;
+      id = R.id.history_prompt_text;
       UITxt historyPromptText = ViewBindings.findChildViewById(rootView, id);
       if (historyPromptText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_recycler;
+      id = R.id.history_recycler;
       RecyclerView historyRecycler = ViewBindings.findChildViewById(rootView, id);
       if (historyRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_recycler;
+      id = R.id.hot_recycler;
       RecyclerView hotRecycler = ViewBindings.findChildViewById(rootView, id);
       if (hotRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_title;
+      id = R.id.hot_title;
       UITxt hotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page;
+      id = R.id.page;
       LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_image;
+      id = R.id.search_image;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_text;
+      id = R.id.search_text;
       UiEdtTxt searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       ShadowLinerLayout searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBox;
+      id = R.id.statusBox;
       LinearLayout statusBox = ViewBindings.findChildViewById(rootView, id);
       if (statusBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_linear;
+      id = R.id.text_linear;
       LinearLayout textLinear = ViewBindings.findChildViewById(rootView, id);
       if (textLinear == null) {
         break missingId;

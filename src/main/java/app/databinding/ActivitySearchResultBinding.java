@@ -111,73 +111,73 @@ public final class ActivitySearchResultBinding implements ViewBinding {
     // so the exception names that view and no later ones.
     missingId: {
       // The layout ID bacIv feeds the field backgroundImage.
-      id = R.ViewIds.bacIv;
-      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.ViewIds.bacIv);
+      id = R.id.bacIv;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.bacIv);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity_text_left;
-      UITxt quantityTextLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.quantity_text_left);
+      id = R.id.quantity_text_left;
+      UITxt quantityTextLeft = ViewBindings.findChildViewById(rootView, R.id.quantity_text_left);
       if (quantityTextLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity_text_right;
-      UITxt quantityTextRight = ViewBindings.findChildViewById(rootView, R.ViewIds.quantity_text_right);
+      id = R.id.quantity_text_right;
+      UITxt quantityTextRight = ViewBindings.findChildViewById(rootView, R.id.quantity_text_right);
       if (quantityTextRight == null) {
         break missingId;
       }
 
       // The layout ID radioGrp feeds the field radioGroup.
-      id = R.ViewIds.radioGrp;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.radioGrp);
+      id = R.id.radioGrp;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGrp);
       if (radioGroup == null) {
         break missingId;
       }
 
       // The layout ID searchEdt feeds the field searchEdit.
-      id = R.ViewIds.searchEdt;
-      UiEdtTxt searchEdit = ViewBindings.findChildViewById(rootView, R.ViewIds.searchEdt);
+      id = R.id.searchEdt;
+      UiEdtTxt searchEdit = ViewBindings.findChildViewById(rootView, R.id.searchEdt);
       if (searchEdit == null) {
         break missingId;
       }
 
       // The snake_case layout IDs search_image and search_view feed the camelCase fields
       // searchImage and searchView.
-      id = R.ViewIds.search_image;
-      ImageView searchImage = ViewBindings.findChildViewById(rootView, R.ViewIds.search_image);
+      id = R.id.search_image;
+      ImageView searchImage = ViewBindings.findChildViewById(rootView, R.id.search_image);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
-      ShadowLinerLayout searchView = ViewBindings.findChildViewById(rootView, R.ViewIds.search_view);
+      id = R.id.search_view;
+      ShadowLinerLayout searchView = ViewBindings.findChildViewById(rootView, R.id.search_view);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBox;
-      LinearLayout statusBox = ViewBindings.findChildViewById(rootView, R.ViewIds.statusBox);
+      id = R.id.statusBox;
+      LinearLayout statusBox = ViewBindings.findChildViewById(rootView, R.id.statusBox);
       if (statusBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRadio;
-      UiRadioBtn tvRadio = ViewBindings.findChildViewById(rootView, R.ViewIds.tvRadio);
+      id = R.id.tvRadio;
+      UiRadioBtn tvRadio = ViewBindings.findChildViewById(rootView, R.id.tvRadio);
       if (tvRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRadio;
-      UiRadioBtn videoRadio = ViewBindings.findChildViewById(rootView, R.ViewIds.videoRadio);
+      id = R.id.videoRadio;
+      UiRadioBtn videoRadio = ViewBindings.findChildViewById(rootView, R.id.videoRadio);
       if (videoRadio == null) {
         break missingId;
       }
 
       // This is the androidx.viewpager ViewPager. A ViewPager2 with the same ID would fail here.
-      id = R.ViewIds.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.ViewIds.viewPager);
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

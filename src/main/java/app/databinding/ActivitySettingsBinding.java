@@ -188,157 +188,157 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // Each break jumps to the throw after this block. Only a layout with every id present
       // reaches the return.
       missingId: {
-        id = R.ViewIds.about_image;
+        id = R.id.about_image;
         ImageView aboutImage = ViewBindings.findChildViewById(rootView, id);
         if (aboutImage == null) {
           break missingId;
         }
 
-        id = R.ViewIds.about_title;
+        id = R.id.about_title;
         UITxt aboutTitle = ViewBindings.findChildViewById(rootView, id);
         if (aboutTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.appAboutLyt;
+        id = R.id.appAboutLyt;
         LinearLayout appAboutLyt = ViewBindings.findChildViewById(rootView, id);
         if (appAboutLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.bindPhoneLyt;
+        id = R.id.bindPhoneLyt;
         LinearLayout bindPhoneLyt = ViewBindings.findChildViewById(rootView, id);
         if (bindPhoneLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.bindPhoneTv;
+        id = R.id.bindPhoneTv;
         UITxt bindPhoneTv = ViewBindings.findChildViewById(rootView, id);
         if (bindPhoneTv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.callIv;
+        id = R.id.callIv;
         ImageView callIv = ViewBindings.findChildViewById(rootView, id);
         if (callIv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.callMoreIv;
+        id = R.id.callMoreIv;
         ImageView callMoreIv = ViewBindings.findChildViewById(rootView, id);
         if (callMoreIv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.callWeLyt;
+        id = R.id.callWeLyt;
         LinearLayout callWeLyt = ViewBindings.findChildViewById(rootView, id);
         if (callWeLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.childModeLayout;
+        id = R.id.childModeLayout;
         LinearLayout childModeLayout = ViewBindings.findChildViewById(rootView, id);
         if (childModeLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.childModeLayout_image;
+        id = R.id.childModeLayout_image;
         ImageView childModeLayoutImage = ViewBindings.findChildViewById(rootView, id);
         if (childModeLayoutImage == null) {
           break missingId;
         }
 
-        id = R.ViewIds.childModeLayout_title;
+        id = R.id.childModeLayout_title;
         UITxt childModeLayoutTitle = ViewBindings.findChildViewById(rootView, id);
         if (childModeLayoutTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.langLyt;
+        id = R.id.langLyt;
         LinearLayout langLyt = ViewBindings.findChildViewById(rootView, id);
         if (langLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.language_change;
+        id = R.id.language_change;
         Switch languageChange = ViewBindings.findChildViewById(rootView, id);
         if (languageChange == null) {
           break missingId;
         }
 
-        id = R.ViewIds.language_title;
+        id = R.id.language_title;
         UITxt languageTitle = ViewBindings.findChildViewById(rootView, id);
         if (languageTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.logoutAccount_image;
+        id = R.id.logoutAccount_image;
         ImageView logoutAccountImage = ViewBindings.findChildViewById(rootView, id);
         if (logoutAccountImage == null) {
           break missingId;
         }
 
-        id = R.ViewIds.logoutAccountLyt;
+        id = R.id.logoutAccountLyt;
         LinearLayout logoutAccountLyt = ViewBindings.findChildViewById(rootView, id);
         if (logoutAccountLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.logoutAccount_title;
+        id = R.id.logoutAccount_title;
         UITxt logoutAccountTitle = ViewBindings.findChildViewById(rootView, id);
         if (logoutAccountTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.logoutTv;
+        id = R.id.logoutTv;
         UITxt logoutTv = ViewBindings.findChildViewById(rootView, id);
         if (logoutTv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.personalized_recommendations;
+        id = R.id.personalized_recommendations;
         Switch personalizedRecommendations = ViewBindings.findChildViewById(rootView, id);
         if (personalizedRecommendations == null) {
           break missingId;
         }
 
-        id = R.ViewIds.phone_image;
+        id = R.id.phone_image;
         ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
         if (phoneImage == null) {
           break missingId;
         }
 
-        id = R.ViewIds.phone_title;
+        id = R.id.phone_title;
         UITxt phoneTitle = ViewBindings.findChildViewById(rootView, id);
         if (phoneTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.serviceContractLyt;
+        id = R.id.serviceContractLyt;
         LinearLayout serviceContractLyt = ViewBindings.findChildViewById(rootView, id);
         if (serviceContractLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.topLinear;
+        id = R.id.topLinear;
         LinearLayout topLinear = ViewBindings.findChildViewById(rootView, id);
         if (topLinear == null) {
           break missingId;
         }
 
-        id = R.ViewIds.trailerAutoplayLayout;
+        id = R.id.trailerAutoplayLayout;
         LinearLayout trailerAutoplayLayout = ViewBindings.findChildViewById(rootView, id);
         if (trailerAutoplayLayout == null) {
           break missingId;
         }
 
-        id = R.ViewIds.trailerAutoplaySwitch;
+        id = R.id.trailerAutoplaySwitch;
         Switch trailerAutoplaySwitch = ViewBindings.findChildViewById(rootView, id);
         if (trailerAutoplaySwitch == null) {
           break missingId;
         }
 
-        id = R.ViewIds.uiToolbar;
+        id = R.id.uiToolbar;
         UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
         if (uiToolbar == null) {
           break missingId;

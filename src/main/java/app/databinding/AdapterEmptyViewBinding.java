@@ -64,13 +64,13 @@ public final class AdapterEmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       // emptyText is tried first. If both views are missing, the error names emptyText only.
-      id = R.ViewIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LinearLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

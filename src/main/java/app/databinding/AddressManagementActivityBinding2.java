@@ -39,8 +39,8 @@ public class AddressManagementActivityBinding2 extends AddressManagementActivity
         // The ids map to slots 2 and 3. Slots 0 and 1 are the root and showImage, located by their
         // binding tags, which is why mapBindings is given 4 slots.
         viewIdMap = new SparseIntArray();
-        AddressManagementActivityBinding2.viewIdMap.put(R.ViewIds.uiToolbar, 2);
-        AddressManagementActivityBinding2.viewIdMap.put(R.ViewIds.recyclerView, 3);
+        AddressManagementActivityBinding2.viewIdMap.put(R.id.uiToolbar, 2);
+        AddressManagementActivityBinding2.viewIdMap.put(R.id.recyclerView, 3);
     }
     
     public AddressManagementActivityBinding2(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

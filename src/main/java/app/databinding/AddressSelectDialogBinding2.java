@@ -28,9 +28,9 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array. 0 is the root and 1 is the icon, which gives
         // the 5 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.selectRecyclerView, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.scrolRecyclerView, 4);
+        sViewsWithIds.put(R.id.selectRecyclerView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.scrolRecyclerView, 4);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

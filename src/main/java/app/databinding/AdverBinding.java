@@ -56,7 +56,7 @@ public final class AdverBinding implements ViewBinding {
   public static AdverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.videoView;
+      id = R.id.videoView;
       AliyunVodPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AgreementActivityBinding implements ViewBinding {
     // The content text is checked before the toolbar. The exception names only the first missing
     // resource.
     missingId: {
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       JustifiedTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

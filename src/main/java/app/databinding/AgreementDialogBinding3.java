@@ -83,20 +83,20 @@ public final class AgreementDialogBinding3 implements ViewBinding {
     // The first missing view ends the block, and the message names it.
     missingId: {
       // The layout IDs cancelBuffer and submitBuffer feed the fields ending in Tv.
-      id = R.ViewIds.cancelBuffer;
-      UITxt cancelBufferTv = ViewBindings.findChildViewById(rootView, R.ViewIds.cancelBuffer);
+      id = R.id.cancelBuffer;
+      UITxt cancelBufferTv = ViewBindings.findChildViewById(rootView, R.id.cancelBuffer);
       if (cancelBufferTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBuffer;
-      UITxt submitBufferTv = ViewBindings.findChildViewById(rootView, R.ViewIds.submitBuffer);
+      id = R.id.submitBuffer;
+      UITxt submitBufferTv = ViewBindings.findChildViewById(rootView, R.id.submitBuffer);
       if (submitBufferTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsTxt;
-      UITxt tipsTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.tipsTxt);
+      id = R.id.tipsTxt;
+      UITxt tipsTxt = ViewBindings.findChildViewById(rootView, R.id.tipsTxt);
       if (tipsTxt == null) {
         break missingId;
       }
@@ -105,16 +105,16 @@ public final class AgreementDialogBinding3 implements ViewBinding {
       // be reported missing. The cast fails if the root is not a LinearLayout.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       // BridgeWebView comes from the lzyzsd jsbridge library; a plain WebView under this ID fails
       // the typed lookup.
-      BridgeWebView webView = ViewBindings.findChildViewById(rootView, R.ViewIds.webView);
+      BridgeWebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewLinear;
-      LinearLayout webViewLinear = ViewBindings.findChildViewById(rootView, R.ViewIds.webViewLinear);
+      id = R.id.webViewLinear;
+      LinearLayout webViewLinear = ViewBindings.findChildViewById(rootView, R.id.webViewLinear);
       if (webViewLinear == null) {
         break missingId;
       }

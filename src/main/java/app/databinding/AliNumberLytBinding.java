@@ -82,37 +82,37 @@ public final class AliNumberLytBinding implements ViewBinding {
     public static AliNumberLytBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.ViewIds.bgIv;
+        id = R.id.bgIv;
         ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
         if (bgIv == null) {
           break missingId;
         }
 
-        id = R.ViewIds.codeLyt;
+        id = R.id.codeLyt;
         LinearLayout codeLyt = ViewBindings.findChildViewById(rootView, id);
         if (codeLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.modeTxt;
+        id = R.id.modeTxt;
         UITxt modeTxt = ViewBindings.findChildViewById(rootView, id);
         if (modeTxt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.otherLyt;
+        id = R.id.otherLyt;
         LinearLayout otherLyt = ViewBindings.findChildViewById(rootView, id);
         if (otherLyt == null) {
           break missingId;
         }
 
-        id = R.ViewIds.uiToolbar;
+        id = R.id.uiToolbar;
         UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
         if (uiToolbar == null) {
           break missingId;
         }
 
-        id = R.ViewIds.wxLyt;
+        id = R.id.wxLyt;
         LinearLayout wxLyt = ViewBindings.findChildViewById(rootView, id);
         if (wxLyt == null) {
           break missingId;

@@ -94,43 +94,43 @@ public final class AppDownloadDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.appLogoImage;
+      id = R.id.appLogoImage;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appName;
+      id = R.id.appName;
       UITxt appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.asd;
+      id = R.id.asd;
       ImageView asdImage = ViewBindings.findChildViewById(rootView, id);
       if (asdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgg;
+      id = R.id.bgg;
       LinearLayout bggLayout = ViewBindings.findChildViewById(rootView, id);
       if (bggLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeImg;
+      id = R.id.closeImg;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadProgressTex;
+      id = R.id.downloadProgressTex;
       UITxt downloadProgressText = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dwnPr;
+      id = R.id.dwnPr;
       ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class AppDownloadDialogBinding implements ViewBinding {
 
       // This id comes from the cn.vallatec.player R class, not the app's own R. The view with it must
       // still sit inside this layout.
-      id = cn.vallatec.player.R.ViewIds.right;
+      id = cn.vallatec.player.R.id.right;
       QMUILinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;

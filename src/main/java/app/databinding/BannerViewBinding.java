@@ -67,13 +67,13 @@ public final class BannerViewBinding implements ViewBinding {
     int id;
     // Views are checked in field order. The exception names the first missing resource.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class BannerViewBinding implements ViewBinding {
 
       // The voice image is looked up by the voice id. Its field name differs from the resource
       // name, so the two must be kept paired.
-      id = R.ViewIds.voice;
+      id = R.id.voice;
       ImageView voiceImage = ViewBindings.findChildViewById(rootView, id);
       if (voiceImage == null) {
         break missingId;

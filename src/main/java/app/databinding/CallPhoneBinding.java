@@ -108,13 +108,13 @@ public final class CallPhoneBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.callIv;
+            id = R.id.callIv;
             ImageView callIv = ViewBindings.findChildViewById(rootView, id);
             if (callIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callLyt;
+            id = R.id.callLyt;
             QMUILinearLayout callLyt = ViewBindings.findChildViewById(rootView, id);
             if (callLyt == null) {
                 break missingId;
@@ -124,37 +124,37 @@ public final class CallPhoneBinding implements ViewBinding {
             // same object and no missing-id check applies.
             FrameLayout contentFrame = (FrameLayout) rootView;
 
-            id = R.ViewIds.companyAddress;
+            id = R.id.companyAddress;
             UITxt companyAddress = ViewBindings.findChildViewById(rootView, id);
             if (companyAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logoIv;
+            id = R.id.logoIv;
             ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
             if (logoIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nScroll;
+            id = R.id.nScroll;
             NestedScrollView nScroll = ViewBindings.findChildViewById(rootView, id);
             if (nScroll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbarAlphaLyt;
+            id = R.id.toolbarAlphaLyt;
             LinearLayout toolbarAlphaLyt = ViewBindings.findChildViewById(rootView, id);
             if (toolbarAlphaLyt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uiToolbar;
+            id = R.id.uiToolbar;
             UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
             if (uiToolbar == null) {
                 break missingId;

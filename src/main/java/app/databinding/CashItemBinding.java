@@ -81,31 +81,31 @@ public final class CashItemBinding implements ViewBinding {
         // id is set before each lookup, so when a lookup returns null and breaks out, id names the
         // missing view for the exception below.
         missingId: {
-            id = R.ViewIds.moneyTv;
+            id = R.id.moneyTv;
             UITxt moneyTv = ViewBindings.findChildViewById(rootView, id);
             if (moneyTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreIv;
+            id = R.id.moreIv;
             ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
             if (moreIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stateLyt;
+            id = R.id.stateLyt;
             QMUILinearLayout stateLyt = ViewBindings.findChildViewById(rootView, id);
             if (stateLyt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stateTv;
+            id = R.id.stateTv;
             UITxt stateTv = ViewBindings.findChildViewById(rootView, id);
             if (stateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeTv;
+            id = R.id.timeTv;
             UITxt timeTv = ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;

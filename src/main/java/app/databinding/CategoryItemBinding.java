@@ -78,13 +78,13 @@ public final class CategoryItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.categoryLayout;
+            id = R.id.categoryLayout;
             QMUILinearLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
             if (categoryLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.categoryTv;
+            id = R.id.categoryTv;
             UITxt categoryTv = ViewBindings.findChildViewById(rootView, id);
             if (categoryTv == null) {
                 break missingId;
@@ -92,13 +92,13 @@ public final class CategoryItemBinding implements ViewBinding {
 
             // leftView and rightView are plain View, so any view type carrying these ids passes
             // the lookup. Only a missing id fails.
-            id = R.ViewIds.leftView;
+            id = R.id.leftView;
             View leftView = ViewBindings.findChildViewById(rootView, id);
             if (leftView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rightView;
+            id = R.id.rightView;
             View rightView = ViewBindings.findChildViewById(rootView, id);
             if (rightView == null) {
                 break missingId;

@@ -45,7 +45,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
 
     static {
         // The password view is located by its id and stored at slot 5 of the bindings array.
-        sViewsWithIds.put(R.ViewIds.password, 5);
+        sViewsWithIds.put(R.id.password, 5);
     }
 
     public ChildModeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

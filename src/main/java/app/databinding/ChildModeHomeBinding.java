@@ -27,7 +27,7 @@ public class ChildModeHomeBinding extends ActivityChildModeHomeBinding implement
         // recyclerView is mapped by its id into slot 2. Slots 0 and 1, the root and clickLayout,
         // are found through their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -141,55 +141,55 @@ public final class ClinMediaPlayBinding implements ViewBinding {
         // Each lookup sets id before searching. The first view not found breaks out with id naming
         // it, so only one missing view is reported per call even if several are absent.
         missingId: {
-            id = R.ViewIds.audioMIv;
+            id = R.id.audioMIv;
             ImageView audioMIv = ViewBindings.findChildViewById(rootView, id);
             if (audioMIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.audioPIv;
+            id = R.id.audioPIv;
             ImageView audioPIv = ViewBindings.findChildViewById(rootView, id);
             if (audioPIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.deviseLyt;
+            id = R.id.deviseLyt;
             LinearLayout deviseLyt = ViewBindings.findChildViewById(rootView, id);
             if (deviseLyt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.deviseTv;
+            id = R.id.deviseTv;
             UITxt deviseTv = ViewBindings.findChildViewById(rootView, id);
             if (deviseTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_next;
+            id = R.id.img_next;
             ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
             if (imgNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_play;
+            id = R.id.img_play;
             ImageView imgPlay = ViewBindings.findChildViewById(rootView, id);
             if (imgPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_previous;
+            id = R.id.img_previous;
             ImageView imgPrevious = ViewBindings.findChildViewById(rootView, id);
             if (imgPrevious == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_stop;
+            id = R.id.img_stop;
             ImageView imgStop = ViewBindings.findChildViewById(rootView, id);
             if (imgStop == null) {
                 break missingId;
@@ -199,43 +199,43 @@ public final class ClinMediaPlayBinding implements ViewBinding {
             // cast sits after nine lookups, so a missing earlier view is reported by name before a
             // wrong root type can raise ClassCastException.
             LinearLayout itemLlyt = (LinearLayout) rootView;
-            id = R.ViewIds.playBox;
+            id = R.id.playBox;
             ShadowLinerLayout playBox = ViewBindings.findChildViewById(rootView, id);
             if (playBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seek_bar_progress;
+            id = R.id.seek_bar_progress;
             AppCompatSeekBar seekBarProgress = ViewBindings.findChildViewById(rootView, id);
             if (seekBarProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_play_max_time;
+            id = R.id.text_play_max_time;
             UITxt textPlayMaxTime = ViewBindings.findChildViewById(rootView, id);
             if (textPlayMaxTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_play_time;
+            id = R.id.text_play_time;
             UITxt textPlayTime = ViewBindings.findChildViewById(rootView, id);
             if (textPlayTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tizBox;
+            id = R.id.tizBox;
             RelativeLayout tizBox = ViewBindings.findChildViewById(rootView, id);
             if (tizBox == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class CollectionVideoItemBinding implements ViewBinding {
     // The first failed lookup leaves this block with id still holding that view's id, so the
     // exception names exactly the view that is missing.
     missingId: {
-      id = R.ViewIds.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceView;
+      id = R.id.voiceView;
       ImageView voiceView = ViewBindings.findChildViewById(rootView, id);
       if (voiceView == null) {
         break missingId;

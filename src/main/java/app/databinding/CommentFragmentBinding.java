@@ -139,25 +139,25 @@ public final class CommentFragmentBinding implements ViewBinding {
         // id is updated before every lookup, so when a lookup returns null and breaks out, id
         // names the missing view for the message below.
         missingId: {
-            id = R.ViewIds.allCommentTv;
+            id = R.id.allCommentTv;
             UITxt allCommentTv = ViewBindings.findChildViewById(rootView, id);
             if (allCommentTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.closeIv;
+            id = R.id.closeIv;
             ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
             if (closeIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentContent;
+            id = R.id.commentContent;
             UITxt commentContent = ViewBindings.findChildViewById(rootView, id);
             if (commentContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.commentSizeTv;
+            id = R.id.commentSizeTv;
             UITxt commentSizeTv = ViewBindings.findChildViewById(rootView, id);
             if (commentSizeTv == null) {
                 break missingId;
@@ -167,7 +167,7 @@ public final class CommentFragmentBinding implements ViewBinding {
             // missing. Both this field and rootView refer to the same LinearLayout.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R.ViewIds.createDate;
+            id = R.id.createDate;
             UITxt createDate = ViewBindings.findChildViewById(rootView, id);
             if (createDate == null) {
                 break missingId;
@@ -175,37 +175,37 @@ public final class CommentFragmentBinding implements ViewBinding {
 
             // The resource names nestedScrollView_body, titleText_Four and titleYellowLine_Four
             // keep their underscores, while the matching fields are camel-cased.
-            id = R.ViewIds.nestedScrollView_body;
+            id = R.id.nestedScrollView_body;
             DropZoomScrollView nestedScrollViewBody = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollViewBody == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nickname;
+            id = R.id.nickname;
             UITxt nickname = ViewBindings.findChildViewById(rootView, id);
             if (nickname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleText_Four;
+            id = R.id.titleText_Four;
             UITxt titleTextFour = ViewBindings.findChildViewById(rootView, id);
             if (titleTextFour == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleYellowLine_Four;
+            id = R.id.titleYellowLine_Four;
             // This view is typed as a plain View, so a view of any type with this ID satisfies the
             // lookup.
             View titleYellowLineFour = ViewBindings.findChildViewById(rootView, id);
@@ -213,25 +213,25 @@ public final class CommentFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.userAvatarIv;
+            id = R.id.userAvatarIv;
             ImageView userAvatarIv = ViewBindings.findChildViewById(rootView, id);
             if (userAvatarIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vipIv;
+            id = R.id.vipIv;
             ImageView vipIv = ViewBindings.findChildViewById(rootView, id);
             if (vipIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zanIv;
+            id = R.id.zanIv;
             ImageView zanIv = ViewBindings.findChildViewById(rootView, id);
             if (zanIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zanLyt;
+            id = R.id.zanLyt;
             LinearLayout zanLyt = ViewBindings.findChildViewById(rootView, id);
             if (zanLyt == null) {
                 break missingId;

@@ -24,9 +24,9 @@ public class ConfirmDialogBinding extends NotificationGuideDialogBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // View ids mapped to binding slots 3 to 5. Slots 0 to 2 are found through their tags
         // instead.
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.tipsTxt, 3);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.contentTv, 4);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.uyBtnText, 5);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.tipsTxt, 3);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.contentTv, 4);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.uyBtnText, 5);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

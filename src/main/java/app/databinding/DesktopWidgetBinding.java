@@ -78,7 +78,7 @@ public final class DesktopWidgetBinding implements ViewBinding {
   public static DesktopWidgetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class DesktopWidgetBinding implements ViewBinding {
 
       // wd_imageView_1 to wd_imageView_4 map in order to imageView1 to imageView4. Swapping two
       // ids in the layout swaps the fields they land in.
-      id = R.ViewIds.wd_imageView_1;
+      id = R.id.wd_imageView_1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_imageView_2;
+      id = R.id.wd_imageView_2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_imageView_3;
+      id = R.id.wd_imageView_3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wd_imageView_4;
+      id = R.id.wd_imageView_4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class DesktopWidgetBinding implements ViewBinding {
 
       // wd_refresh is the last lookup, so it is reported as missing only when every earlier view
       // was found.
-      id = R.ViewIds.wd_refresh;
+      id = R.id.wd_refresh;
       ImageView refreshIv = ViewBindings.findChildViewById(rootView, id);
       if (refreshIv == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DeviceWarningDialogBinding implements ViewBinding {
     // Lookups run in a fixed order. If several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.cancelTv;
+      id = R.id.cancelTv;
       UITxt cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceWarnTv;
+      id = R.id.deviceWarnTv;
       UITxt deviceWarnText = ViewBindings.findChildViewById(rootView, id);
       if (deviceWarnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsTv;
+      id = R.id.tipsTv;
       UITxt tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifiLyt;
+      id = R.id.wifiLyt;
       ShadowLinerLayout wifiLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifiSettingTv;
+      id = R.id.wifiSettingTv;
       UITxt wifiSettingText = ViewBindings.findChildViewById(rootView, id);
       if (wifiSettingText == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class DeviseListDialogBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. If cancelTv and titleTv are both missing, only cancelTv is
       // reported.
-      id = R.ViewIds.cancelTv;
+      id = R.id.cancelTv;
       UITxt cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviseSizeTv;
+      id = R.id.deviseSizeTv;
       UITxt deviseSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (deviseSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviseWarningTxt;
+      id = R.id.deviseWarningTxt;
       UITxt deviseWarningTxt = ViewBindings.findChildViewById(rootView, id);
       if (deviseWarningTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class DeviseListDialogBinding implements ViewBinding {
 
       // These three IDs are snake_case in the layout while the fields are camelCase. Renaming an
       // ID in the layout means changing the reference here, not the field.
-      id = R.ViewIds.state_box;
+      id = R.id.state_box;
       LinearLayout stateBox = ViewBindings.findChildViewById(rootView, id);
       if (stateBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_img;
+      id = R.id.state_img;
       ImageView stateImg = ViewBindings.findChildViewById(rootView, id);
       if (stateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_lyt_tv;
+      id = R.id.state_lyt_tv;
       UITxt stateLytTv = ViewBindings.findChildViewById(rootView, id);
       if (stateLytTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalDeviseTxt;
+      id = R.id.totalDeviseTxt;
       UITxt totalDeviseTxt = ViewBindings.findChildViewById(rootView, id);
       if (totalDeviseTxt == null) {
         break missingId;

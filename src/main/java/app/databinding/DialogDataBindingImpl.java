@@ -23,8 +23,8 @@ public class DialogDataBindingImpl extends DialogShareVipBinding implements app.
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by ID go to indexes 4 and 5 of the six-slot bindings array. Indexes 0 to 3
         // hold the bound views read in the constructor.
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.uyBtnText, 4);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.zhBtnText, 5);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.uyBtnText, 4);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.zhBtnText, 5);
     }
     // views
     @NonNull

@@ -84,19 +84,19 @@ public final class DownloadAppItemBinding implements ViewBinding {
     // Views are checked in field order. The exception names only the first one missing, so later
     // gaps show up one at a time.
     missingId: {
-      id = R.ViewIds.appIcon;
+      id = R.id.appIcon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appName;
+      id = R.id.appName;
       UITxt appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentText;
+      id = R.id.contentText;
       UITxt contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class DownloadAppItemBinding implements ViewBinding {
 
       // This id comes from the cn.vallatec.player R class, not the app's own R. The layout's right view
       // must carry that id.
-      id = cn.vallatec.player.R.ViewIds.right;
+      id = cn.vallatec.player.R.id.right;
       QMUILinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class DownloadAppItemBinding implements ViewBinding {
 
       // The ids are matched exactly as named in the resources. Renaming one there requires the
       // same change here.
-      id = R.ViewIds.vipBottun;
+      id = R.id.vipBottun;
       QMUIFrameLayout vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipBottunText;
+      id = R.id.vipBottunText;
       UITxt vipButtonText = ViewBindings.findChildViewById(rootView, id);
       if (vipButtonText == null) {
         break missingId;

@@ -27,10 +27,10 @@ public class EpisodeItemBinding2 extends ItemMicroPlayerBinding {
         // Maps each view ID to its slot in the bindings array; slot 0 is the root, so IDs take
         // slots 1 to 4 and mapBindings is asked for 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.thumbIv, 1);
-        sViewsWithIds.put(R.ViewIds.videoLayout, 2);
-        sViewsWithIds.put(R.ViewIds.prLoading, 3);
-        sViewsWithIds.put(R.ViewIds.img_play, 4);
+        sViewsWithIds.put(R.id.thumbIv, 1);
+        sViewsWithIds.put(R.id.videoLayout, 2);
+        sViewsWithIds.put(R.id.prLoading, 3);
+        sViewsWithIds.put(R.id.img_play, 4);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -95,13 +95,13 @@ public final class FragmentFreeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.fragmentHeader;
+            id = R.id.fragmentHeader;
             LinearLayout fragmentHeader = ViewBindings.findChildViewById(rootView, id);
             if (fragmentHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.historyIconView;
+            id = R.id.historyIconView;
             FrameLayout historyIconView = ViewBindings.findChildViewById(rootView, id);
             if (historyIconView == null) {
                 break missingId;
@@ -111,7 +111,7 @@ public final class FragmentFreeBinding implements ViewBinding {
             // object and no missing-id check applies.
             RelativeLayout contentRoot = (RelativeLayout) rootView;
 
-            id = R.ViewIds.searchBgView;
+            id = R.id.searchBgView;
             QMUILinearLayout searchBgView = ViewBindings.findChildViewById(rootView, id);
             if (searchBgView == null) {
                 break missingId;
@@ -119,13 +119,13 @@ public final class FragmentFreeBinding implements ViewBinding {
 
             // This id is written search_image while the others use camelCase. Renaming either the
             // field or the id must match the layout's spelling exactly.
-            id = R.ViewIds.search_image;
+            id = R.id.search_image;
             ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
             if (searchImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.statusView;
+            id = R.id.statusView;
             // statusView is a plain View, so any view type carrying this id passes the lookup.
             // Only a missing id fails.
             View statusView = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class FragmentFreeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.topLinear;
+            id = R.id.topLinear;
             LinearLayout topLinear = ViewBindings.findChildViewById(rootView, id);
             if (topLinear == null) {
                 break missingId;

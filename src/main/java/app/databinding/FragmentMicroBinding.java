@@ -125,31 +125,31 @@ public final class FragmentMicroBinding implements ViewBinding {
     // A null lookup breaks out here while id still holds that view's id. Only the first missing
     // view is reported, so the lookup order decides the message.
     missingId: {
-      id = R.ViewIds.fragmentHeader;
+      id = R.id.fragmentHeader;
       RelativeLayout fragmentHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyIconView;
+      id = R.id.historyIconView;
       FrameLayout historyIconView = ViewBindings.findChildViewById(rootView, id);
       if (historyIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holidayDefaultImage;
+      id = R.id.holidayDefaultImage;
       ImageView holidayDefaultImage = ViewBindings.findChildViewById(rootView, id);
       if (holidayDefaultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holidayImage;
+      id = R.id.holidayImage;
       ImageView holidayImage = ViewBindings.findChildViewById(rootView, id);
       if (holidayImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holidayLayout;
+      id = R.id.holidayLayout;
       RelativeLayout holidayLayout = ViewBindings.findChildViewById(rootView, id);
       if (holidayLayout == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class FragmentMicroBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.searchBgView;
+      id = R.id.searchBgView;
       QMUILinearLayout searchBgView = ViewBindings.findChildViewById(rootView, id);
       if (searchBgView == null) {
         break missingId;
@@ -167,43 +167,43 @@ public final class FragmentMicroBinding implements ViewBinding {
 
       // The field is searchImage but the layout id is search_image, so renaming either side means
       // changing this line.
-      id = R.ViewIds.search_image;
+      id = R.id.search_image;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchText;
+      id = R.id.searchText;
       UITxt searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLinear;
+      id = R.id.topLinear;
       RelativeLayout topLinear = ViewBindings.findChildViewById(rootView, id);
       if (topLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watchHistoryIcon;
+      id = R.id.watchHistoryIcon;
       ImageView watchHistoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (watchHistoryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watchHistoryMiddle;
+      id = R.id.watchHistoryMiddle;
       QMUILinearLayout watchHistoryMiddle = ViewBindings.findChildViewById(rootView, id);
       if (watchHistoryMiddle == null) {
         break missingId;

@@ -220,31 +220,31 @@ public final class FragmentTrailerBinding implements ViewBinding {
     // Each step stores the id before its lookup. The first null breaks out with that id set, and
     // the code after the block turns it into a readable name for the exception.
     missingId: {
-      id = R.ViewIds.advertDesTv;
+      id = R.id.advertDesTv;
       UITxt advertDesc = ViewBindings.findChildViewById(rootView, id);
       if (advertDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertDownLyt;
+      id = R.id.advertDownLyt;
       QMUIFrameLayout advertDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (advertDownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertIv;
+      id = R.id.advertIv;
       ImageView advertImage = ViewBindings.findChildViewById(rootView, id);
       if (advertImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertLyt;
+      id = R.id.advertLyt;
       LinearLayout advertLayout = ViewBindings.findChildViewById(rootView, id);
       if (advertLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertTitleTv;
+      id = R.id.advertTitleTv;
       UITxt advertTitle = ViewBindings.findChildViewById(rootView, id);
       if (advertTitle == null) {
         break missingId;
@@ -253,49 +253,49 @@ public final class FragmentTrailerBinding implements ViewBinding {
       // Field names do not match the view ids: aliPlayer becomes player, btnShare becomes
       // shareButton, downTv becomes downloadText, likeLyt becomes likeView. Searches by layout id
       // have to go through these lookups.
-      id = R.ViewIds.aliPlayer;
+      id = R.id.aliPlayer;
       AliListPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSpeedLyt;
+      id = R.id.bottomSpeedLyt;
       LinearLayout bottomSpeedLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSpeedTv;
+      id = R.id.bottomSpeedTv;
       UITxt bottomSpeedText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpeedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downTv;
+      id = R.id.downTv;
       UITxt downloadText = ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downView;
+      id = R.id.downView;
       DownloadView downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLyt;
+      id = R.id.likeLyt;
       LikeView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playIvIcon;
+      id = R.id.playIvIcon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
@@ -306,7 +306,7 @@ public final class FragmentTrailerBinding implements ViewBinding {
       // FrameLayout, this cast throws ClassCastException before the remaining lookups run.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -314,109 +314,109 @@ public final class FragmentTrailerBinding implements ViewBinding {
 
       // seek_bar is the only id here spelled with an underscore. It is kept exactly as it appears
       // in the layout.
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedLyt;
+      id = R.id.speedLyt;
       QMUILinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedTv;
+      id = R.id.speedTv;
       UITxt speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarDownLyt;
+      id = R.id.toolbarDownLyt;
       QMUIFrameLayout toolbarDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerAllBtn;
+      id = R.id.trailerAllBtn;
       QMUILinearLayout trailerAllButton = ViewBindings.findChildViewById(rootView, id);
       if (trailerAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerAllTv;
+      id = R.id.trailerAllTv;
       UITxt trailerAllText = ViewBindings.findChildViewById(rootView, id);
       if (trailerAllText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerCover;
+      id = R.id.trailerCover;
       ImageView trailerCover = ViewBindings.findChildViewById(rootView, id);
       if (trailerCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerHasSubscribeBtn;
+      id = R.id.trailerHasSubscribeBtn;
       QMUILinearLayout trailerHasSubscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (trailerHasSubscribeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerHasSubscribeTv;
+      id = R.id.trailerHasSubscribeTv;
       UITxt trailerHasSubscribeText = ViewBindings.findChildViewById(rootView, id);
       if (trailerHasSubscribeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerItemLyt;
+      id = R.id.trailerItemLyt;
       LinearLayout trailerItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (trailerItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerLyt;
+      id = R.id.trailerLyt;
       QMUIFrameLayout trailerLayout = ViewBindings.findChildViewById(rootView, id);
       if (trailerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerScore;
+      id = R.id.trailerScore;
       UITxt trailerScore = ViewBindings.findChildViewById(rootView, id);
       if (trailerScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerStar;
+      id = R.id.trailerStar;
       RatingBar trailerStar = ViewBindings.findChildViewById(rootView, id);
       if (trailerStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerSubscribeBtn;
+      id = R.id.trailerSubscribeBtn;
       QMUILinearLayout trailerSubscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (trailerSubscribeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerSubscribeTv;
+      id = R.id.trailerSubscribeTv;
       UITxt trailerSubscribeText = ViewBindings.findChildViewById(rootView, id);
       if (trailerSubscribeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerTitle;
+      id = R.id.trailerTitle;
       UITxt trailerTitle = ViewBindings.findChildViewById(rootView, id);
       if (trailerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitLyt;
+      id = R.id.waitLyt;
       QMUIFrameLayout waitLayout = ViewBindings.findChildViewById(rootView, id);
       if (waitLayout == null) {
         break missingId;

@@ -333,37 +333,37 @@ public final class FragmentVideoDownBottomBinding implements ViewBinding {
       // findChildViewById searches only the root's descendants, never rootView itself. A view
       // whose id sits under a different class fails here with ClassCastException, not the
       // missing-view error.
-      id = R.ViewIds.actorLayout;
+      id = R.id.actorLayout;
       LinearLayout actorLayout = ViewBindings.findChildViewById(rootView, id);
       if (actorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bingeWatchDislikeBtn;
+      id = R.id.bingeWatchDislikeBtn;
       QMUIRoundButton bingeWatchDislikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (bingeWatchDislikeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bingeWatchLikeBtn;
+      id = R.id.bingeWatchLikeBtn;
       QMUIRoundButton bingeWatchLikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (bingeWatchLikeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bingeWatchLikeLayout;
+      id = R.id.bingeWatchLikeLayout;
       FrameLayout bingeWatchLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bingeWatchLikeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryRecyclerView;
+      id = R.id.categoryRecyclerView;
       RecyclerView categoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCount;
+      id = R.id.commentCount;
       TextView commentCount = ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
@@ -371,43 +371,43 @@ public final class FragmentVideoDownBottomBinding implements ViewBinding {
 
       // XML ids with underscores map to camelCase fields, so comment_empty becomes commentEmpty.
       // The exception names the XML form.
-      id = R.ViewIds.comment_empty;
+      id = R.id.comment_empty;
       UITxt commentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (commentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentFr;
+      id = R.id.commentFr;
       FrameLayout commentFr = ViewBindings.findChildViewById(rootView, id);
       if (commentFr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_frame;
+      id = R.id.comment_frame;
       RelativeLayout commentFrame = ViewBindings.findChildViewById(rootView, id);
       if (commentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_recycler;
+      id = R.id.comments_recycler;
       RecyclerView commentsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commentsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionTv;
+      id = R.id.descriptionTv;
       UITxt descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.makeMoney;
+      id = R.id.makeMoney;
       QMUILinearLayout makeMoney = ViewBindings.findChildViewById(rootView, id);
       if (makeMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTrailerOpen;
+      id = R.id.moreTrailerOpen;
       RelativeLayout moreTrailerOpen = ViewBindings.findChildViewById(rootView, id);
       if (moreTrailerOpen == null) {
         break missingId;
@@ -415,91 +415,91 @@ public final class FragmentVideoDownBottomBinding implements ViewBinding {
 
       // A lookup failure here reports nestedScrollView_body, not the field name
       // nestedScrollViewBody.
-      id = R.ViewIds.nestedScrollView_body;
+      id = R.id.nestedScrollView_body;
       DropZoomScrollView nestedScrollViewBody = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partNumLinear;
+      id = R.id.partNumLinear;
       LinearLayout partNumLinear = ViewBindings.findChildViewById(rootView, id);
       if (partNumLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partNumRec;
+      id = R.id.partNumRec;
       RecyclerView partNumRec = ViewBindings.findChildViewById(rootView, id);
       if (partNumRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewActor;
+      id = R.id.recyclerViewActor;
       RecyclerView recyclerViewActor = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewActor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relatedHeaderLayout;
+      id = R.id.relatedHeaderLayout;
       RelativeLayout relatedHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (relatedHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relatedRec;
+      id = R.id.relatedRec;
       RecyclerView relatedRec = ViewBindings.findChildViewById(rootView, id);
       if (relatedRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionMoreIv;
+      id = R.id.sectionMoreIv;
       ImageView sectionMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (sectionMoreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionMoreTitle;
+      id = R.id.sectionMoreTitle;
       UITxt sectionMoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionMoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_vip_btn;
+      id = R.id.share_vip_btn;
       QMUILinearLayout shareVipBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareVipBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showDetailsFrame;
+      id = R.id.showDetailsFrame;
       FrameLayout showDetailsFrame = ViewBindings.findChildViewById(rootView, id);
       if (showDetailsFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showDetailsFrameLeft;
+      id = R.id.showDetailsFrameLeft;
       RelativeLayout showDetailsFrameLeft = ViewBindings.findChildViewById(rootView, id);
       if (showDetailsFrameLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPartNumFragment;
+      id = R.id.showPartNumFragment;
       LinearLayout showPartNumFragment = ViewBindings.findChildViewById(rootView, id);
       if (showPartNumFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabAbout;
+      id = R.id.tabAbout;
       LinearLayout tabAbout = ViewBindings.findChildViewById(rootView, id);
       if (tabAbout == null) {
         break missingId;
@@ -507,31 +507,31 @@ public final class FragmentVideoDownBottomBinding implements ViewBinding {
 
       // Field and id keep the spelling tabAout. Renaming only one side breaks the generated match
       // with the layout.
-      id = R.ViewIds.tabAoutText;
+      id = R.id.tabAoutText;
       UITxt tabAoutText = ViewBindings.findChildViewById(rootView, id);
       if (tabAoutText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabAoutYellowLine;
+      id = R.id.tabAoutYellowLine;
       View tabAoutYellowLine = ViewBindings.findChildViewById(rootView, id);
       if (tabAoutYellowLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabComment;
+      id = R.id.tabComment;
       LinearLayout tabComment = ViewBindings.findChildViewById(rootView, id);
       if (tabComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCommentText;
+      id = R.id.tabCommentText;
       UITxt tabCommentText = ViewBindings.findChildViewById(rootView, id);
       if (tabCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabCommentYellowLine;
+      id = R.id.tabCommentYellowLine;
       View tabCommentYellowLine = ViewBindings.findChildViewById(rootView, id);
       if (tabCommentYellowLine == null) {
         break missingId;
@@ -539,133 +539,133 @@ public final class FragmentVideoDownBottomBinding implements ViewBinding {
 
       // The _One and _Two suffixes become One and Two in the field names. The id strings in the
       // layout must keep the underscore form.
-      id = R.ViewIds.titleDetailsImage_One;
+      id = R.id.titleDetailsImage_One;
       ImageView titleDetailsImageOne = ViewBindings.findChildViewById(rootView, id);
       if (titleDetailsImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleDetailsImage_Two;
+      id = R.id.titleDetailsImage_Two;
       ImageView titleDetailsImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleDetailsImageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText_actor;
+      id = R.id.titleText_actor;
       UITxt titleTextActor = ViewBindings.findChildViewById(rootView, id);
       if (titleTextActor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText_Four;
+      id = R.id.titleText_Four;
       UITxt titleTextFour = ViewBindings.findChildViewById(rootView, id);
       if (titleTextFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText_Three;
+      id = R.id.titleText_Three;
       UITxt titleTextThree = ViewBindings.findChildViewById(rootView, id);
       if (titleTextThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleYellowLine_actor;
+      id = R.id.titleYellowLine_actor;
       View titleYellowLineActor = ViewBindings.findChildViewById(rootView, id);
       if (titleYellowLineActor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleYellowLine_Four;
+      id = R.id.titleYellowLine_Four;
       View titleYellowLineFour = ViewBindings.findChildViewById(rootView, id);
       if (titleYellowLineFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleYellowLine_Three;
+      id = R.id.titleYellowLine_Three;
       View titleYellowLineThree = ViewBindings.findChildViewById(rootView, id);
       if (titleYellowLineThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleYellowLine_Two;
+      id = R.id.titleYellowLine_Two;
       View titleYellowLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleYellowLineTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLinear;
+      id = R.id.topLinear;
       LinearLayout topLinear = ViewBindings.findChildViewById(rootView, id);
       if (topLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerHeader;
+      id = R.id.trailerHeader;
       RelativeLayout trailerHeader = ViewBindings.findChildViewById(rootView, id);
       if (trailerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerIcon_One;
+      id = R.id.trailerIcon_One;
       ImageView trailerIconOne = ViewBindings.findChildViewById(rootView, id);
       if (trailerIconOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerRec;
+      id = R.id.trailerRec;
       RecyclerView trailerRec = ViewBindings.findChildViewById(rootView, id);
       if (trailerRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trailerYellowLine_One;
+      id = R.id.trailerYellowLine_One;
       View trailerYellowLineOne = ViewBindings.findChildViewById(rootView, id);
       if (trailerYellowLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApp;
+      id = R.id.tvApp;
       QMUILinearLayout tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppText;
+      id = R.id.tvAppText;
       UITxt tvAppText = ViewBindings.findChildViewById(rootView, id);
       if (tvAppText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoTitleTv;
+      id = R.id.videoTitleTv;
       UITxt videoTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipActivityIv;
+      id = R.id.vipActivityIv;
       ImageView vipActivityIv = ViewBindings.findChildViewById(rootView, id);
       if (vipActivityIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipActivityLyt;
+      id = R.id.vipActivityLyt;
       LinearLayout vipActivityLyt = ViewBindings.findChildViewById(rootView, id);
       if (vipActivityLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipBtmBox;
+      id = R.id.vipBtmBox;
       RelativeLayout vipBtmBox = ViewBindings.findChildViewById(rootView, id);
       if (vipBtmBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipList;
+      id = R.id.vipList;
       RecyclerView vipList = ViewBindings.findChildViewById(rootView, id);
       if (vipList == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentVideoTvSeriesPagingBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.closeFragment;
+      id = R.id.closeFragment;
       FrameLayout closeFragment = ViewBindings.findChildViewById(rootView, id);
       if (closeFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionTv;
+      id = R.id.descriptionTv;
       UITxt descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class FragmentVideoTvSeriesPagingBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       // The field is topBtnList, but the layout id is top_btn.
-      id = R.ViewIds.top_btn;
+      id = R.id.top_btn;
       RecyclerView topBtnList = ViewBindings.findChildViewById(rootView, id);
       if (topBtnList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBtnLinear;
+      id = R.id.topBtnLinear;
       LinearLayout topBtnLinear = ViewBindings.findChildViewById(rootView, id);
       if (topBtnLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -29,8 +29,8 @@ public class GiftDialogBinding extends DialogVipSelectBinding implements Positio
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 5 and 6 are found by view id and slots 0 to 4 are tagged views, for 7 slots in all.
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.recyclerView, 5);
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.giftImage, 6);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.recyclerView, 5);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.giftImage, 6);
   }
 
   @NonNull

@@ -89,43 +89,43 @@ public final class GuideTrailerDialogBinding implements ViewBinding {
     // Each missing view breaks out to the throw. The binding is built only when all seven lookups
     // succeed.
     missingId: {
-      id = R.ViewIds.guideClose;
+      id = R.id.guideClose;
       LinearLayout guideClose = ViewBindings.findChildViewById(rootView, id);
       if (guideClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideCloseBtn;
+      id = R.id.guideCloseBtn;
       QMUIButton guideCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (guideCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideDisable;
+      id = R.id.guideDisable;
       LinearLayout guideDisableLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideDisableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideDisableBtn;
+      id = R.id.guideDisableBtn;
       QMUIButton guideDisableButton = ViewBindings.findChildViewById(rootView, id);
       if (guideDisableButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideScroll;
+      id = R.id.guideScroll;
       LinearLayout guideScrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideScrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageHand;
+      id = R.id.imageHand;
       ImageView handImage = ViewBindings.findChildViewById(rootView, id);
       if (handImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
+      id = R.id.okBtn;
       QMUIButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

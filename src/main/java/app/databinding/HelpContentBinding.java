@@ -89,45 +89,45 @@ public final class HelpContentBinding implements ViewBinding {
     // Seven required views are checked in order. The first one absent ends the block, and its id
     // is reported by resource name.
     missingId: {
-      id = R.ViewIds.helpBtn;
+      id = R.id.helpBtn;
       QMUILinearLayout helpBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpIv;
+      id = R.id.helpIv;
       ImageView helpIv = ViewBindings.findChildViewById(rootView, id);
       if (helpIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpTv;
+      id = R.id.helpTv;
       UITxt helpTv = ViewBindings.findChildViewById(rootView, id);
       if (helpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsTv;
+      id = R.id.tipsTv;
       UITxt tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       // headlineTv is looked up by the id tv_headline_content, not by a name matching the field.
-      id = R.ViewIds.tv_headline_content;
+      id = R.id.tv_headline_content;
       UITxt headlineTv = ViewBindings.findChildViewById(rootView, id);
       if (headlineTv == null) {
         break missingId;
       }
 
       // toolbar is looked up by the id uiToolbar. That id is shared with ProviderVideoListBinding.
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

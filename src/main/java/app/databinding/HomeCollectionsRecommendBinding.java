@@ -70,13 +70,13 @@ public final class HomeCollectionsRecommendBinding implements ViewBinding {
       // container is not looked up as a child. It is the root itself, so container and rootView
       // are the same object.
       LinearLayout container = (LinearLayout) rootView;
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       LinearLayout moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class HomeFiltersItemBinding implements ViewBinding {
     // A missing view breaks out with id still holding its id. The exception then names that
     // resource.
     missingId: {
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

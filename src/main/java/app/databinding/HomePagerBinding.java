@@ -78,26 +78,26 @@ public final class HomePagerBinding implements ViewBinding {
       // fails with ClassCastException before any missing-id check.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.newsRecycler;
+      id = R.id.newsRecycler;
       RecyclerView newsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (newsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topClearance;
+      id = R.id.topClearance;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View topClearance = ViewBindings.findChildViewById(rootView, id);
       if (topClearance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterDropHeader;
+      id = R.id.waterDropHeader;
       MyWaterDropHeader waterDropHeader = ViewBindings.findChildViewById(rootView, id);
       if (waterDropHeader == null) {
         break missingId;

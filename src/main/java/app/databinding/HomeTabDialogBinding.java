@@ -33,10 +33,10 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
   static {
     // Slots 0 to 2 are tagged bound views and slots 3 to 6 are looked up by id. The slot count of
     // 7 passed to mapBindings must exceed the highest slot.
-    sViewsWithIds.put(R.ViewIds.tab, 3);
-    sViewsWithIds.put(cn.vallatec.player.R.ViewIds.title, 4);
-    sViewsWithIds.put(R.ViewIds.viewPager2, 5);
-    sViewsWithIds.put(R.ViewIds.okBtnText, 6);
+    sViewsWithIds.put(R.id.tab, 3);
+    sViewsWithIds.put(cn.vallatec.player.R.id.title, 4);
+    sViewsWithIds.put(R.id.viewPager2, 5);
+    sViewsWithIds.put(R.id.okBtnText, 6);
   }
 
   @NonNull

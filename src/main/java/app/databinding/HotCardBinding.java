@@ -131,91 +131,91 @@ public final class HotCardBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.ViewIds.backgroundImg;
+      id = R.id.backgroundImg;
       ImageView backgroundImg = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_1;
+      id = R.id.img_no_1;
       QMUIRadiusImageView imgNo1 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_2;
+      id = R.id.img_no_2;
       QMUIRadiusImageView imgNo2 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_3;
+      id = R.id.img_no_3;
       QMUIRadiusImageView imgNo3 = ViewBindings.findChildViewById(rootView, id);
       if (imgNo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_no_1;
+      id = R.id.lyt_no_1;
       LinearLayout lytNo1 = ViewBindings.findChildViewById(rootView, id);
       if (lytNo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_no_2;
+      id = R.id.lyt_no_2;
       LinearLayout lytNo2 = ViewBindings.findChildViewById(rootView, id);
       if (lytNo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyt_no_3;
+      id = R.id.lyt_no_3;
       LinearLayout lytNo3 = ViewBindings.findChildViewById(rootView, id);
       if (lytNo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreBtn;
+      id = R.id.moreBtn;
       QMUILinearLayout moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating1;
+      id = R.id.rating1;
       UITxt rating1 = ViewBindings.findChildViewById(rootView, id);
       if (rating1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating2;
+      id = R.id.rating2;
       UITxt rating2 = ViewBindings.findChildViewById(rootView, id);
       if (rating2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating3;
+      id = R.id.rating3;
       UITxt rating3 = ViewBindings.findChildViewById(rootView, id);
       if (rating3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_no_1;
+      id = R.id.text_no_1;
       UITxt textNo1 = ViewBindings.findChildViewById(rootView, id);
       if (textNo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_no_2;
+      id = R.id.text_no_2;
       UITxt textNo2 = ViewBindings.findChildViewById(rootView, id);
       if (textNo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_no_3;
+      id = R.id.text_no_3;
       UITxt textNo3 = ViewBindings.findChildViewById(rootView, id);
       if (textNo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContent;
+      id = R.id.topContent;
       UITxt topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;

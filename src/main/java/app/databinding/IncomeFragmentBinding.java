@@ -62,7 +62,7 @@ public final class IncomeFragmentBinding implements ViewBinding {
     // Each lookup records its id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

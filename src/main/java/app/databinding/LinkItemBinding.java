@@ -19,11 +19,11 @@ public class LinkItemBinding extends LiveWatchItemBinding {
     static {
         // These ids fill slots 2 to 6 of the bindings array. Slots 0 and 1 hold rootLayout and
         // nameTv, which the constructor reads directly.
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.imgLyt, 2);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.imageIv, 3);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.logoIv, 4);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.platformTv, 5);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.copyTv, 6);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.imgLyt, 2);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.imageIv, 3);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.logoIv, 4);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.platformTv, 5);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.copyTv, 6);
     }
     @NonNull
     public final com.qmuiteam.qmui.layout.QMUIRelativeLayout rootLayout;

@@ -73,7 +73,7 @@ public final class LoadMoreViewBinding implements ViewBinding {
     // name.
     missingId: {
       // completeLayout is found by the id complate, as that id stands.
-      id = R.ViewIds.complate;
+      id = R.id.complate;
       LinearLayout completeLayout = ViewBindings.findChildViewById(rootView, id);
       if (completeLayout == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class LoadMoreViewBinding implements ViewBinding {
 
       // This id constant comes from cn.vallatec.player.R, not the app's R. It must still resolve to a
       // view inside this layout.
-      id = cn.vallatec.player.R.ViewIds.end;
+      id = cn.vallatec.player.R.id.end;
       LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed;
+      id = R.id.failed;
       LinearLayout failedLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load;
+      id = R.id.load;
       LinearLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;

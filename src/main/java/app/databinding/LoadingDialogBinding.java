@@ -65,13 +65,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     // Views are looked up in order. The first one missing throws a NullPointerException naming its
     // resource.
     missingId: {
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prLoading;
+      id = R.id.prLoading;
       ProgressBar prLoading = ViewBindings.findChildViewById(rootView, id);
       if (prLoading == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class MarkItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       UITxt contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indexTv;
+      id = R.id.indexTv;
       UITxt indexTv = ViewBindings.findChildViewById(rootView, id);
       if (indexTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yultuzIv;
+      id = R.id.yultuzIv;
       ImageView yultuzIv = ViewBindings.findChildViewById(rootView, id);
       if (yultuzIv == null) {
         break missingId;

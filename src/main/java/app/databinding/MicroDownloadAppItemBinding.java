@@ -62,13 +62,13 @@ public final class MicroDownloadAppItemBinding implements ViewBinding {
     // id tracks the last lookup, so the exception names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.appIcon;
+      id = R.id.appIcon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appName;
+      id = R.id.appName;
       UITxt appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;

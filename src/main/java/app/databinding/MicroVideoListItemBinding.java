@@ -72,27 +72,27 @@ public final class MicroVideoListItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, so only that ID is reported.
     missingId: {
-      id = R.ViewIds.descriptionTv;
-      UITxt descriptionTv = ViewBindings.findChildViewById(rootView, R.ViewIds.descriptionTv);
+      id = R.id.descriptionTv;
+      UITxt descriptionTv = ViewBindings.findChildViewById(rootView, R.id.descriptionTv);
       if (descriptionTv == null) {
         break missingId;
       }
 
       // The layout ID itemLyt feeds the field itemLayout; renaming either breaks the lookup.
-      id = R.ViewIds.itemLyt;
-      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.itemLyt);
+      id = R.id.itemLyt;
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.itemLyt);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
-      TextView priceTv = ViewBindings.findChildViewById(rootView, R.ViewIds.priceTv);
+      id = R.id.priceTv;
+      TextView priceTv = ViewBindings.findChildViewById(rootView, R.id.priceTv);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      UITxt titleTv = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTv);
+      id = R.id.titleTv;
+      UITxt titleTv = ViewBindings.findChildViewById(rootView, R.id.titleTv);
       if (titleTv == null) {
         break missingId;
       }

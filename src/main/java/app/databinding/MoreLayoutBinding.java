@@ -72,7 +72,7 @@ public final class MoreLayoutBinding implements ViewBinding {
       // At the first missing child, break leaves id holding that resource id for the message
       // below.
       missingId: {
-         id = R.ViewIds.arrowIv;
+         id = R.id.arrowIv;
          ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
          if (arrowIv == null) {
             break missingId;
@@ -82,13 +82,13 @@ public final class MoreLayoutBinding implements ViewBinding {
          // LinearLayout.
          LinearLayout container = (LinearLayout) rootView;
 
-         id = R.ViewIds.moreTitleTv;
+         id = R.id.moreTitleTv;
          UITxt moreTitleTv = ViewBindings.findChildViewById(rootView, id);
          if (moreTitleTv == null) {
             break missingId;
          }
 
-         id = R.ViewIds.moreTv;
+         id = R.id.moreTv;
          UITxt moreTv = ViewBindings.findChildViewById(rootView, id);
          if (moreTv == null) {
             break missingId;

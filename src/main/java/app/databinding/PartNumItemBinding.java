@@ -84,7 +84,7 @@ public final class PartNumItemBinding implements ViewBinding {
     missingId: {
       // leftLayout gets no lookup of its own. It takes this cast root.
       FrameLayout rootLayout = (FrameLayout) inflatedView;
-      id = R.ViewIds.numLyt;
+      id = R.id.numLyt;
       // Each lookup breaks out on null, so once one view is missing the later ones are not
       // searched.
       QMUILinearLayout numLayout = (QMUILinearLayout) ViewBindings.findChildViewById(inflatedView, id);
@@ -92,13 +92,13 @@ public final class PartNumItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.numTv;
+      id = R.id.numTv;
       UITxt numText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partMoneyIv;
+      id = R.id.partMoneyIv;
       ImageView partMoneyIcon = (ImageView) ViewBindings.findChildViewById(inflatedView, id);
       if (partMoneyIcon == null) {
         break missingId;

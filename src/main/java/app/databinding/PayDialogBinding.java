@@ -23,10 +23,10 @@ public class PayDialogBinding extends DialogMicroVipBinding implements PositionC
     // Slots 2 to 5 are found by view id. Slots 0 and 1 are tagged views, which makes 6 slots in
     // all, as passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.titleTv, 2);
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.vipList, 3);
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.payLyt, 4);
-    sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.pyTv, 5);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.titleTv, 2);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.vipList, 3);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.payLyt, 4);
+    sViewsWithIds.put(cn.vellavio.flim.R.id.pyTv, 5);
   }
 
   @NonNull

@@ -59,7 +59,7 @@ public final class PictureShowDialogBinding implements ViewBinding {
     // Labelled block: a missing child breaks out to the throw below rather than returning a
     // half-built binding.
     missingId: {
-      id = R.ViewIds.showImage;
+      id = R.id.showImage;
       ImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;

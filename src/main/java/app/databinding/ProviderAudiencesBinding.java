@@ -94,43 +94,43 @@ public final class ProviderAudiencesBinding implements ViewBinding {
             // Only this id is read from the imported cn.vallatec.player.R. Every later id is qualified
             // with cn.vellavio.flim.R, so the image lookup finds the view only if this id equals the
             // one assigned in the inflated layout.
-            id = R.ViewIds.image;
+            id = R.id.image;
             QMUIRadiusImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.playTv;
+            id = cn.vellavio.flim.R.id.playTv;
             UITxt playTv = ViewBindings.findChildViewById(rootView, id);
             if (playTv == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.recyclerView;
+            id = cn.vellavio.flim.R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.refreshLayout;
+            id = cn.vellavio.flim.R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.titleTv;
+            id = cn.vellavio.flim.R.id.titleTv;
             UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.totalIncomeTv;
+            id = cn.vellavio.flim.R.id.totalIncomeTv;
             UITxt totalIncomeTv = ViewBindings.findChildViewById(rootView, id);
             if (totalIncomeTv == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.uiToolbar;
+            id = cn.vellavio.flim.R.id.uiToolbar;
             UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
             if (uiToolbar == null) {
                 break missingId;

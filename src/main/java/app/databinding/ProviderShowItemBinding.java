@@ -63,13 +63,13 @@ public final class ProviderShowItemBinding implements ViewBinding {
     // Any missing view breaks out carrying its id. The name text is checked first, so it is the
     // one reported if both are absent.
     missingId: {
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       UITxt nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.valTv;
+      id = R.id.valTv;
       UITxt valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

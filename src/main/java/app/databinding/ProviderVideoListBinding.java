@@ -77,26 +77,26 @@ public final class ProviderVideoListBinding implements ViewBinding {
     // Lookups run in this order. The id of the first missing view is turned into a resource name
     // for the exception.
     missingId: {
-      id = R.ViewIds.listTime;
+      id = R.id.listTime;
       UITxt listTime = ViewBindings.findChildViewById(rootView, id);
       if (listTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The toolbar field comes from the id uiToolbar, which differs from the field name.
-      id = R.ViewIds.uiToolbar;
+      id = R.id.uiToolbar;
       UiToolBarLyt toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

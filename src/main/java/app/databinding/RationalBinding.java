@@ -56,7 +56,7 @@ public final class RationalBinding implements ViewBinding {
   public static RationalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rational_root;
+      id = R.id.rational_root;
       LinearLayoutCompat rationalRoot = ViewBindings.findChildViewById(rootView, id);
       if (rationalRoot == null) {
         break missingId;

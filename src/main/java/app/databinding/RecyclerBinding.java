@@ -28,7 +28,7 @@ public class RecyclerBinding extends ViewRecyclerviewBinding {
         // Puts the RecyclerView in slot 1 of the bindings array. Slot 0 is the root, which makes
         // the array size 2 in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     @NonNull

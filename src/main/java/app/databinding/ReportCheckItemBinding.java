@@ -75,19 +75,19 @@ public final class ReportCheckItemBinding implements ViewBinding {
         missingId:
         {
             // the checkbox id comes from the player library's resources, the others from the app's
-            id = R.ViewIds.checkbox;
+            id = R.id.checkbox;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.checkbox_linear;
+            id = cn.vellavio.flim.R.id.checkbox_linear;
             LinearLayout checkboxLinear = ViewBindings.findChildViewById(rootView, id);
             if (checkboxLinear == null) {
                 break missingId;
             }
 
-            id = cn.vellavio.flim.R.ViewIds.repost_check_text;
+            id = cn.vellavio.flim.R.id.repost_check_text;
             UITxt repostCheckText = ViewBindings.findChildViewById(rootView, id);
             if (repostCheckText == null) {
                 break missingId;

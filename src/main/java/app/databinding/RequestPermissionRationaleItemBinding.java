@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.R.ViewIds;
 import cn.vellavio.flim.widget.UITxt;
 
 /**
@@ -64,14 +63,14 @@ public final class RequestPermissionRationaleItemBinding implements ViewBinding 
     missingId: {
       // The id is recorded before each lookup, so the exception names the first view that is
       // missing.
-      id = ViewIds.permission_name;
-      UITxt permissionNameText = ViewBindings.findChildViewById(rootView, ViewIds.permission_name);
+      id = R.id.permission_name;
+      UITxt permissionNameText = ViewBindings.findChildViewById(rootView, R.id.permission_name);
       if (permissionNameText == null) {
         break missingId;
       }
 
-      id = ViewIds.permission_rational;
-      UITxt permissionRationaleText = ViewBindings.findChildViewById(rootView, ViewIds.permission_rational);
+      id = R.id.permission_rational;
+      UITxt permissionRationaleText = ViewBindings.findChildViewById(rootView, R.id.permission_rational);
       if (permissionRationaleText == null) {
         break missingId;
       }

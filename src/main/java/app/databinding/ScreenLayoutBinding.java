@@ -94,13 +94,13 @@ public final class ScreenLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that id is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       ShadowLinerLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class ScreenLayoutBinding implements ViewBinding {
       // Field names don't follow the ids here: prLoading feeds progressBar, state_box and
       // state_img feed stateBox and stateImg, and wifiSettingTV and wifiWarnLyt feed the wifi
       // fields. Renaming an id means editing these lines.
-      id = R.ViewIds.prLoading;
+      id = R.id.prLoading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_box;
+      id = R.id.state_box;
       LinearLayout stateBox = ViewBindings.findChildViewById(rootView, id);
       if (stateBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_img;
+      id = R.id.state_img;
       ImageView stateImg = ViewBindings.findChildViewById(rootView, id);
       if (stateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifiSettingTV;
+      id = R.id.wifiSettingTV;
       UITxt wifiSettingTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiSettingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifiWarnLyt;
+      id = R.id.wifiWarnLyt;
       LinearLayout wifiWarnLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiWarnLayout == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class SearchHistoryItemBinding implements ViewBinding {
     missingId: {
       // The fields are camelCase but the ids use underscores. Both ids must stay in the layout, or
       // bind throws.
-      id = R.ViewIds.history_linear;
+      id = R.id.history_linear;
       LinearLayout historyLinear = ViewBindings.findChildViewById(rootView, id);
       if (historyLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_text;
+      id = R.id.history_text;
       UITxt historyText = ViewBindings.findChildViewById(rootView, id);
       if (historyText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class SelectDialogLayoutBinding implements ViewBinding {
     public static SelectDialogLayoutBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so on failure the message names the first view not
         // found. Later lookups are skipped.
-        int id = R.ViewIds.closeIv;
+        int id = R.id.closeIv;
         ImageView closeIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeIcon2 != null) {
-            id = R.ViewIds.openVipTv;
+            id = R.id.openVipTv;
             UITxt openVipText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
             if (openVipText2 != null) {
-                id = R.ViewIds.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView2 != null) {
                     // A root that is not a LinearLayout throws ClassCastException.

@@ -35,14 +35,14 @@ public class StarShowBinding extends ActivityStarShowBinding  {
         // Keys are view ids and values are slots in the bindings array. Slots 13 to 20 are id-only
         // views. Each slot must match the cast used for it in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.nestedScrollView, 13);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.detailShadow, 14);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.detailArrow, 15);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.recyclerViewVideo, 16);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.recyclerViewActor, 17);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.headerArea, 18);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.statusView, 19);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.uiToolbar, 20);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.nestedScrollView, 13);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.detailShadow, 14);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.detailArrow, 15);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.recyclerViewVideo, 16);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.recyclerViewActor, 17);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.headerArea, 18);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.statusView, 19);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.uiToolbar, 20);
     }
     // views
     @NonNull

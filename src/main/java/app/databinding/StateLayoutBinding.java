@@ -86,31 +86,31 @@ public final class StateLayoutBinding implements ViewBinding {
     // Lookups run in order, and the id of the first view not found goes into the exception. A root
     // that is not a FrameLayout fails the cast below instead.
     missingId: {
-      id = R.ViewIds.prLoading;
+      id = R.id.prLoading;
       ProgressBar prLoading = ViewBindings.findChildViewById(rootView, id);
       if (prLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_load_tv;
+      id = R.id.re_load_tv;
       UITxt reLoadTv = ViewBindings.findChildViewById(rootView, id);
       if (reLoadTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_box;
+      id = R.id.state_box;
       LinearLayout stateBox = ViewBindings.findChildViewById(rootView, id);
       if (stateBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_img;
+      id = R.id.state_img;
       ImageView stateImg = ViewBindings.findChildViewById(rootView, id);
       if (stateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_lyt_tv;
+      id = R.id.state_lyt_tv;
       UITxt stateLytTv = ViewBindings.findChildViewById(rootView, id);
       if (stateLytTv == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ToolBarLayoutBinding implements ViewBinding {
     // Views are looked up in constructor order. The exception names the first one absent, even if
     // later ones are missing too.
     missingId: {
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftTollBar_Tv;
+      id = R.id.leftTollBar_Tv;
       UITxt leftTollBarTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTollBarTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingTollBarLayout;
+      id = R.id.settingTollBarLayout;
       FrameLayout settingTollBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingTollBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tollBar_Tv;
+      id = R.id.tollBar_Tv;
       UITxt tollBarTv = ViewBindings.findChildViewById(rootView, id);
       if (tollBarTv == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class TpQualityItemBinding implements ViewBinding {
   public static TpQualityItemBinding bind(@NonNull View rootView) {
       // With only one lookup there is no labeled block; a missing view throws here with its
       // resource name.
-      UITxt contentTv = ViewBindings.findChildViewById(rootView, R.ViewIds.contentTv);
+      UITxt contentTv = ViewBindings.findChildViewById(rootView, R.id.contentTv);
       if (contentTv == null) {
-          String missingId = rootView.getResources().getResourceName(R.ViewIds.contentTv);
+          String missingId = rootView.getResources().getResourceName(R.id.contentTv);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 

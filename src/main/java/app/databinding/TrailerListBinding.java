@@ -74,19 +74,19 @@ public final class TrailerListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uiToolbar;
+            id = R.id.uiToolbar;
             UiToolBarLyt uiToolbar = ViewBindings.findChildViewById(rootView, id);
             if (uiToolbar == null) {
                 break missingId;

@@ -77,34 +77,34 @@ public final class TrailerListItemBinding implements ViewBinding {
     // Views are looked up in field order. The first missing one ends the block with id still
     // holding its ID.
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       // The layout ID cover feeds the field coverImage.
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, R.ViewIds.cover);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.cover);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLike;
+      id = R.id.itemLike;
       // The layout ID itemLike feeds the field itemLikeImage.
-      ImageView itemLikeImage = ViewBindings.findChildViewById(rootView, R.ViewIds.itemLike);
+      ImageView itemLikeImage = ViewBindings.findChildViewById(rootView, R.id.itemLike);
       if (itemLikeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountTv;
-      UITxt likeCountTv = ViewBindings.findChildViewById(rootView, R.ViewIds.likeCountTv);
+      id = R.id.likeCountTv;
+      UITxt likeCountTv = ViewBindings.findChildViewById(rootView, R.id.likeCountTv);
       if (likeCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
-      UITxt timeTv = ViewBindings.findChildViewById(rootView, R.ViewIds.timeTv);
+      id = R.id.timeTv;
+      UITxt timeTv = ViewBindings.findChildViewById(rootView, R.id.timeTv);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      UITxt titleTv = ViewBindings.findChildViewById(rootView, R.ViewIds.titleTv);
+      id = R.id.titleTv;
+      UITxt titleTv = ViewBindings.findChildViewById(rootView, R.id.titleTv);
       if (titleTv == null) {
         break missingId;
       }

@@ -31,8 +31,8 @@ public class UiToolbarRecyclerBinding extends ActivityLiveListBinding  {
     public final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R.ViewIds.uiToolbar, 1);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.uiToolbar, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     public UiToolbarRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

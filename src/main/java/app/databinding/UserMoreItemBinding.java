@@ -136,7 +136,7 @@ public final class UserMoreItemBinding implements ViewBinding {
     missingId: {
       // Views are looked up in a fixed order, and the first one missing aborts the bind. If
       // several are missing, only the earliest is reported.
-      id = R.ViewIds.cateGoreyTv;
+      id = R.id.cateGoreyTv;
       UITxt categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class UserMoreItemBinding implements ViewBinding {
 
       // These ids must match the layout names exactly as written, including mixed case and
       // underscores, or the lookup returns null.
-      id = R.ViewIds.default_image;
+      id = R.id.default_image;
       LinearLayout defaultImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (defaultImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dwnLyt;
+      id = R.id.dwnLyt;
       // findChildViewById casts to the declared type, so a view with the right id but the wrong
       // class throws a ClassCastException here rather than the missing-view error.
       ShadowLinerLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
@@ -158,37 +158,37 @@ public final class UserMoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.episodeTv;
+      id = R.id.episodeTv;
       UITxt episodeText = ViewBindings.findChildViewById(rootView, id);
       if (episodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_linear;
+      id = R.id.history_linear;
       LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_percen;
+      id = R.id.history_percen;
       UITxt historyPercentText = ViewBindings.findChildViewById(rootView, id);
       if (historyPercentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img4K;
+      id = R.id.img4K;
       ImageView img4kImage = ViewBindings.findChildViewById(rootView, id);
       if (img4kImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lytBox;
+      id = R.id.lytBox;
       // The box is a FrameLayout. Changing its tag in the layout requires changing this field's
       // type too.
       FrameLayout boxLayout = ViewBindings.findChildViewById(rootView, id);
@@ -196,43 +196,43 @@ public final class UserMoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreLayout;
+      id = R.id.moreLayout;
       QMUIRelativeLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newIv;
+      id = R.id.newIv;
       ImageView newImage = ViewBindings.findChildViewById(rootView, id);
       if (newImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreTv;
+      id = R.id.scoreTv;
       UITxt scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalEpisode;
+      id = R.id.totalEpisode;
       UITxt totalEpisodeText = ViewBindings.findChildViewById(rootView, id);
       if (totalEpisodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalEpisodeLayout;
+      id = R.id.totalEpisodeLayout;
       LinearLayout totalEpisodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalEpisodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoIv;
+      id = R.id.videoIv;
       QMUIRadiusImageView2 videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;

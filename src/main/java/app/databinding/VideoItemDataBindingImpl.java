@@ -29,8 +29,8 @@ public class VideoItemDataBindingImpl extends ItemVideo414Binding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by ID take indexes 9 and 10 of the eleven-slot array and are passed to the
         // superclass. Indexes 0 to 8 fill the fields below.
-        sViewsWithIds.put(R.ViewIds.scoreTv, 9);
-        sViewsWithIds.put(R.ViewIds.leftCardImg, 10);
+        sViewsWithIds.put(R.id.scoreTv, 9);
+        sViewsWithIds.put(R.id.leftCardImg, 10);
     }
     // views
     @NonNull

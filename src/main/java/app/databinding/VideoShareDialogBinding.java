@@ -111,19 +111,19 @@ public final class VideoShareDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first null. Reordering them changes which
       // ID is reported when several are missing.
-      id = R.ViewIds.cancelItTex;
+      id = R.id.cancelItTex;
       UITxt cancelText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circleTex;
+      id = R.id.circleTex;
       UITxt circleText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (circleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       // closeIv is typed as ShadowLinerLayout here. Any other view type under that ID fails this
       // cast.
       ShadowLinerLayout closeIcon = (ShadowLinerLayout) ViewBindings.findChildViewById(inflatedView, id);
@@ -131,43 +131,43 @@ public final class VideoShareDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.complaintTex;
+      id = R.id.complaintTex;
       UITxt complaintText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (complaintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkTex;
+      id = R.id.linkTex;
       UITxt linkText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_circle_friend;
+      id = R.id.share_circle_friend;
       LinearLayout shareCircleFriend = (LinearLayout) ViewBindings.findChildViewById(inflatedView, id);
       if (shareCircleFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_link;
+      id = R.id.share_link;
       LinearLayout shareLink = (LinearLayout) ViewBindings.findChildViewById(inflatedView, id);
       if (shareLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_report;
+      id = R.id.share_report;
       LinearLayout shareReport = (LinearLayout) ViewBindings.findChildViewById(inflatedView, id);
       if (shareReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_wechat;
+      id = R.id.share_wechat;
       LinearLayout shareWechat = (LinearLayout) ViewBindings.findChildViewById(inflatedView, id);
       if (shareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechatTex;
+      id = R.id.wechatTex;
       UITxt wechatText = (UITxt) ViewBindings.findChildViewById(inflatedView, id);
       if (wechatText == null) {
         break missingId;

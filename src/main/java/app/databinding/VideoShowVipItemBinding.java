@@ -67,7 +67,7 @@ public final class VideoShowVipItemBinding implements ViewBinding {
       QMUIFrameLayout qmuiFrameLayout = (QMUIFrameLayout) rootView;
 
       // The field titleTv2 is filled from the id titleTv.
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleTv2 = ViewBindings.findChildViewById(rootView, id);
       if (titleTv2 == null) {
         break missingId;

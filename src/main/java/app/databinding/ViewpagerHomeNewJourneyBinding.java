@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.R.ViewIds;
 
 /**
  * View binding for viewpager_home_new_journey. Its root must be a RelativeLayout with a
@@ -72,16 +71,16 @@ public final class ViewpagerHomeNewJourneyBinding implements ViewBinding {
       // points at the same view as rootView.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.newsRecycler;
-      RecyclerView newsRecycler = ViewBindings.findChildViewById(rootView, ViewIds.newsRecycler);
+      id = R.id.newsRecycler;
+      RecyclerView newsRecycler = ViewBindings.findChildViewById(rootView, R.id.newsRecycler);
       if (newsRecycler == null) {
         break missingId;
       }
 
       // Each id is set before its lookup, so the message below names the first view that is
       // missing.
-      id = ViewIds.topImageTitle;
-      ImageView topImageTitle = ViewBindings.findChildViewById(rootView, ViewIds.topImageTitle);
+      id = R.id.topImageTitle;
+      ImageView topImageTitle = ViewBindings.findChildViewById(rootView, R.id.topImageTitle);
       if (topImageTitle == null) {
         break missingId;
       }

@@ -21,12 +21,12 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 7 of the bindings array are found by these view IDs. Slots 0 and 1 are found
         // by tag.
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.titleTv, 2);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.headerList, 3);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.vipList, 4);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.privilegeLyt, 5);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.moreIv, 6);
-        sViewsWithIds.put(cn.vellavio.flim.R.ViewIds.payLyt, 7);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.titleTv, 2);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.headerList, 3);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.vipList, 4);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.privilegeLyt, 5);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.moreIv, 6);
+        sViewsWithIds.put(cn.vellavio.flim.R.id.payLyt, 7);
     }
     // views
     @NonNull

@@ -32,11 +32,11 @@ public class VipDialogBinding5 extends DialogBottomCommonDialogBinding implement
 
   static {
     // Slots 0 and 1 are tagged views and slots 2 to 6 are looked up by id, giving a 7-slot array.
-    sViewsWithIds.put(R.ViewIds.boxLyt, 2);
-    sViewsWithIds.put(R.ViewIds.vipTagLyt, 3);
-    sViewsWithIds.put(R.ViewIds.privilegeLyt, 4);
-    sViewsWithIds.put(R.ViewIds.vipList, 5);
-    sViewsWithIds.put(R.ViewIds.payLyt, 6);
+    sViewsWithIds.put(R.id.boxLyt, 2);
+    sViewsWithIds.put(R.id.vipTagLyt, 3);
+    sViewsWithIds.put(R.id.privilegeLyt, 4);
+    sViewsWithIds.put(R.id.vipList, 5);
+    sViewsWithIds.put(R.id.payLyt, 6);
   }
 
   @NonNull

@@ -121,7 +121,7 @@ public final class VipHeaderBinding implements ViewBinding {
     // Each failed lookup leaves id holding the ID just tried and jumps past the return. Reaching
     // the constructor call means all thirteen lookups succeeded.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // findChildViewById searches below rootView, not rootView itself. A root that is not a
       // ViewGroup therefore fails on this first lookup, and avatar's ID is the one reported.
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -129,31 +129,31 @@ public final class VipHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bannerView;
+      id = R.id.bannerView;
       ViewPager2 bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLyt;
+      id = R.id.contentLyt;
       LinearLayout contentLyt = ViewBindings.findChildViewById(rootView, id);
       if (contentLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlAlphaView;
+      id = R.id.controlAlphaView;
       View controlAlphaView = ViewBindings.findChildViewById(rootView, id);
       if (controlAlphaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filtersRec;
+      id = R.id.filtersRec;
       RecyclerView filtersRec = ViewBindings.findChildViewById(rootView, id);
       if (filtersRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconsRec;
+      id = R.id.iconsRec;
       RecyclerView iconsRec = ViewBindings.findChildViewById(rootView, id);
       if (iconsRec == null) {
         break missingId;
@@ -161,43 +161,43 @@ public final class VipHeaderBinding implements ViewBinding {
 
       // This ID comes from cn.vallatec.player.R, not the app's R. The view in the layout must carry
       // that same ID or the lookup fails.
-      id = cn.vallatec.player.R.ViewIds.right;
+      id = cn.vallatec.player.R.id.right;
       QMUILinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userId;
+      id = R.id.userId;
       UITxt userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       UITxt userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipBannerTab;
+      id = R.id.vipBannerTab;
       VipBannerTabView vipBannerTab = ViewBindings.findChildViewById(rootView, id);
       if (vipBannerTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipBottun;
+      id = R.id.vipBottun;
       QMUIFrameLayout vipBottun = ViewBindings.findChildViewById(rootView, id);
       if (vipBottun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipBottunText;
+      id = R.id.vipBottunText;
       UITxt vipBottunText = ViewBindings.findChildViewById(rootView, id);
       if (vipBottunText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipCard;
+      id = R.id.vipCard;
       QMUILinearLayout vipCard = ViewBindings.findChildViewById(rootView, id);
       if (vipCard == null) {
         break missingId;

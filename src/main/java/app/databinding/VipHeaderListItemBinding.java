@@ -86,25 +86,25 @@ public final class VipHeaderListItemBinding implements ViewBinding {
             // A root that is not a RelativeLayout fails here with ClassCastException, before any
             // lookup runs.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
-            id = R.ViewIds.moreIv;
+            id = R.id.moreIv;
             ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
             if (moreIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtitleTv;
+            id = R.id.subtitleTv;
             UITxt subtitleTv = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTv;
+            id = R.id.titleTv;
             UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.translateIv;
+            id = R.id.translateIv;
             ImageView translateIv = ViewBindings.findChildViewById(rootView, id);
             if (translateIv == null) {
                 break missingId;

@@ -79,19 +79,19 @@ public final class VipItemBinding2 implements ViewBinding {
     int id;
     // Each lookup records its id first. The first missing view makes the exception name that id.
     missingId: {
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       UITxt contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLyt;
+      id = R.id.itemLyt;
       QMUILinearLayout itemLyt = ViewBindings.findChildViewById(rootView, id);
       if (itemLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyTv;
+      id = R.id.moneyTv;
       UITxt moneyTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyTv == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class VipItemBinding2 implements ViewBinding {
 
       // The field recommendedLyt is found by the id recommended. If that id changes in the layout,
       // it must change here too.
-      id = R.ViewIds.recommended;
+      id = R.id.recommended;
       QMUIRelativeLayout recommendedLyt = ViewBindings.findChildViewById(rootView, id);
       if (recommendedLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -30,7 +30,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView is slot 3. Slots 0 to 2 are the root, iconIv and vipImage, giving the 4
         // slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     @NonNull

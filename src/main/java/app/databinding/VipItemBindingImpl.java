@@ -16,7 +16,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.R.ViewIds;
 import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.widget.MyQMUILinearLayout;
 import cn.vellavio.flim.widget.UITxt;
@@ -37,10 +36,10 @@ public class VipItemBindingImpl extends VipListBinding  {
 
     static {
         sIncludes = null;
-        // Only ViewIds.button gets an ID mapping. It lands in slot 13, the last of the 14 slots
+        // Only R.id.button gets an ID mapping. It lands in slot 13, the last of the 14 slots
         // that mapBindings is asked to fill.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.button, 13);
+        sViewsWithIds.put(R.id.button, 13);
     }
     // views
     @NonNull

@@ -86,13 +86,13 @@ public final class VipListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The first missing view in this lookup order is the one named in the exception.
-      id = R.ViewIds.animIv;
+      id = R.id.animIv;
       ImageView animIv = ViewBindings.findChildViewById(rootView, id);
       if (animIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainTv;
+      id = R.id.explainTv;
       UITxt explainTv = ViewBindings.findChildViewById(rootView, id);
       if (explainTv == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class VipListItemBinding implements ViewBinding {
 
       // iconLayout and itemLayout are found by the ids iconLyt and itemLyt. A layout change must
       // keep these ids.
-      id = R.ViewIds.iconLyt;
+      id = R.id.iconLyt;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLyt;
+      id = R.id.itemLyt;
       FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthTv;
+      id = R.id.monthTv;
       UITxt monthTv = ViewBindings.findChildViewById(rootView, id);
       if (monthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherTagTv;
+      id = R.id.otherTagTv;
       UITxt otherTagTv = ViewBindings.findChildViewById(rootView, id);
       if (otherTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
+      id = R.id.priceTv;
       // The view with id priceTv is read as a plain TextView, unlike the other texts.
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {

@@ -71,16 +71,16 @@ public final class VipListItemBinding2 implements ViewBinding {
         LinearLayout contentLayout2 = (LinearLayout) rootView;
         // id always holds the view currently being looked up, so the exception names the first
         // missing one. The remaining lookups never run.
-        int id = R.ViewIds.monthPriceExamTv;
+        int id = R.id.monthPriceExamTv;
         UITxt monthPriceExamText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
         if (monthPriceExamText2 != null) {
-            id = R.ViewIds.monthPriceTv;
+            id = R.id.monthPriceTv;
             TextView monthPriceText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthPriceText2 != null) {
-                id = R.ViewIds.priceExamTv;
+                id = R.id.priceExamTv;
                 UITxt priceExamText2 = (UITxt) ViewBindings.findChildViewById(rootView, id);
                 if (priceExamText2 != null) {
-                    id = R.ViewIds.priceTv;
+                    id = R.id.priceTv;
                     TextView priceText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (priceText2 != null) {
                         return new VipListItemBinding2((LinearLayout) rootView, contentLayout2, monthPriceExamText2, monthPriceText2, priceExamText2, priceText2);

@@ -30,15 +30,15 @@ public class VipPayBindingImpl extends VipSelectDialogBinding2 implements ClickH
     static {
         // Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed here.
         sViewsWithIds2 = new android.util.SparseIntArray();
-        sViewsWithIds2.put(R.ViewIds.titleTv, 2);
-        sViewsWithIds2.put(R.ViewIds.topBgIv, 3);
-        sViewsWithIds2.put(R.ViewIds.vipList, 4);
-        sViewsWithIds2.put(R.ViewIds.payLyt, 5);
-        sViewsWithIds2.put(R.ViewIds.payLeftLyt, 6);
-        sViewsWithIds2.put(R.ViewIds.payRightLyt, 7);
-        sViewsWithIds2.put(R.ViewIds.oldPriceTv, 8);
-        sViewsWithIds2.put(R.ViewIds.priceTv, 9);
-        sViewsWithIds2.put(R.ViewIds.oldLyt, 10);
+        sViewsWithIds2.put(R.id.titleTv, 2);
+        sViewsWithIds2.put(R.id.topBgIv, 3);
+        sViewsWithIds2.put(R.id.vipList, 4);
+        sViewsWithIds2.put(R.id.payLyt, 5);
+        sViewsWithIds2.put(R.id.payLeftLyt, 6);
+        sViewsWithIds2.put(R.id.payRightLyt, 7);
+        sViewsWithIds2.put(R.id.oldPriceTv, 8);
+        sViewsWithIds2.put(R.id.priceTv, 9);
+        sViewsWithIds2.put(R.id.oldLyt, 10);
     }
 
     public long mDirtyFlags2 = -1L;

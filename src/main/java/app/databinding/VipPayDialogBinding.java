@@ -31,18 +31,18 @@ public class VipPayDialogBinding extends DialogVipSelectBinding3 implements
   static {
     // Slot 0 is the root and slot 1 is the tagged closeIv. Slots 2 to 13 are looked up by id,
     // hence the 14 passed to mapBindings.
-    sViewsWithIds.put(R.ViewIds.titleTv, 2);
-    sViewsWithIds.put(R.ViewIds.explainTv, 3);
-    sViewsWithIds.put(R.ViewIds.vipTagTv, 4);
-    sViewsWithIds.put(R.ViewIds.vip01Iv, 5);
-    sViewsWithIds.put(R.ViewIds.vip02Iv, 6);
-    sViewsWithIds.put(R.ViewIds.vip03Iv, 7);
-    sViewsWithIds.put(R.ViewIds.vipList, 8);
-    sViewsWithIds.put(R.ViewIds.payLyt, 9);
-    sViewsWithIds.put(R.ViewIds.payLeftLyt, 10);
-    sViewsWithIds.put(R.ViewIds.payRightLyt, 11);
-    sViewsWithIds.put(R.ViewIds.oldPriceTv, 12);
-    sViewsWithIds.put(R.ViewIds.priceTv, 13);
+    sViewsWithIds.put(R.id.titleTv, 2);
+    sViewsWithIds.put(R.id.explainTv, 3);
+    sViewsWithIds.put(R.id.vipTagTv, 4);
+    sViewsWithIds.put(R.id.vip01Iv, 5);
+    sViewsWithIds.put(R.id.vip02Iv, 6);
+    sViewsWithIds.put(R.id.vip03Iv, 7);
+    sViewsWithIds.put(R.id.vipList, 8);
+    sViewsWithIds.put(R.id.payLyt, 9);
+    sViewsWithIds.put(R.id.payLeftLyt, 10);
+    sViewsWithIds.put(R.id.payRightLyt, 11);
+    sViewsWithIds.put(R.id.oldPriceTv, 12);
+    sViewsWithIds.put(R.id.priceTv, 13);
   }
 
   // bit 0: selectDialog changed, bit 1: full rebind requested

@@ -97,49 +97,49 @@ public final class VipPrivilegeListBinding implements ViewBinding {
     // first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.appIconIv;
+      id = R.id.appIconIv;
       ImageView appIconIv = ViewBindings.findChildViewById(rootView, id);
       if (appIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appLyt;
+      id = R.id.appLyt;
       FrameLayout appLyt = ViewBindings.findChildViewById(rootView, id);
       if (appLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appNameTv;
+      id = R.id.appNameTv;
       UITxt appNameTv = ViewBindings.findChildViewById(rootView, id);
       if (appNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgIv;
+      id = R.id.bgIv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentList;
+      id = R.id.contentList;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLyt;
+      id = R.id.itemLyt;
       LinearLayout itemLyt = ViewBindings.findChildViewById(rootView, id);
       if (itemLyt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldPriceTv;
+      id = R.id.oldPriceTv;
       UITxt oldPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (oldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       UITxt titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

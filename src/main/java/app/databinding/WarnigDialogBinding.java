@@ -71,28 +71,28 @@ public final class WarnigDialogBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookups, and its resource name goes into the exception.
     missingId: {
-      id = R.ViewIds.cancelBuffer;
+      id = R.id.cancelBuffer;
       // The layout ID cancelBuffer feeds the field cancelBufferTv.
-      UITxt cancelBufferTv = ViewBindings.findChildViewById(rootView, R.ViewIds.cancelBuffer);
+      UITxt cancelBufferTv = ViewBindings.findChildViewById(rootView, R.id.cancelBuffer);
       if (cancelBufferTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTv;
-      UITxt contentTv = ViewBindings.findChildViewById(rootView, R.ViewIds.contentTv);
+      id = R.id.contentTv;
+      UITxt contentTv = ViewBindings.findChildViewById(rootView, R.id.contentTv);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBuffer;
+      id = R.id.submitBuffer;
       // The layout ID submitBuffer feeds the field submitBufferTv.
-      UITxt submitBufferTv = ViewBindings.findChildViewById(rootView, R.ViewIds.submitBuffer);
+      UITxt submitBufferTv = ViewBindings.findChildViewById(rootView, R.id.submitBuffer);
       if (submitBufferTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsTxt;
-      UITxt tipsTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.tipsTxt);
+      id = R.id.tipsTxt;
+      UITxt tipsTxt = ViewBindings.findChildViewById(rootView, R.id.tipsTxt);
       if (tipsTxt == null) {
         break missingId;
       }

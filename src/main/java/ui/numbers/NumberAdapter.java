@@ -32,7 +32,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
 
         public NumberViewHolder(@NonNull View itemView) {
             super(itemView);
-            numberText = itemView.findViewById(R.ViewIds.partTv);
+            numberText = itemView.findViewById(R.id.partTv);
         }
     }
 

@@ -45,28 +45,28 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class CommentDialog extends BaseDialog {
 
-    @ViewInject(R.ViewIds.star_1)
+    @ViewInject(R.id.star_1)
     public ImageView star1;
-    @ViewInject(R.ViewIds.star_2)
+    @ViewInject(R.id.star_2)
     public ImageView star2;
-    @ViewInject(R.ViewIds.star_3)
+    @ViewInject(R.id.star_3)
     public ImageView star3;
-    @ViewInject(R.ViewIds.star_4)
+    @ViewInject(R.id.star_4)
     public ImageView star4;
-    @ViewInject(R.ViewIds.star_5)
+    @ViewInject(R.id.star_5)
     public ImageView star5;
 
-    @ViewInject(R.ViewIds.stars)
+    @ViewInject(R.id.stars)
     public LinearLayout starsLayout;
 
-    @ViewInject(R.ViewIds.content)
+    @ViewInject(R.id.content)
     public EditText contentEdit;
 
-    @ViewInject(R.ViewIds.contentLength)
+    @ViewInject(R.id.contentLength)
     public TextView contentLengthText;
-    @ViewInject(R.ViewIds.checkEditText)
+    @ViewInject(R.id.checkEditText)
     public LinearLayout checkEditLayout;
-    @ViewInject(R.ViewIds.sendTex)
+    @ViewInject(R.id.sendTex)
     public TextView sendText;
     /**
      * -1 posts a new comment on videoId and episodeId; any other value posts a reply to that
@@ -122,11 +122,11 @@ public class CommentDialog extends BaseDialog {
     }
 
     @Event({
-            R.ViewIds.send_comment
+            R.id.send_comment
     })
     private void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.send_comment) {
+        if (id == R.id.send_comment) {
             sendComment();
         }
     }
@@ -201,7 +201,7 @@ public class CommentDialog extends BaseDialog {
         starMap.put(String.valueOf(2), LocaleUtil.isChinese() ? "较差" : "ئەھ...");
         starMap.put(String.valueOf(1), LocaleUtil.isChinese() ? "很差" : "تايىنى يوق");
 
-        TextView scoreTextView = findViewById(R.ViewIds.scoreTextView);
+        TextView scoreTextView = findViewById(R.id.scoreTextView);
         scoreTextView.setText(LocaleUtil.isChinese() ? "推荐" : "بەك سازكەن");
 
         // Each star owns one fifth of the row width. With a width of 500, x = 250 falls in slice 3
@@ -238,7 +238,7 @@ public class CommentDialog extends BaseDialog {
             return;
         }
         String str = starMap.get(String.valueOf(index));
-        TextView starTextView = findViewById(R.ViewIds.scoreTextView);
+        TextView starTextView = findViewById(R.id.scoreTextView);
         starTextView.setText(str == null ? "" : str);
         Logger2.log("CommentDialog   star   " + index + "    " + str);
         score = index * 2;
@@ -289,7 +289,7 @@ public class CommentDialog extends BaseDialog {
                 Logger2.log("mAliyunVodPlayerView--" + result);
                 boolean isCanRate = (boolean) JsonUtils.getJsonValue(result, "result");
                 canRate = !isCanRate;
-                findViewById(R.ViewIds.markVideoView).setVisibility(canRate ? View.VISIBLE : View.GONE);
+                findViewById(R.id.markVideoView).setVisibility(canRate ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -30,13 +30,13 @@ public class VipActivityDialog extends BaseDialog {
      * it.
      */
     public static boolean paymentSuccess = false;
-    @ViewInject(R.ViewIds.activityIv)
+    @ViewInject(R.id.activityIv)
     public ImageView activityImage;
 
-    @ViewInject(R.ViewIds.vipPriceText)
+    @ViewInject(R.id.vipPriceText)
     public TextView vipPriceView;
 
-    @ViewInject(R.ViewIds.openVipTv)
+    @ViewInject(R.id.openVipTv)
     public TextView openVipButton;
 
     public final Context context;
@@ -66,13 +66,13 @@ public class VipActivityDialog extends BaseDialog {
     }
 
     @Event({
-            R.ViewIds.closeIv, R.ViewIds.openVipTv
+            R.id.closeIv, R.id.openVipTv
     })
     private void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.closeIv) {
+        if (id == R.id.closeIv) {
             dismiss();
-        } else if (id == R.ViewIds.openVipTv) {
+        } else if (id == R.id.openVipTv) {
             // Login replaces purchase only when the context is an Activity; with any other
             // context, purchase proceeds even without a token.
             if (TokenStore.getToken().isEmpty() && (context instanceof Activity)) {

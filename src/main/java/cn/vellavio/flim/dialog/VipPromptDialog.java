@@ -23,14 +23,14 @@ public class VipPromptDialog extends BaseDialog {
     }
 
     @Event({
-            R.ViewIds.cancelTv, R.ViewIds.vipLyt
+            R.id.cancelTv, R.id.vipLyt
 
     })
     private void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.cancelTv) {
+        if (id == R.id.cancelTv) {
             dismiss();
-        } else if (id == R.ViewIds.vipLyt) {
+        } else if (id == R.id.vipLyt) {
             // Without a login token the tap does nothing and the dialog stays open.
             if (TokenStore.getToken().isEmpty()) {
                 return;

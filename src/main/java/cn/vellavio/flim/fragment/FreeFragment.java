@@ -71,11 +71,11 @@ import locale.LocaleUtil;
  */
 public class FreeFragment extends BaseFragment {
 
-    @ViewInject(R.ViewIds.refreshLayout)
+    @ViewInject(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @ViewInject(R.ViewIds.waterDropHeader)
+    @ViewInject(R.id.waterDropHeader)
     public MyWaterDropHeader waterDropHeader;
-    @ViewInject(R.ViewIds.newsRecycler)
+    @ViewInject(R.id.newsRecycler)
     public RecyclerView mainRecycler;
     public RecyclerView headerRecycler;
     public BannerView bannerView;
@@ -130,7 +130,7 @@ public class FreeFragment extends BaseFragment {
         super.onInitView();
         LocaleUtil.getInstance().applyTo(rootView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.d);
-        getView().findViewById(R.ViewIds.statusView).setLayoutParams(layoutParams);
+        getView().findViewById(R.id.statusView).setLayoutParams(layoutParams);
         initRecycler();
         initList();
         refreshLayout.m(this::onRefresh);
@@ -139,10 +139,10 @@ public class FreeFragment extends BaseFragment {
 
     public final void updateLayoutDirection() {
         if (LocaleUtil.isRtl()){
-            View box = rootView.findViewById(R.ViewIds.homeBoxLyt);
+            View box = rootView.findViewById(R.id.homeBoxLyt);
             box.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }else {
-            View box = rootView.findViewById(R.ViewIds.homeBoxLyt);
+            View box = rootView.findViewById(R.id.homeBoxLyt);
             box.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
     }
@@ -175,7 +175,7 @@ public class FreeFragment extends BaseFragment {
         sectionAdapter.setOnItemClickListener(this::onSectionItemClick);
         sectionAdapter.setOnItemChildClickListener(this::onHeaderActionClick);
         // Only these two child views trigger onHeaderActionClick.
-        sectionAdapter.addChildClickViewIds(R.ViewIds.arrowIv, R.ViewIds.moreTv);
+        sectionAdapter.addChildClickViewIds(R.id.arrowIv, R.id.moreTv);
 
         headerAdapter = new VideoAdapter(new ArrayList<VideoBean>());
         headerAdapter.setOnItemClickListener((adapter, view, position) -> onHeaderItemClick(adapter, view, position));
@@ -195,22 +195,22 @@ public class FreeFragment extends BaseFragment {
 
     public final View createHeaderView() {
         View headerView = getLayoutInflater().inflate(R.layout.home_header_item_new, null);
-        bannerView = headerView.findViewById(R.ViewIds.bannerView);
+        bannerView = headerView.findViewById(R.id.bannerView);
         // The banner starts in step with whether the fragment is visible now. onSupportVisible and
         // onSupportInvisible keep it in step later.
         bannerView.setVisible(isVisible());
-        vipBannerTab = headerView.findViewById(R.ViewIds.vipBannerTab);
+        vipBannerTab = headerView.findViewById(R.id.vipBannerTab);
         // The tab indicator follows the banner's own pager, so it must be attached after
         // bannerView is found.
         vipBannerTab.setViewPager(bannerView.getViewPager());
-        bannerDefaultImg = headerView.findViewById(R.ViewIds.bannerDefaultImg);
-        headerRecycler = headerView.findViewById(R.ViewIds.headerRecycler);
+        bannerDefaultImg = headerView.findViewById(R.id.bannerDefaultImg);
+        headerRecycler = headerView.findViewById(R.id.headerRecycler);
         headerRecycler.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         // This tab's header shows only the banner and the header grid. The other header sections
         // are hidden.
-        headerView.findViewById(R.ViewIds.iconsRec).setVisibility(View.GONE);
-        headerView.findViewById(R.ViewIds.filterLayout).setVisibility(View.GONE);
-        headerView.findViewById(R.ViewIds.shareVipLayout).setVisibility(View.GONE);
+        headerView.findViewById(R.id.iconsRec).setVisibility(View.GONE);
+        headerView.findViewById(R.id.filterLayout).setVisibility(View.GONE);
+        headerView.findViewById(R.id.shareVipLayout).setVisibility(View.GONE);
         return headerView;
     }
 
@@ -250,8 +250,8 @@ public class FreeFragment extends BaseFragment {
     private void onHeaderActionClick(BaseQuickAdapter adapter, View view, int position) {
         HomeItemSection item = (HomeItemSection) sectionAdapter.getData().get(position);
         switch (view.getId()) {
-            case R.ViewIds.moreTv:
-            case R.ViewIds.arrowIv:
+            case R.id.moreTv:
+            case R.id.arrowIv:
                 HomeBean.Body body = (HomeBean.Body) item.getObject();
                 // Id 0 has no target, so the click is ignored.
                 if (body.id == 0)
@@ -287,8 +287,8 @@ public class FreeFragment extends BaseFragment {
         // example, visible positions 4 to 7 give children 0 to 3.
         for (int i = 0; i <= lastVisiblePositionA - firstVisiblePositionA; i++) {
             View childView = gridLinearLayoutManager.getChildAt(i);
-            ViewPager2 viewPager2 = childView.findViewById(R.ViewIds.collectionViewPager);
-            View collectionVideoLayout = childView.findViewById(R.ViewIds.collectionVideoLayout);
+            ViewPager2 viewPager2 = childView.findViewById(R.id.collectionViewPager);
+            View collectionVideoLayout = childView.findViewById(R.id.collectionVideoLayout);
             // Only collection rows whose video layout is not GONE take part in autoplay.
             if (viewPager2 != null && collectionVideoLayout != null && collectionVideoLayout.getVisibility() != View.GONE) {
                 viewPagerCount++;
@@ -306,7 +306,7 @@ public class FreeFragment extends BaseFragment {
                     // the band is not jumped again on every idle.
                     if (playFlag == null || !playFlag) {
                         viewPager2.setTag(true);
-                        viewPager2.setTag(R.ViewIds.view_pager_play, true);
+                        viewPager2.setTag(R.id.view_pager_play, true);
                         // Jumps straight to the last page without animation.
                         viewPager2.setCurrentItem(viewPager2.getAdapter().getItemCount() - 1, false);
                     }
@@ -336,7 +336,7 @@ public class FreeFragment extends BaseFragment {
         for (int i = 0; i <= lastVisiblePositionA - firstVisiblePositionA; i++) {
             View childView = gridLinearLayoutManager.getChildAt(i);
             if (childView != null) {
-                ViewPager2 viewPager2 = childView.findViewById(R.ViewIds.collectionViewPager);
+                ViewPager2 viewPager2 = childView.findViewById(R.id.collectionViewPager);
                 if (viewPager2 != null) {
                     viewPager2.setTag(false);
                 }
@@ -365,13 +365,13 @@ public class FreeFragment extends BaseFragment {
     @Event({2131297294, 2131296762})
     private void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.historyIconView) {
+        if (id == R.id.historyIconView) {
             if (TokenStore.getToken().isEmpty()) {
                 OneClickLogin.startOneClickLogin(_mActivity, false);
             } else {
                 startActivity(new Intent(getContext(), MyHistoryActivity.class));
             }
-        } else if (id == R.ViewIds.searchBgView) {
+        } else if (id == R.id.searchBgView) {
             startActivity(new Intent(getContext(), SortableActivity.class));
         }
     }

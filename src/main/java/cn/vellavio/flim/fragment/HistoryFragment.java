@@ -33,9 +33,9 @@ import org.xutils.view.annotation.ViewInject;
  * Paged grid of the user's watch history, 24 items per request.
  */
 public class HistoryFragment extends BaseFragment {
-    @ViewInject(R.ViewIds.recyclerView)
+    @ViewInject(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @ViewInject(R.ViewIds.refreshLayout)
+    @ViewInject(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     public VideoAdapter adapter;
     public int page = 1;

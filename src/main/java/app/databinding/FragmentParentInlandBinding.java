@@ -22,7 +22,7 @@ import cn.vellavio.flim.widget.UiRadioBtn;
  * Holds typed references to the views of fragment_parent_inland. Every child is required, and bind
  * fails on the first one it cannot find.
  */
-public final class FragmentParentBinding implements ViewBinding {
+public final class FragmentParentInlandBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class FragmentParentBinding implements ViewBinding {
   @NonNull
   public final UiRadioBtn videoRadio;
 
-  public FragmentParentBinding(@NonNull RelativeLayout rootView,
+  public FragmentParentInlandBinding(@NonNull RelativeLayout rootView,
       @NonNull AliCollectionPlayerView aliCollectionPlayer, @NonNull FrameLayout container,
       @NonNull UiRadioBtn homeRadio, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull FrameLayout iconLyt1, @NonNull FrameLayout iconLyt2,
@@ -108,13 +108,13 @@ public final class FragmentParentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentParentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentParentInlandBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is returned detached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentParentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentParentInlandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds the view by hand so the returned root is the layout itself, not
     // the parent. If attachToParent is true, parent must be non-null or addView throws.
@@ -126,7 +126,7 @@ public final class FragmentParentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentParentBinding bind(@NonNull View rootView) {
+  public static FragmentParentInlandBinding bind(@NonNull View rootView) {
     // Always holds the id of the latest lookup, so a failed lookup can name the missing view in
     // the exception.
     int id;
@@ -229,7 +229,7 @@ public final class FragmentParentBinding implements ViewBinding {
 
       // Reached only when every child lookup succeeded. rootView and rootCopy refer to the same
       // view.
-      return new FragmentParentBinding((RelativeLayout) rootView, aliCollectionPlayer, container,
+      return new FragmentParentInlandBinding((RelativeLayout) rootView, aliCollectionPlayer, container,
           homeRadio, icon1, icon2, icon3, iconLyt1, iconLyt2, iconLyt3, iconYlow3, meRadio,
           playerHome, radioGrp, radioGrpFrame, rootCopy, videoRadio);
     }
