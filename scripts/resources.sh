@@ -12,7 +12,7 @@ rm -rf "$WORK"
 mkdir -p "$WORK/aar" "$WORK/flat" "$WORK/r" "$WORK/stub/res/values" "$OUT/classes" "$OUT/test-classes/com/android/tools"
 
 unjar() { # classes of one jar into a class folder, without what the JVM here must not load
-    unzip -qqo "$1" -d "$2" -x 'module-info.class' 'META-INF/versions/*' || [ $? -eq 11 ]
+    unzip -qqo "$1" -d "$2" -x 'module-info.class' 'META-INF/versions/*' >/dev/null || [ $? -eq 11 ]
 }
 
 OVERLAYS=()
