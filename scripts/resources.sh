@@ -62,6 +62,8 @@ if [ -d "$BASE/src/main/res" ]; then
 fi
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# The app's own other packages whose R classes the code names.
+PACKAGES+=(cn.vallatec.player cn.vellavio.push cn.vellavio.film.advert)
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt2 link -o "$OUT/resources.ap_" -I "$FRAMEWORK" -I "$WORK/stub.apk" \
     --manifest "$BASE/src/main/AndroidManifest.xml" --auto-add-overlay \

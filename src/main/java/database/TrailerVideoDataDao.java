@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import cn.vellavio.flim.bean.TrailerVideoBean;
 import cn.vellavio.flim.bean.TrailerVideoDataBean;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cn.vellavio.flim.bean.TrailerVideoBean;
 
-import util.Logger2;
-import locale.LocaleUtil;
+import app.util.Logger2;
+import app.locale.LocaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import util.Logger2;
+import app.util.Logger2;
 
 public class UrlDataDao {
     public static UrlDataDao instance;

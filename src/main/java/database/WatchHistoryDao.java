@@ -7,7 +7,7 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import cn.vellavio.flim.bean.VideoShowBean;
 import cn.vellavio.flim.bean.WatchHistoryBean;
 
-import util.Logger2;
+import app.util.Logger2;
 import app.config.AppConfig;
 
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter {
         // At 1.0f each page takes the full pager width.
         pager.setMultiScreen(1.0f);
 
-        pager.t(true, new BannerPageTransformer());
+        pager.setPageTransformer(true, new BannerPageTransformer());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class BlankAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
 
     }
 

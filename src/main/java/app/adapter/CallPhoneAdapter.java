@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class CallPhoneAdapter extends SelectableVideoAdapter {
 

@@ -26,7 +26,7 @@ public class CashAdapter extends SelectableVideoAdapter  {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         ProviderBean bean = (ProviderBean) o;
         viewHolder.setText(R.id.moneyTv, "¥" + bean.amount);
         viewHolder.setText(R.id.timeTv, bean.created_at);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
-import app.gesture.OnSelectListener;
+import cn.vellavio.flim.interfaces.SelectListener;
 import app.locale.LocaleUtil;
 import app.util.GradientUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * the others get no background and grey text.
  */
 public class CategoryAdapter extends SelectableVideoAdapter {
-    public OnSelectListener listener2;
+    public SelectListener listener2;
     /**
      * An empty selectedId matches no chip unless a bean's id is also empty. bean.id must not be
      * null, since equals is called on it.
@@ -37,7 +37,7 @@ public class CategoryAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         FilterBean bean = (FilterBean) o;
         TextView category = viewHolder.getView(R.id.categoryTv);
         category.setText(bean.name);
@@ -71,7 +71,7 @@ public class CategoryAdapter extends SelectableVideoAdapter {
             } else {
                 rightView.setVisibility(View.VISIBLE);
             }
-        } else if (position == T().size() - 1) {
+        } else if (position == getData().size() - 1) {
             if (isRtl) {
                 rightView.setVisibility(View.VISIBLE);
                 leftView.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class CategoryAdapter extends SelectableVideoAdapter {
      * The listener is kept in listener2 and called from J when the selected chip binds.
      */
     @Override
-    public void setOnSelectListener(OnSelectListener listener) {
+    public void setOnSelectListener(SelectListener listener) {
         this.listener2 = listener;
     }
 

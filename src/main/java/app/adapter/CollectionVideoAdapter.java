@@ -12,19 +12,20 @@ import cn.vellavio.flim.fragment.MainTabsFragment;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Collection cards share one player reached through MainTabsFragment, and the speaker icon follows
  * that player's mute state.
  */
-public class CollectionVideoAdapter extends j5.f_2 {
+public class CollectionVideoAdapter extends BaseQuickAdapter {
 
     public CollectionVideoAdapter(List<VideoBean> data) {
         super(R.layout.adapter_collection_video, data);
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         VideoBean item = (VideoBean) o;
         ImageView ivVideoImage = helper.itemView.findViewById(R.id.coverImage);
         ImageLoader.loadUrl(ivVideoImage, item.cover);

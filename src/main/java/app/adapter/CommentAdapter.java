@@ -17,7 +17,7 @@ import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Main comment row. It can show a quoted parent comment, a nested reply list, a like button and a
@@ -47,7 +47,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder adapterHelper,  Object item) {
+    public void convert(BaseViewHolder adapterHelper,  Object item) {
         LocaleUtil.getInstance().applyDirection(adapterHelper.getView(R.id.commentBoxLyt));
         CommentBean bean = (CommentBean) item;
         ImageView headIv = adapterHelper.getView(R.id.head_portrait);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.CommentBean;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Reply row nested inside a comment. It binds the author name, avatar and the HTML-formatted reply
@@ -29,7 +29,7 @@ public class CommentReplyAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder adapterHelper, Object item) {
+    public void convert(BaseViewHolder adapterHelper, Object item) {
         CommentBean bean = (CommentBean)item;
         TextView nameTv = adapterHelper.getView(R.id.nameTv);
         // The indent and text direction match the parent quote in CommentAdapter, so replies and

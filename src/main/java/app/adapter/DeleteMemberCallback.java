@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 /**
@@ -19,13 +19,13 @@ public class DeleteMemberCallback implements StringCallback {
     public void onError(int httpCode, String mesage) {
         // Only HTTP 400 shows the server's "message" field; any other error code shows nothing.
         if(httpCode == 400) {
-            MessageToast.showMessage((String) JsonUtils.getJsonValue(mesage, "message"));
+            MessageToast.showMessage((String) JsonUtil.getJsonValue(mesage, "message"));
         }
     }
 
     @Override
     public void onSuccess(String response) {
-        MessageToast.showMessage((String) JsonUtils.getJsonValue(response, "message"));
+        MessageToast.showMessage((String) JsonUtil.getJsonValue(response, "message"));
         // With no listener set, a successful delete only shows the toast.
         if (MemberAdapter.getListener(adapter) != null) {
             MemberAdapter.getListener(adapter).onEvent();

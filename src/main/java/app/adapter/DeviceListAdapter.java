@@ -23,7 +23,7 @@ public class DeviceListAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         ConnectInfo connectInfo = (ConnectInfo) o;
         viewHolder.setText(R.id.text_name, connectInfo.getName());
         ShadowLinerLayout parent = viewHolder.getView(R.id.deviseLyt);

@@ -28,7 +28,7 @@ public class FaqAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         FaqBean bean = (FaqBean) obj;
         helper.setText(R.id.titleTv, bean.question);
 

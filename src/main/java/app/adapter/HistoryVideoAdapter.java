@@ -36,7 +36,7 @@ public class HistoryVideoAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         final int adapterPosition = helper.getAdapterPosition();
         final FrameLayout box = helper.getView(R.id.lytBox);
 
@@ -58,7 +58,7 @@ public class HistoryVideoAdapter extends SelectableVideoAdapter {
                 layoutParams.rightMargin = DensityUtil.dip2px(16);
                 layoutParams.leftMargin = DensityUtil.dip2px(5);
             }
-        } else if (adapterPosition == T().size() - 1) {
+        } else if (adapterPosition == getData().size() - 1) {
             if(isRl){
                 layoutParams.rightMargin = DensityUtil.dip2px(16);
                 layoutParams.leftMargin = DensityUtil.dip2px(5);

@@ -35,7 +35,7 @@ import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.TokenStore;
 import app.util.VideoActivityResolver;
@@ -56,14 +56,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import j5.BaseQuickAdapter;
-import j5.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
-import k3.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
-import l3.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import r5.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,10 +163,10 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         Logger2.log("loadHeader");
 
         View moreLyt = helper.getView(R.id.moreLyt);
-        moreLyt.setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        moreLyt.setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         ImageView arrowIv = (ImageView) helper.getView(R.id.arrowIv);
         // The arrow image is picked to point the right way for the layout direction.
-        arrowIv.setImageResource(LocaleUtil.isLayoutRtl() ? R.mipmap.ic_arrow_black_zh : R.mipmap.ic_arrow_black);
+        arrowIv.setImageResource(LocaleUtil.isRtl() ? R.mipmap.ic_arrow_black_zh : R.mipmap.ic_arrow_black);
 
         // A null title hides the whole "more" row. The text above is still set.
         moreLyt.setVisibility(body.title == null ? View.GONE : View.VISIBLE);
@@ -174,7 +174,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.newsRecycler));
 
         childRecyclerView.setHasFixedSize(true);
-        childRecyclerView.setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        childRecyclerView.setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
     }
 
     public final void bindPlainSection(BaseViewHolder helper, HomeItemSection item) {
@@ -256,9 +256,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
      * home list.
      */
     public final void bindRecommendGrid(BaseViewHolder helper, HomeItemSection item) {
-        helper.getView(R.id.item_recommend_top).setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        helper.getView(R.id.item_recommend_top).setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         // The grid uses the opposite direction to the header above it.
-        helper.getView(R.id.recyclerView).setLayoutDirection(!LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        helper.getView(R.id.recyclerView).setLayoutDirection(!LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         VideoAdapter childAdapter = new VideoAdapter(new ArrayList<>());
         RecyclerView childRecyclerView = ((RecyclerView) helper.getView(R.id.recyclerView));
         childRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -293,9 +293,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
                 @Override
                 public void onSuccess(String response) {
-                    JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValue(response, "data");
+                    JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(response, "data");
                     // The "data" field is read as a JSON array.
-                    recommendVideos = JsonUtils.parseList(jsonArray.toString(), VideoBean.class);
+                    recommendVideos = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                     pagedVideos = nextPageVideos();
                     childAdapter.setItems(pagedVideos);
                     if (pagedVideos.size() == 0) {
@@ -456,7 +456,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 return false;
             }
         });
-        rootLayoutBinding.container.setLayoutDirection(LocaleUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        rootLayoutBinding.container.setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         rootLayoutBinding.setViewModel(this);
         rootLayoutBinding.moreLayout.setOnClickListener(this::openStarSearch);
         if (HomeListAdapter.this.actor == null) {
@@ -473,7 +473,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
                 @Override
                 public void onSuccess(String response) {
-                    HomeListAdapter.this.actor = JsonUtils.parseObject(response, ActorBean.class);
+                    HomeListAdapter.this.actor = JsonUtil.parseObject(response, ActorBean.class);
                     if (HomeListAdapter.this.actor.data.size() < 15) {
                         HomeListAdapter.this.remove(item);
                     } else {
@@ -528,7 +528,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
     public void showEmptyState() {
         List<HomeItemSection> list = new ArrayList<>();
         list.add(new HomeItemSection(false, 999, new Object()));
-        x(list);
+        addData(list);
     }
 
     @Override
@@ -886,7 +886,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             viewPager2.setCurrentItem(1, false);
 
             // The strip is reversed when the layout is not right-to-left.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, !LocaleUtil.isLayoutRtl()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, !LocaleUtil.isRtl()));
             // The strip gets the videos without the edge copies, so card index equals pager
             // position − 1.
             recyclerView.setAdapter(createCardAdapter(recyclerView, viewPager2, videos));

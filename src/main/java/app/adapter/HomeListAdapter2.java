@@ -30,8 +30,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import j5.f_2;
-import j5.u_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 import java.util.List;
 
@@ -41,23 +41,23 @@ import org.xutils.common.util.DensityUtil;
  * Sectioned home feed. Header items hold a whole collection with its own nested list, and plain
  * items hold one video. View type 500 uses a separate layout.
  */
-public class HomeListAdapter2 extends u_2<MySection, BaseViewHolder> {
+public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
     public HomeListAdapter2(List<MySection> data) {
         super(R.layout.home_collections_layout, R.layout.home_item, data);
         // Registers the activity_settings layout for view type 500.
-        G1(500, R.layout.activity_settings);
+        addItemType(500, R.layout.activity_settings);
     }
 
     @Override
-    public boolean C0(int viewType) {
+    public boolean isFixedViewType(int viewType) {
         if(viewType == 500) {
             return true;
         }
-        return super.C0(viewType);
+        return super.isFixedViewType(viewType);
     }
 
     @Override
-    public void J(BaseViewHolder helper, MySection item) {
+    public void convert(BaseViewHolder helper, MySection item) {
         Logger2.log("HomeListAdapter --- convert  asd: " + item.pri + "       " + helper.getAdapterPosition());
         // Items with pri 500 carry no video, so binding returns before the VideoBean cast.
         if(item.pri == 500) {
@@ -107,7 +107,7 @@ public class HomeListAdapter2 extends u_2<MySection, BaseViewHolder> {
     }
 
     @Override
-    public void I1(@Nullable BaseViewHolder helper, MySection item) {
+    public void convertHeader(@Nullable BaseViewHolder helper, MySection item) {
         Logger2.log("HomeListAdapter --- convertHeader  pri: " + item.pri + "       " + helper.getAdapterPosition());
         // Type 500 items are skipped here as well, for the same reason as in J.
         if(item.pri == 500) {
@@ -179,9 +179,9 @@ public class HomeListAdapter2 extends u_2<MySection, BaseViewHolder> {
     // 系列 视频选择器
     public final RecyclerView.Adapter createVideoSelectAdapter(RecyclerView recyclerView, ViewPager2 pager, List<VideoBean> subList) {
 
-       return  new f_2(R.layout.item_home_collection_select_video, subList) {
+       return  new BaseQuickAdapter(R.layout.item_home_collection_select_video, subList) {
             @Override
-            public void J(BaseViewHolder holder, Object item) {
+            public void convert(BaseViewHolder holder, Object item) {
                 // The position is captured at bind time. The click listener is replaced on every
                 // bind, so it always matches the current data.
                 int adapterPosition = holder.getAdapterPosition();
@@ -204,16 +204,16 @@ public class HomeListAdapter2 extends u_2<MySection, BaseViewHolder> {
      */
     public final SelectableVideoAdapter withItemClick(SelectableVideoAdapter baseQuickAdapter) {
 
-        baseQuickAdapter.f((adapter, view, position) -> {
+        baseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCollectionItemClick(adapter, view, position);
         });
 
         return baseQuickAdapter;
     }
     // 每个item 点击事件
-    private void onCollectionItemClick(f_2 adapter, View view, int position) {
+    private void onCollectionItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the clicked nested adapter's own data, not this adapter's sections.
-        VideoBean videoBean = (VideoBean) adapter.T().get(position);
+        VideoBean videoBean = (VideoBean) adapter.getData().get(position);
         Intent intent = new Intent(S(), VideoActivityResolver.getActivityClass(videoBean.video_type));
         // type falls back to video_type. If both are null, the equals call below throws
         // NullPointerException.

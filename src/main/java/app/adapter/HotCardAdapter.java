@@ -67,7 +67,7 @@ public class HotCardAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         applyItemMargins(helper.itemView, helper.getAdapterPosition());
 
         VideoBean bean = (VideoBean) obj;

@@ -27,7 +27,7 @@ public class HotSearchAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         final int adapterPosition = helper.getAdapterPosition();
         VideoBean video = (VideoBean) item;
 

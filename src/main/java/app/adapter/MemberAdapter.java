@@ -42,7 +42,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         // Items that are not UserBean.Member are left unbound.
         if (item instanceof UserBean.Member) {
             UserBean.Member member = (UserBean.Member) item;
@@ -93,7 +93,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
         nameTxt.setText(member.nick_name);
         // The network date is fetched off the main thread, and loadVipExpiry posts the finished
         // text back to the main handler.
-        AppExecutors.executor().execute(() -> {
+        AppExecutors.background().execute(() -> {
             loadVipExpiry(vipTypeTxt);
         });
         // This label is set during the bind, so the posted expiry text, which runs later on the
@@ -200,7 +200,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
     private void confirmQuitGroup(WarningDialog dialog, View e) {
         Map<String, Object> post = new HashMap<>();
         // Sends an empty form. The result is handled by QuitGroupCallback.
-        ApiClient.getInstance().post("/api/v4/user/share-vip/quit-group", post, new QuitGroupCallback(this));
+        ApiClient.getInstance().delete("/api/v4/user/share-vip/quit-group", post, new QuitGroupCallback(this));
         // The dialog closes right after the request is sent, without waiting for the response.
         dialog.dismiss();
     }
@@ -219,7 +219,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
         Map<String, Object> post = new HashMap<>();
         // The member to delete is identified by user_id.
         post.put("user_id", member.user_id);
-        ApiClient.getInstance().post("/api/v4/user/share-vip/delete-member", post, new DeleteMemberCallback(this));
+        ApiClient.getInstance().delete("/api/v4/user/share-vip/delete-member", post, new DeleteMemberCallback(this));
         dialog.dismiss();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
-import app.gesture.OnSelectListener;
+import cn.vellavio.flim.interfaces.SelectListener;
 import app.util.GradientUtils;
 
 import cn.vellavio.flim.R;
@@ -15,7 +15,7 @@ import cn.vellavio.flim.bean.PartNumBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import display.DensityUtils;
+import app.display.DensityUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * 视频播放界面的 顶部 可滑动的集数
  */
 public class PartNumAdapter extends SelectableVideoAdapter {
-    public OnSelectListener selectListener;
+    public SelectListener selectListener;
     /**
      * The highlighted row, 0 by default.
      */
@@ -50,23 +50,23 @@ public class PartNumAdapter extends SelectableVideoAdapter {
         // middle rows. A single row takes the first-row padding.
         if (position == 0) {
             helper.getView(R.id.numBox).setPadding(
-                    DensityUtils.dp2px(5.0f),
+                    DensityUtils.dpToPx(5.0f),
                     0,
-                    DensityUtils.dp2px(7.0f),
+                    DensityUtils.dpToPx(7.0f),
                     0
             );
         } else if (position == getData().size() - 1) {
             helper.getView(R.id.numBox).setPadding(
-                    DensityUtils.dp2px(7.0f),
+                    DensityUtils.dpToPx(7.0f),
                     0,
-                    DensityUtils.dp2px(5.0f),
+                    DensityUtils.dpToPx(5.0f),
                     0
             );
         } else {
             helper.getView(R.id.numBox).setPadding(
-                    DensityUtils.dp2px(5.0f),
+                    DensityUtils.dpToPx(5.0f),
                     0,
-                    DensityUtils.dp2px(5.0f),
+                    DensityUtils.dpToPx(5.0f),
                     0
             );
         }
@@ -116,7 +116,7 @@ public class PartNumAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void setOnSelectListener(OnSelectListener listener) {
+    public void setOnSelectListener(SelectListener listener) {
         this.selectListener = listener;
     }
 }

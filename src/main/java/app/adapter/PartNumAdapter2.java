@@ -16,7 +16,7 @@ import cn.vellavio.flim.bean.PartNumBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import display.DensityUtils;
+import app.display.DensityUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class PartNumAdapter2 extends SelectableVideoAdapter {
 
 
     @Override
-    public void J(BaseViewHolder adapterHelper, Object item) {
+    public void convert(BaseViewHolder adapterHelper, Object item) {
         PartNumBean partNumBean = (PartNumBean)item;
         TextView numTv = adapterHelper.getView(R.id.numTv);
         adapterHelper.setText(R.id.numTv , String.valueOf(partNumBean.part_num));
@@ -47,7 +47,7 @@ public class PartNumAdapter2 extends SelectableVideoAdapter {
        int postion = adapterHelper.getAdapterPosition();
 
         View boxFl = adapterHelper.getView(R.id.numBox);
-        boxFl.setPadding(0,0, DensityUtils.dp2px(6),DensityUtils.dp2px(10));
+        boxFl.setPadding(0,0, DensityUtils.dpToPx(6),DensityUtils.dpToPx(10));
         if (partNumBean.part_num == selectedPart) {
             Drawable gradientDrawable = GradientUtils.createGradient(GradientDrawable.Orientation.BR_TL,  new String[]{"#FFF8AA","#FFEB01"});
                 numLyt.setBackground(gradientDrawable);

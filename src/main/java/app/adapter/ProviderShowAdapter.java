@@ -20,7 +20,7 @@ public class ProviderShowAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         ProviderShowBean bean = (ProviderShowBean) o;
 
         viewHolder.setText(R.id.valTv, bean.value);

@@ -21,7 +21,7 @@ public class ProviderVideoListAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         ProviderListBean bean = (ProviderListBean) o;
         ImageView imageView = viewHolder.getView(cn.vallatec.player.R.id.image);
         ImageLoader.loadUrl(imageView, bean.cover);

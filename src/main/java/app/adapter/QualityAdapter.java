@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class QualityAdapter extends SelectableVideoAdapter {
 
@@ -31,7 +31,7 @@ public class QualityAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder adapterHelper, Object item) {
+    public void convert(BaseViewHolder adapterHelper, Object item) {
         PlayListBean partNumBean = (PlayListBean)item;
         TextView contentTv = adapterHelper.getView(R.id.contentTv);
         Resources resource = contentTv.getResources();

@@ -29,7 +29,7 @@ public class RankingAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         VideoBean bean = (VideoBean) o;
         ImageView imageView = viewHolder.getView(R.id.imageIv);
         ImageLoader.loadUrlWithTransform(imageView, bean.cover, 12);

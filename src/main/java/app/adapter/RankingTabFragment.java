@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.RankingActivityNew;
@@ -40,7 +40,7 @@ public class RankingTabFragment extends BaseFragment {
      * first page by matching an item's flag.
      */
     public static RankingTabFragment newInstance(TabBarHotBean tabBarHotBean, String externalFlag) {
-        String json = JsonUtils.toJson(tabBarHotBean);
+        String json = JsonUtil.toJson(tabBarHotBean);
         RankingTabFragment fragment = new RankingTabFragment();
         Bundle args = new Bundle();
         args.putString("tabBarHotBean", json);
@@ -64,7 +64,7 @@ public class RankingTabFragment extends BaseFragment {
         String externalFlag = getArguments().getString("externalFlag");
         // Missing or empty JSON leaves the tabs and pager unchanged.
         if (json != null && !json.isEmpty()) {
-            TabBarHotBean bean = JsonUtils.parseObject(json, TabBarHotBean.class);
+            TabBarHotBean bean = JsonUtil.parseObject(json, TabBarHotBean.class);
 
             tabScrollView.setTabsFromBeans(bean.items);
             pagerAdapter.clearFragments();

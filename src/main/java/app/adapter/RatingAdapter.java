@@ -86,6 +86,6 @@ public class RatingAdapter extends SelectableVideoAdapter {
         rating1.put("title", isZh ? "很差" : "تايىنى يوق");
         ratings.add(rating1);
 
-        v1(ratings);
+        setList(ratings);
     }
 }

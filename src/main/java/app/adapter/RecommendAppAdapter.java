@@ -7,18 +7,18 @@ import cn.vellavio.flim.bean.RecommendBean;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import widget.RoundedCornerView;
+import app.widget.RoundedCornerView;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.util.DensityUtil;
 
-public class RecommendAppAdapter extends f_2 {
+public class RecommendAppAdapter extends BaseQuickAdapter {
 
     public RecommendAppAdapter( ) {
         super(R.layout.item_download_app);
@@ -26,7 +26,7 @@ public class RecommendAppAdapter extends f_2 {
     }
 
     @Override
-    public void J(BaseViewHolder adapterHelper, Object item) {
+    public void convert(BaseViewHolder adapterHelper, Object item) {
         // On Android 8.1 and below the button's corner radius is set in code to 14 dp.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {  //8.1
             RoundedCornerView  roundedCornerView = adapterHelper.getView(R.id.vipBottun);

@@ -42,7 +42,7 @@ public class ReportCheckAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         final int position = viewHolder.getAdapterPosition();
         CategoriesBean bean = (CategoriesBean) o;
         TextView textView = (TextView) viewHolder.getView(R.id.repost_check_text);

@@ -39,7 +39,7 @@ public class ReportImageAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         final int position = viewHolder.getAdapterPosition();
         String item = (String) o;
         ImageView upImage = (ImageView) viewHolder.getView(R.id.up_image);

@@ -26,7 +26,7 @@ public class SearchHistoryAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         TextView tv = (TextView) holder.getView(R.id.history_text);
         tv.setText(o.toString());
     }

@@ -22,7 +22,7 @@ public class SortPopAdapter extends SelectableVideoAdapter {
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         // optString returns an empty string when "name" is missing, so the title is blank rather
         // than an error.
         helper.setText(R.id.titleTv, ((JSONObject)item).optString("name"));

@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
 import app.config.AppConfig;
+import app.util.AppInfoUtil;
 import app.contract.ContractManager;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -41,7 +42,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 // 主页视频播放界面 花絮 适配器
 public class TrailerAdapter extends SelectableVideoAdapter {
@@ -128,9 +129,9 @@ public class TrailerAdapter extends SelectableVideoAdapter {
                     @Override
                     public void onSuccess(final String response) {
 
-                        JSONObject dataJson = (JSONObject) JsonUtils.getJsonValue(response
+                        JSONObject dataJson = (JSONObject) JsonUtil.getJsonValue(response
                                 , "data");
-                        int exist = (int) JsonUtils.getJsonValue(dataJson.toString()
+                        int exist = (int) JsonUtil.getJsonValue(dataJson.toString()
                                 , "exist");
                         // Only an exist value of 1 counts as liked; anything else stores false.
                         trailerVideoBean.isLiked = exist == 1;
@@ -271,8 +272,8 @@ public class TrailerAdapter extends SelectableVideoAdapter {
 
                 Logger2.log("TrailerGetVideoUrl: " + response);
 
-                Object dataJson = JsonUtils.getJsonValue(response, "data");
-                TrailerVideoBean mTrailerVideoBean = JsonUtils.parseObject(dataJson.toString(), TrailerVideoBean.class);
+                Object dataJson = JsonUtil.getJsonValue(response, "data");
+                TrailerVideoBean mTrailerVideoBean = JsonUtil.parseObject(dataJson.toString(), TrailerVideoBean.class);
 
                 Logger2.log("TrailerGetVideoUrl: ----------- " + mTrailerVideoBean.toString());
                 trailerVideoBean.playList = mTrailerVideoBean.playList;
@@ -310,7 +311,7 @@ public class TrailerAdapter extends SelectableVideoAdapter {
                 try {
                     // Only a body whose code is 404 drops the local record and the row. A body
                     // that is not JSON, or has no int code, throws and is only logged.
-                    if (null != content && (int)JsonUtils.getJsonValue(content, "code") == 404) {
+                    if (null != content && (int)JsonUtil.getJsonValue(content, "code") == 404) {
                         Logger2.log("TrailerGetVideoUrl   delete:" + content);
                         TrailerVideoListDao.deleteByTrailerId(trailerVideoBean.id);
                         notifyItemRemoved(position);
@@ -439,7 +440,7 @@ public class TrailerAdapter extends SelectableVideoAdapter {
                 @Override
                 public void onSuccess(final String response) {
 
-                    JSONObject dataJson = (JSONObject) JsonUtils.getJsonValue(response, "data");
+                    JSONObject dataJson = (JSONObject) JsonUtil.getJsonValue(response, "data");
                     // optInt yields 0 for a missing state, which is treated as not subscribed.
                     int state = dataJson.optInt("state");
 
@@ -628,7 +629,7 @@ public class TrailerAdapter extends SelectableVideoAdapter {
         if (i == 1) {
             return;
         }
-        if (i == 0 && AppConfig.isVivoDevice()) {
+        if (i == 0 && AppInfoUtil.isVivo()) {
             VipPlusDialog vipPlusDialog = new VipPlusDialog(getContext());
             vipPlusDialog.setVideoId(trailerVideoBean.id);
             vipPlusDialog.setEpisodeId(trailerVideoBean.episode_id);

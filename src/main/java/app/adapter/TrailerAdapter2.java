@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
 import app.config.AppConfig;
+import app.util.AppInfoUtil;
 import app.contract.ContractManager;
 import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -74,7 +75,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             ImageView thumbView = helper.getView(R.id.thumbIv);
             ImageLoader.loadUrl(thumbView, item.poster);
         }
-        Logger2.debug("convert----->" +helper.getAdapterPosition()+"     "+item.toString());
+        Logger2.log("convert----->" +helper.getAdapterPosition()+"     "+item.toString());
         Map<Integer, String> clarities = new HashMap<>();
         // playList must not be null here. A later entry with the same id replaces an earlier one.
         for(ClarityBean clarityBean : item.playList){
@@ -158,9 +159,9 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             ApiClient.getInstance().getSimple("/api/v3/trailer/" + item.id + "/like", new StringCallback() {
                 @Override
                 public void onSuccess(String data) {
-                    JSONObject jsonObj = (JSONObject) JsonUtils.getJsonValue(data, "data");
+                    JSONObject jsonObj = (JSONObject) JsonUtil.getJsonValue(data, "data");
                     // An "exist" value of 1 means liked. Any other number means not liked.
-                    int state = (int) JsonUtils.getJsonValue(jsonObj.toString(), "exist");
+                    int state = (int) JsonUtil.getJsonValue(jsonObj.toString(), "exist");
                     boolean isLiked = state == 1;
                     item.isLiked = isLiked;
                     shineButton.setChecked(isLiked);
@@ -232,7 +233,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
         if (likeCount == 0) {
             likeCount = 1;
         }
-        Logger2.debug("clickLiked---" + likeCount);
+        Logger2.log("clickLiked---" + likeCount);
         Map<String, Number> params = new HashMap<>();
         params.put("like_count", likeCount);
         ApiClient.getInstance().postForm("/api/v3/trailer/" + item.id + "/like", params, new StringCallback() {
@@ -361,7 +362,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
                 + "&video_type=" + item.video_type, new StringCallback() {
             @Override
             public void onSuccess(String data) {
-                JSONObject jsonObj = (JSONObject) JsonUtils.getJsonValue(data, "data");
+                JSONObject jsonObj = (JSONObject) JsonUtil.getJsonValue(data, "data");
                 int state = jsonObj.optInt("state");
 
                 if (state == 1) { // 1:订阅
@@ -373,7 +374,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
                         TrailerVideoDataDao.insert(item, uid);
                         updateSubscribeView(item, subscribed, subscribe, pay);
                     } catch (Exception e) {
-                        Logger2.debug("==---" + e.toString());
+                        Logger2.log("==---" + e.toString());
                     }
                 }
             }
@@ -474,7 +475,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
                     int uid = Integer.parseInt(userId);
                     TrailerVideoDataDao.insert(item, uid);
                 } catch (Exception e) {
-                    Logger2.debug("==---" + e.toString());
+                    Logger2.log("==---" + e.toString());
                 }
                 // Cleared even when the local insert fails.
                 pendingTrailer = null;
@@ -519,7 +520,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
     public void requestSubscribe(TrailerVideoBean item, int subscribe) {
         // Only subscribe 0 on a vivo device opens the dialog. Every other case requests a
         // contract, and the params always carry subscribe 1 whatever the argument.
-        if (subscribe == 0 && AppConfig.isVivoDevice()) {
+        if (subscribe == 0 && AppInfoUtil.isVivo()) {
             VipPlusDialog vipPlusDialog = new VipPlusDialog(getContext());
             vipPlusDialog.setVideoId(item.id);
             vipPlusDialog.setEpisodeId(item.episode_id);

@@ -89,12 +89,12 @@ public class VideoAdapter extends SelectableVideoAdapter {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen / 3, LinearLayout.LayoutParams.WRAP_CONTENT);
             // GridLayoutManager extends LinearLayoutManager, so grids also get the zero bottom
             // margin.
-            if (u0().getLayoutManager() instanceof LinearLayoutManager)
+            if (getRecyclerView().getLayoutManager() instanceof LinearLayoutManager)
                 params.bottomMargin = DensityUtil.dip2px(0);
             // The first and last items get a 16dp outer edge; Chinese locale mirrors which side it
             // falls on. Grids keep the even 4.5dp spacing. With a single item, only this
             // first-item branch applies.
-            if (position == 0 && !(u0().getLayoutManager() instanceof GridLayoutManager)) {
+            if (position == 0 && !(getRecyclerView().getLayoutManager() instanceof GridLayoutManager)) {
                 if (isReverse) {
                     params.leftMargin = DensityUtil.dip2px(16);
                     params.rightMargin = DensityUtil.dip2px(4.5f);
@@ -102,7 +102,7 @@ public class VideoAdapter extends SelectableVideoAdapter {
                     params.rightMargin = DensityUtil.dip2px(16);
                     params.leftMargin = DensityUtil.dip2px(4.5f);
                 }
-            } else if (position == getData().size() - 1 && !(u0().getLayoutManager() instanceof GridLayoutManager)) {
+            } else if (position == getData().size() - 1 && !(getRecyclerView().getLayoutManager() instanceof GridLayoutManager)) {
                 if (isReverse) {
                     params.rightMargin = DensityUtil.dip2px(16);
                     params.leftMargin = DensityUtil.dip2px(4.5f);
@@ -140,7 +140,7 @@ public class VideoAdapter extends SelectableVideoAdapter {
             helper.setText(R.id.history_percen, "");
             // The network time lookup runs off the main thread; loadRemainingTime posts the view
             // update back.
-            AppExecutors.backgroundExecutor().execute(() -> {
+            AppExecutors.background().execute(() -> {
                 loadRemainingTime(video, helper);
 
             });
@@ -361,6 +361,6 @@ public class VideoAdapter extends SelectableVideoAdapter {
 
 
         if (listener != null)
-            listener.onSelectedCountChanged(getSelectedIds().size());
+            listener.onSelect(getSelectedIds().size());
     }
 }

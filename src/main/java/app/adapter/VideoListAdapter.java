@@ -76,16 +76,16 @@ public class VideoListAdapter extends SelectableVideoAdapter {
                     }
                 }
                 String finalStr = str;
-                AppExecutors.mainThread().post(() -> setPercentText(holder, finalStr));
+                AppExecutors.mainHandler().post(() -> setPercentText(holder, finalStr));
             } else {
                 // Under 60 s left, or an expiry already past, shows the expired text.
-                AppExecutors.mainThread().post(() -> showExpired(holder));
+                AppExecutors.mainHandler().post(() -> showExpired(holder));
             }
         }
     }
 
     @Override
-    public void J(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         int adapterPosition = helper.getAdapterPosition();
         FrameLayout layout = helper.getView(R.id.lytBox);
         LinearLayout.LayoutParams params;
@@ -105,7 +105,7 @@ public class VideoListAdapter extends SelectableVideoAdapter {
                 params.rightMargin = DensityUtil.dip2px(16);
                 params.leftMargin = DensityUtil.dip2px(5);
             }
-        } else if (adapterPosition == T().size() - 1) {
+        } else if (adapterPosition == getData().size() - 1) {
             if (rtl) {
                 params.rightMargin = DensityUtil.dip2px(16);
                 params.leftMargin = DensityUtil.dip2px(5);

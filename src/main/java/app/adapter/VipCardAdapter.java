@@ -11,11 +11,11 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import recycler.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class VipCardAdapter extends ListItemAdapter {
+public class VipCardAdapter extends BaseQuickAdapter {
 
     /**
      * Defaults to 0, so the first card starts highlighted. After changing it, rebind to restyle

@@ -26,12 +26,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds VIP plan rows. The type 1 row gets a looping bounce on its animated image that stops after
  * 8 seconds.
  */
-public class VipListAdapter extends j5.f_2<VipBean, BaseViewHolder> {
+public class VipListAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
     /**
      * Running animators per view, kept so hideAndStop or cancelAll can cancel them.
      */
@@ -62,7 +63,7 @@ public class VipListAdapter extends j5.f_2<VipBean, BaseViewHolder> {
     }
 
     @Override
-    public void J(@NonNull BaseViewHolder baseViewHolder, VipBean data) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, VipBean data) {
         TextView priceTv = baseViewHolder.getView(R.id.priceTv);
         UITxt monthTv = baseViewHolder.getView(R.id.monthTv);
         UITxt explainTv = baseViewHolder.getView(R.id.explainTv);
@@ -119,10 +120,10 @@ public class VipListAdapter extends j5.f_2<VipBean, BaseViewHolder> {
         if (LocaleUtil.isRtl()) {
             // Under RTL the image is turned 90° and offset 30 dp from left and top. Otherwise it
             // sits 50 dp down, unrotated.
-            lp.setMargins(DensityUtils.dip2px(30), DensityUtils.dip2px(30), 0, 0);
+            lp.setMargins(DensityUtils.dpToPx(30), DensityUtils.dpToPx(30), 0, 0);
             view.setRotation(90);
         } else {
-            lp.setMargins(0, DensityUtils.dip2px(50), 0, 0);
+            lp.setMargins(0, DensityUtils.dpToPx(50), 0, 0);
             view.setRotation(0);
         }
         view.setLayoutParams(lp);

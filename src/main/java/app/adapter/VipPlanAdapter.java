@@ -12,13 +12,13 @@ import cn.vellavio.flim.widget.UITxt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import recycler.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The highlight comes from each bean's default_index, not from taps. To move the selection, change
  * default_index and rebind.
  */
-public class VipPlanAdapter extends ListItemAdapter<VipBean, BaseViewHolder> {
+public class VipPlanAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
 
     public VipPlanAdapter() {
         super(R.layout.vip_plus_list_item);

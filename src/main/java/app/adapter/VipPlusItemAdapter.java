@@ -12,13 +12,13 @@ import cn.vellavio.flim.widget.UITxt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import recycler.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Price list in which at most one item is highlighted. Selection compares references, so
  * selectedItem must be the same object held in the data, not an equal copy.
  */
-public class VipPlusItemAdapter extends ListItemAdapter<VipPlusData.ItemsDTO, BaseViewHolder> {
+public class VipPlusItemAdapter extends BaseQuickAdapter<VipPlusData.ItemsDTO, BaseViewHolder> {
     public VipPlusData.ItemsDTO selectedItem;
 
     public VipPlusItemAdapter() {

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class WatchHistoryAdapter extends SelectableVideoAdapter {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.WatchHistoryBean;
@@ -22,7 +22,7 @@ import org.xutils.common.util.DensityUtil;
 
 import player2.ScreenUtils;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Horizontal history row in which three cards share the screen width after 50 dp is reserved for
@@ -37,7 +37,7 @@ public class WatchHistoryAdapter2 extends SelectableVideoAdapter {
 
 
     @Override
-    public void J(BaseViewHolder adapterHelper, Object item) {
+    public void convert(BaseViewHolder adapterHelper, Object item) {
         int index = adapterHelper.getAdapterPosition();
         FrameLayout box = adapterHelper.getView(R.id.lytBox);
         Boolean  isLtr = LocaleUtil.isLtr();
@@ -58,7 +58,7 @@ public class WatchHistoryAdapter2 extends SelectableVideoAdapter {
                 layoutParams.leftMargin = DensityUtil.dip2px(5);
 
             }
-        }else if(index == T().size()-1){
+        }else if(index == getData().size()-1){
             if(isLtr){
                 layoutParams.rightMargin = DensityUtil.dip2px(16);
                 layoutParams.leftMargin = DensityUtil.dip2px(5);

@@ -13,12 +13,14 @@ import cn.vellavio.flim.application.App;
 import holder.BindingViewHolder;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Base for binding-backed adapters. Subclasses fill each row in onBindItem, which receives the
  * holder's binding.
  */
-public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> extends j5.f_2<DATA, BindingViewHolder<BD>> implements t5.e_2 {
+public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> extends BaseQuickAdapter<DATA, BindingViewHolder<BD>> implements LoadMoreModule {
     public boolean applyTypeface = false;
 
     public BaseBindingAdapter(int layoutResId) {
@@ -40,7 +42,7 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
      * precedence. It only runs when applyTypeface is true and the root is a ViewGroup.
      */
     @Override
-    public void J(@NonNull BindingViewHolder<BD> holder, DATA item) {
+    public void convert(@NonNull BindingViewHolder<BD> holder, DATA item) {
         StringBuilder logMessage = new StringBuilder();
         logMessage.append("convert: BaseAdapter2")
                 .append(holder);
@@ -84,7 +86,7 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
     }
 
     public void showEmptyView() {
-        T().clear();
+        getData().clear();
         d1(R.layout.adapter_empty_view);
         // The emptyText lookup depends on the adapter_empty_view layout being set just before.
         Z().findViewById(R.id.emptyText).setVisibility(View.VISIBLE);

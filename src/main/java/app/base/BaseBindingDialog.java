@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Locale;
 
-import localization.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public abstract class BaseBindingDialog<BD extends ViewDataBinding> extends Dialog {
     public BD binding;
@@ -37,18 +37,18 @@ public abstract class BaseBindingDialog<BD extends ViewDataBinding> extends Dial
         // An empty language leaves the locale unchanged.
         boolean isEn = LocaleUtil.getInstance().language.equals("en");
         if (!LocaleUtil.getInstance().language.isEmpty()) {
-            LocaleUtil.getInstance().setLocale(App.context, isEn ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
+            LocaleUtil.getInstance().setLocale(App.appContext, isEn ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
         }
         // The portrait request is made on the host activity, so it still applies after the dialog
         // is dismissed.
         if (context instanceof Activity) {
-            ImmersionBar.Z2((Activity) context, this)
-                    .D2(true, 0.2f)
-                    .P0();
+            ImmersionBar.with((Activity) context, this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
             ((Activity) context).setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        if (LocaleUtil.isLtrLanguage()) {
+        if (LocaleUtil.isLtr()) {
             binding.getRoot().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } else {
             binding.getRoot().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

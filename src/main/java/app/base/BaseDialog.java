@@ -11,13 +11,13 @@ import android.view.WindowManager;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.Locale;
 
 import org.xutils.x;
 
-import localization.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public abstract class BaseDialog extends Dialog {
 
@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Dialog {
         Logger2.log("dialog ----- skinmanager    " + LocaleUtil.getInstance().language);
 
         if (!LocaleUtil.getInstance().language.isEmpty()) {
-            LocaleUtil.getInstance().setLocale(App.context, en ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
+            LocaleUtil.getInstance().setLocale(App.appContext, en ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
         }
 
         onInit();

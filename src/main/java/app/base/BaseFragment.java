@@ -19,12 +19,12 @@ import cn.vellavio.flim.fragment.MainTabsFragment;
 import cn.vellavio.flim.widget.StateLyt;
 
 import app.config.AppConfig;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AppInfoUtil;
 import app.util.AppPrefs;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MessageToast;
 
 import java.util.Locale;
@@ -35,7 +35,7 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import localization.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Wraps each subclass layout in base_lyt. That layout supplies the shared state_lyt view used for
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     public void updateRtl() {
-        rtl = LocaleUtil.isLtrLanguage();
+        rtl = LocaleUtil.isLtr();
     }
 
 
@@ -105,7 +105,7 @@ public abstract class BaseFragment extends SupportFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         savedBundle = savedInstanceState;
         onInitView();
-        rtl = LocaleUtil.isLtrLanguage();
+        rtl = LocaleUtil.isLtr();
         updateRtl();
         // onRetry is posted, so the onNoNetwork check and the global callback setup below run
         // before it.

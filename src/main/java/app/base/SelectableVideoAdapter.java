@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.adapter.BaseQuickAdapter;
-import app.gesture.OnSelectListener;
-import app.util.LocaleUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import cn.vellavio.flim.interfaces.SelectListener;
+import app.locale.LocaleUtil;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VideoBean;
@@ -23,7 +23,7 @@ import java.util.List;
 public abstract class SelectableVideoAdapter extends BaseQuickAdapter {
     public SparseBooleanArray selectedItems = new SparseBooleanArray();
     public int filterIndex = 0;
-    public OnSelectListener listener;
+    public SelectListener listener;
 
     public SelectableVideoAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
@@ -61,12 +61,12 @@ public abstract class SelectableVideoAdapter extends BaseQuickAdapter {
                 setSelected(i, true);
             }
             // The count reported is the number of ids, not the number of selected positions.
-            if (listener != null) listener.onSelectedCountChanged(getSelectedIds().size());
+            if (listener != null) listener.onSelect(getSelectedIds().size());
         } else {
             for (int i = 0; i < getData().size(); i++) {
                 setSelected(i, false);
             }
-            if (listener != null) listener.onSelectedCountChanged(getSelectedIds().size());
+            if (listener != null) listener.onSelect(getSelectedIds().size());
         }
         notifyDataSetChanged();
     }
@@ -155,7 +155,7 @@ public abstract class SelectableVideoAdapter extends BaseQuickAdapter {
         selectedItems.put(index, isSelected);
     }
 
-    public void setOnSelectListener(OnSelectListener listener) {
+    public void setOnSelectListener(SelectListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import app.request.PlayRequest;
 
 import app.model.AppState;
 import app.model.ConnectInfo;
-import app.model.PlayEvent;
+import app.event.PlayEvent;
 
 import app.device.BrowseItem;
 
@@ -21,7 +21,7 @@ import app.listener.PlayerListener;
 
 import app.api.CastController;
 
-import se.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class PlayerBridge implements CastController {
                 // Start also clears any pause left from before.
                 AppState.isPlaying = true;
                 AppState.isPaused = false;
-                c_2.f().q(new PlayEvent("onStart"));
+                EventBus.f().q(new PlayEvent("onStart"));
                 Logger2.log("playingListener      onStart");
             }
 
@@ -64,7 +64,7 @@ public class PlayerBridge implements CastController {
             public void onPause() {
                 AppState.isPaused = true;
                 Logger2.log("playingListener      onPause");
-                c_2.f().q(new PlayEvent("onPause"));
+                EventBus.f().q(new PlayEvent("onPause"));
             }
 
             @Override
@@ -78,7 +78,7 @@ public class PlayerBridge implements CastController {
                 map.put("position", Integer.valueOf(AppState.position));
                 PlayEvent event = new PlayEvent("onStop");
                 event.setData(map);
-                c_2.f().q(event);
+                EventBus.f().q(event);
                 // nothing was played at all: forget the device name
                 if(AppState.duration == 0 && AppState.position == 0){
                     AppPrefs.setTvDeviceName("");
@@ -110,7 +110,7 @@ public class PlayerBridge implements CastController {
                 hashMap.put("position", Integer.valueOf(progress));
                 PlayEvent playEventAssign = new PlayEvent("onPositionUpdate");
                 playEventAssign.setData(hashMap);
-                c_2.f().q(playEventAssign);
+                EventBus.f().q(playEventAssign);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class PlayerBridge implements CastController {
                 AppState.duration = 0;
                 AppState.position = 0;
                 AppState.castStatus = 0;
-                c_2.f().q(new PlayEvent("onCompletion"));
+                EventBus.f().q(new PlayEvent("onCompletion"));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Implementations decide what release frees. get may return null on a miss.

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * get always misses, so callers load every image fresh.

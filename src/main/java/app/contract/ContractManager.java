@@ -12,16 +12,16 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
 
 import app.analytics.AnalyticsReporter;
 import app.config.AppConfig;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.TokenStore;
 import app.gesture.PlaybackListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ public class ContractManager {
 
             @Override
             public void onSuccess(String data) {
-                int status = (int) JsonUtils.getJsonValue(data, "status");
+                int status = (int) JsonUtil.getJsonValue(data, "status");
                 switch (status) {
                     case 0:
 
@@ -183,8 +183,8 @@ public class ContractManager {
 
             @Override
             public void onSuccess(String data) {
-                contractTicket = (String) JsonUtils.getJsonValue(data, "ticket");
-                String preEntrustwebId = (String) JsonUtils.getJsonValue(data, "pre_entrustweb_id");
+                contractTicket = (String) JsonUtil.getJsonValue(data, "ticket");
+                String preEntrustwebId = (String) JsonUtil.getJsonValue(data, "pre_entrustweb_id");
                 WXOpenBusinessWebview.Req req = new WXOpenBusinessWebview.Req();
                 req.businessType = 12;
                 HashMap<String, String> queryInfo = new HashMap<>();

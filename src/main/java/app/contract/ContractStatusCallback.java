@@ -3,15 +3,15 @@ package app.contract;
 import app.config.AppConfig;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 
 public class ContractStatusCallback implements StringCallback {
 
     @Override
     public void onSuccess(String data) {
         Logger2.log("on---------" + data);
-        AppConfig.isHelpShown = (Boolean) JsonUtils.getJsonValue(data, "status");
+        AppConfig.isHelpShown = (Boolean) JsonUtil.getJsonValue(data, "status");
         if (AppConfig.isHelpShown) {
             ContractManager.reportContractSuccess(ContractManager.currentSource);
         } else {

@@ -15,7 +15,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for activity_help: four required children under a LinearLayout root.

@@ -16,7 +16,7 @@ import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for activity_provider_show. This file imports cn.vallatec.player.R, so a bare R means that

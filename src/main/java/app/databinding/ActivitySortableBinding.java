@@ -18,7 +18,7 @@ import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiEdtTxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for activity_sortable. Every listed child is required, and bind throws on the first

@@ -20,7 +20,7 @@ import cn.vellavio.flim.widget.ShadowLinerLayout;
 import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for activity_special. After bind succeeds, all sixteen references are non-null, and

@@ -11,6 +11,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.StarSearchActivity;
 
 import app.listener.PositionClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the star search screen. Its only variable is the activity, with id 1. It sets the
@@ -57,7 +58,7 @@ public class ActivityStarSearchBinding extends StarSearchActivityBinding impleme
             , (android.widget.LinearLayout) bindings[11]
             , (cn.vellavio.flim.widget.UITxt) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (SmartRefreshLayout) bindings[2]
             , (cn.vellavio.flim.widget.UiEdtTxt) bindings[8]
             , (android.widget.ImageView) bindings[7]
             , (cn.vellavio.flim.widget.ShadowLinerLayout) bindings[6]

@@ -21,7 +21,7 @@ import cn.vellavio.flim.widget.like.LikeView;
 import com.hedgehog.ratingbar.RatingBar;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for activity_trailer. The root FrameLayout doubles as playerContainer, and every

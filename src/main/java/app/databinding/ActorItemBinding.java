@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 import cn.vellavio.flim.bean.ActorBean;
 

@@ -512,7 +512,7 @@ public class ActorListBinding extends HomeCollectionsStarBinding implements Posi
     }
     // callback impls: source id N opens the star at position N - 1
     @Override
-    public final void _internalCallbackOnActorClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 HomeListAdapter viewModel = mViewModel;

@@ -203,7 +203,7 @@ public class AddressInsertActivityBinding extends ActivityAddressInsertBinding i
     }
     // callback impls
     @Override
-    public final void click(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -99,7 +99,7 @@ public class AddressManagementActivityBinding2 extends AddressManagementActivity
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final AddressManagementActivityViewModel viewModel = this.viewModel;
         final boolean b = viewModel != null;
         // Until a view model is set, clicks do nothing.

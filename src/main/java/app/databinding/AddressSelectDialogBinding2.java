@@ -127,7 +127,7 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackView) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackView) {
         // A null dialog makes the click a no-op. callbackId is ignored because only one listener
         // exists.
         Dialog dialog = this.dialog;

@@ -12,7 +12,7 @@ import app.config.FeatureFlags;
  * Binds one area item's text, choosing name_zh or name_ug by region. Bit 0x1 marks a changed area
  * and 0x2 a full invalidate. Bits 0x4 and 0x8 exist only inside executeBindings.
  */
-public class AreaItemBinding4 extends AreaItemBindingBase {
+public class AreaItemBinding4 extends ItemAddressAreaTextBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -69,7 +69,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
         this.linearLayout.setTag(null);
         this.textView.setTag(null);
         this.setRootTag(root);
-        // Id 1 routes clicks from this listener to click().
+        // Id 1 routes clicks from this listener to _internalCallbackOnClick().
         this.mCallback1 = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
@@ -213,7 +213,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
 
     // Listener Stub Implementations
     @Override
-    public final void click(int position, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
         cn.vellavio.flim.viewmodel.ChildModeViewModel viewModel = this.viewModel;
         // With no view model bound, the click does nothing.

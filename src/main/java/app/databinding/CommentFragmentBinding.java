@@ -16,7 +16,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.widget.DropZoomScrollView;
 import cn.vellavio.flim.widget.UITxt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the fragment_comment layout. bind() resolves all seventeen fields and fails

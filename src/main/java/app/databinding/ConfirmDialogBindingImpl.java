@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the confirm dialog to an OrderDialog. Two clickable layouts route into handleClick.
+ * Binds the confirm dialog to an OrderDialog. Two clickable layouts route into _internalCallbackOnClick.
  */
 public class ConfirmDialogBindingImpl extends ConfirmDialogBinding implements app.listener.PositionClickListener.ClickCallback {
 
@@ -119,7 +119,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding implements ap
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click on mboundView1 calls finishPlaceOrder and a click on mboundView2 calls
         // openOrderManagement. Both are ignored while purchaseDialog is null.
         switch(sourceId) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapter.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Binds a HomeBean.Bar's cover image onto the root view, which is itself the HdImageView.

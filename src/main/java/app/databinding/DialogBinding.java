@@ -118,7 +118,7 @@ public class DialogBinding extends RemotePromptDialogBinding implements Position
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // A click with no viewModel set does nothing.
         switch(sourceId) {
             case 1: {

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickHandler;
+import app.listener.PositionClickListener;
 import cn.vellavio.flim.dialog.SimpleDialog;
 
 /**
- * Implements ClickCallback so the ClickHandler created below routes close clicks to
+ * Implements ClickCallback so the PositionClickListener created below routes close clicks to
  * _internalCallbackOnClick.
  */
-public class DialogBindingImpl extends DialogBoxProtectionAgreementBinding implements ClickHandler.ClickCallback {
+public class DialogBindingImpl extends DialogBoxProtectionAgreementBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class DialogBindingImpl extends DialogBoxProtectionAgreementBinding imple
         this.closeIv.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Sets bit 0x2 so the first executeBindings attaches the click listener.
         invalidateAll();
     }

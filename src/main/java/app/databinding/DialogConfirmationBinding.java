@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.dialog.ConfirmModel;
+import cn.vellavio.flim.dialog.AgreementDialog3;
 import cn.vellavio.flim.widget.UITxt;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -21,7 +21,7 @@ public abstract class DialogConfirmationBinding extends ViewDataBinding {
 
     // region 公共字段
     @Bindable
-    public ConfirmModel mAdaper;
+    public AgreementDialog3 mAdaper;
     /**
      * mAdaper above stays null until setAdaper is called, and getAdaper returns it as is.
      */
@@ -102,10 +102,10 @@ public abstract class DialogConfirmationBinding extends ViewDataBinding {
     // endregion
 
     // region 属性 getters/setters
-    public abstract void setAdaper(@Nullable ConfirmModel confirmModel);
+    public abstract void setAdaper(@Nullable AgreementDialog3 confirmModel);
 
     @Nullable
-    public ConfirmModel getAdaper() {
+    public AgreementDialog3 getAdaper() {
         // Null until setAdaper has been called.
         return mAdaper;
     }

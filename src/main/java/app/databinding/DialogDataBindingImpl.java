@@ -144,7 +144,7 @@ public class DialogDataBindingImpl extends DialogShareVipBinding implements app.
         }
     }
     @Override
-    public final void click(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         cn.vellavio.flim.dialog.ShareDialog share = this.share;
 
         // Any click while share is null does nothing.

@@ -114,7 +114,7 @@ public class DialogRecyclerBinding extends DialogLiveDetailListBinding implement
     }
     // callback impls
     @Override
-    public final void click(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // liveDetail != null
         boolean liveDetailJavaLangObjectNull = false;

@@ -18,7 +18,7 @@ import cn.vellavio.flim.widget.HomeTabScrollView;
  * Data binding whose tabScrollView and viewPager2 go to the superclass, while the root and
  * imageView are held here.
  */
-public class DialogTabPagerBinding extends VideoPartNumSelectDialogBinding implements callback.ClickHandler.ClickCallback {
+public class DialogTabPagerBinding extends VideoPartNumSelectDialogBinding implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -63,7 +63,7 @@ public class DialogTabPagerBinding extends VideoPartNumSelectDialogBinding imple
         this.imageView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickHandler(this, 1);
+        clickListener = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseViewModel;
 import app.listener.PositionClickListener;
 import app.model.ExpressModel;
-import app.util.ClipboardUtils;
+import app.util.AppInfoUtil;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.ret2.ExpressBean;
 import cn.vellavio.flim.viewmodel.ExpressInformationActivityViewModel;
@@ -82,7 +82,7 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
     }
 
     @Override
-    public final void onClick(int position, View v) {
+    public final void _internalCallbackOnClick(int position, View v) {
         switch (position) {
             case 1:
                 BaseViewModel vm = viewModel;
@@ -97,7 +97,7 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
                             ExpressBean expressBean = expressBeanObservableField.get();
                             nonNull = (expressBean != null);
                             if (nonNull) {
-                                ClipboardUtils.copyToClipboard(expressBean.express_number);
+                                AppInfoUtil.copyToClipboard(cn.vellavio.flim.application.App.appContext, expressBean.express_number);
                             }
                         }
                     }

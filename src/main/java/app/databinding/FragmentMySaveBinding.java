@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.vellavio.flim.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds typed references to the views of fragment_my_save. Every field is non-null once bind

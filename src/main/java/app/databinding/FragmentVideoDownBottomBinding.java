@@ -21,7 +21,7 @@ import cn.vellavio.flim.widget.QMUIRoundButton;
 import cn.vellavio.flim.widget.UITxt;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed holder for every view with an id in fragment_video_down_bottom. The root is a FrameLayout.

@@ -22,7 +22,7 @@ import cn.vellavio.flim.widget.UITxt;
  * Binds the VIP purchase dialog and observes the selected plan. Its reminder and image update when
  * the plan changes.
  */
-public class GiftDialogBinding extends DialogVipSelectBinding implements PositionClickListener.Listener {
+public class GiftDialogBinding extends DialogVipSelectBinding implements PositionClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;

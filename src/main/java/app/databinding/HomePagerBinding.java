@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.refresh.MyWaterDropHeader;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds viewpager_home. rootView and container are the same object, the layout root.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.vellavio.flim.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds R.layout.income_fragment, whose root is a SmartRefreshLayout holding recyclerView.

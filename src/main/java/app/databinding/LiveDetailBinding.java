@@ -13,8 +13,8 @@ import cn.vellavio.flim.R;
  * Data binding for the live detail screen. As the click listener it receives clicks routed by
  * callback id into _internalCallbackOnClick.
  */
-public class LiveDetailBinding extends LiveDetailBindingBase
- implements PositionClickListener.Listener {
+public class LiveDetailBinding extends ActivityLiveListDetailBinding
+ implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

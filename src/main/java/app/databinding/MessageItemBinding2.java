@@ -142,7 +142,7 @@ public class MessageItemBinding2 extends MessageItemBinding   {
         int rootAndroidVisibilityBoolean = rootAndroidVisibilityString;
         int titleTvAndroidTextColorRoid2 = titleTvAndroidTextColorRoid;
         if ((3L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.avatarIv, avatarIvAppbindingingAdapterImageViewintStringString);
+            ImageBindingAdapter.loadImage(this.avatarIv, avatarIvAppbindingingAdapterImageViewintStringString);
             TextViewBindingAdapter.setText(this.titleTv, titleTvAndroidStringTitle);
             this.titleTv.setTextColor(titleTvAndroidTextColorRoid2);
             TextViewBindingAdapter.setText(this.contentTv, contentTvAndroidStringContentLocal3);

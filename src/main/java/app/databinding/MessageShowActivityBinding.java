@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import app.listener.PositionClickListener;
 import app.model.MessageModel;
-import app.util.ClipboardUtils;
+import app.util.AppInfoUtil;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.ret2.MessageShow;
@@ -404,7 +404,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
     }
     // callback impls
     @Override
-    public final void click(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -439,7 +439,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
                                 // read viewModel.Model.message.get().item
                                 viewModelModelMessageGetItem = viewModelModelMessageGet.item;
                                 if (viewModelModelMessageGetItem != null) {
-                                    ClipboardUtils.copyToClipboard(viewModelModelMessageGetItem.comment);
+                                    AppInfoUtil.copyToClipboard(cn.vellavio.flim.application.App.appContext, viewModelModelMessageGetItem.comment);
                                 }
                             }
                         }
@@ -474,7 +474,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
                                 viewModelModelMessageGetItem = viewModelModelMessageGet.item;
                                 if (viewModelModelMessageGetItem != null) {
                                     // read viewModel.Model.message.get().item.order_no
-                                    ClipboardUtils.copyToClipboard(viewModelModelMessageGetItem.order_no);
+                                    AppInfoUtil.copyToClipboard(cn.vellavio.flim.application.App.appContext, viewModelModelMessageGetItem.order_no);
                                 }
                             }
                         }

@@ -400,7 +400,7 @@ public class MicroVideoShowActivityBinding extends ActivityMicroVideoShowBinding
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         switch (n) {
             case 5: {
                 final BaseViewModel baseViewModel = this.viewModel;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.ImageBindingAdapter;
-import callback.ClickHandler;
+import app.binding.ImageBindingAdapter;
+import app.listener.PositionClickListener;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.ret2.OrderListBean;
 import cn.vellavio.flim.viewmodel.OrderManagementActivityViewModel;
@@ -20,7 +20,7 @@ import util.DirectionUtil;
  * Binds one OrderListBean.ItemsDTO to a row. Dirty bits: 0x1 is the view model, 0x2 is the item
  * and 0x4 is a full rebind. Views are written only when 0x2 or 0x4 is set.
  */
-public class OrderItemBindingImpl extends ItemOrderListBinding implements ClickHandler.ClickCallback {
+public class OrderItemBindingImpl extends ItemOrderListBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class OrderItemBindingImpl extends ItemOrderListBinding implements ClickH
         this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x4, so the first pass also sets the rotation
         // and the click listener.
         invalidateAll();

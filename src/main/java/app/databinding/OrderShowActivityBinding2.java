@@ -409,7 +409,7 @@ public class OrderShowActivityBinding2 extends OrderShowActivityBinding implemen
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to PositionClickListener. The viewModel is read at click time,
         // and the click is ignored if it is null.
         switch(sourceId) {

@@ -15,7 +15,7 @@ import app.listener.PositionClickListener;
  * Binds the micro VIP dialog layout. The close image reports clicks through PositionClickListener
  * with source id 1.
  */
-public class PayDialogBinding extends DialogMicroVipBinding implements PositionClickListener.Listener {
+public class PayDialogBinding extends DialogMicroVipBinding implements PositionClickListener.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;

@@ -11,9 +11,9 @@ import cn.vellavio.flim.R;
 
 /**
  * Binds the place-order layout to a PlaceAnOrderActivityViewModel. Every click listener routes
- * back into handleClick with its own source id, so a single method dispatches all five actions.
+ * back into _internalCallbackOnClick with its own source id, so a single method dispatches all five actions.
  */
-public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderActivityBinding implements app.listener.PositionClickListener.ClickCallback {
+public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderBinding implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -504,7 +504,7 @@ public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderActivityBinding
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case does nothing if no view model is set. Clicks before setViewModel are dropped.
         switch(sourceId) {
             case 5: {

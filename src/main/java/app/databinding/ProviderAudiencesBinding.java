@@ -16,7 +16,7 @@ import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of layout activity_provider_audiences. bind either fills every field or throws

@@ -15,7 +15,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for the activity_provider_video_list layout. The root must be a LinearLayout, or

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a QrCodeDialog to the share layout; four views route clicks through handleClick by
+ * Binds a QrCodeDialog to the share layout; four views route clicks through _internalCallbackOnClick by
  * listener id.
  */
 public class ShareDialogBinding extends DialogShareQrCodeBinding implements app.listener.PositionClickListener.ClickCallback {
@@ -161,7 +161,7 @@ public class ShareDialogBinding extends DialogShareQrCodeBinding implements app.
     }
     // Dispatches clicks of the listeners created in the constructor by their id
     @Override
-    public final void handleClick(int callbackArg, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackView) {
         // Unknown ids do nothing. Each case reads the current dialog and ignores the click while
         // it is null.
         switch (callbackArg) {

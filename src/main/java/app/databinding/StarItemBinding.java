@@ -15,7 +15,7 @@ import cn.vellavio.flim.bean.ret2.StarFilterBean;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import adapter.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Binds a StarFilterBean.DataDTO to the avatar image and the name text.

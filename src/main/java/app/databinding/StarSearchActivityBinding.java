@@ -21,7 +21,7 @@ import cn.vellavio.flim.widget.UITxt;
 import cn.vellavio.flim.widget.UiEdtTxt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for activity_star_search that holds its views. The subclass supplies setActivity.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_trailer_list. bind casts the root to LinearLayout, so the layout's

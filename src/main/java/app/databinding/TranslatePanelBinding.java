@@ -109,7 +109,7 @@ public class TranslatePanelBinding extends DownloadAppLytBinding implements app.
     }
     // Any click on the root dismisses the bound dialog
     @Override
-    public final void handleClick(int callbackArg, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackView) {
         // appData != null
         boolean appDataJavaLangObjectNull = false;
         // appData

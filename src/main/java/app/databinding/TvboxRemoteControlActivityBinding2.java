@@ -174,7 +174,7 @@ public class TvboxRemoteControlActivityBinding2 extends TvboxRemoteControlActivi
 
     // Dispatches a click by the id the listener was created with.
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         TvboxRemoteControlActivityViewModel viewModel;
         TvboxRemoteControlActivity tvboxRemoteControlActivity;
         // The view model is read at click time. A click before setViewModel, or after it is set to

@@ -13,7 +13,7 @@ import cn.vellavio.flim.widget.UITxt;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import app.adapter.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Binds a VideoBean to a list item: cover, title, categories, free and 4K badges, and episode

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.dialog.VipDialog;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import app.listener.PositionClickListener;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VipBean;
@@ -165,7 +165,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackView) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackView) {
         // The model is read at click time. With no model set, the click does nothing.
         cn.vellavio.flim.dialog.VipDialog2 model = this.model;
         boolean modelJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ClickHandler;
+import app.listener.PositionClickListener;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.dialog.VipPurchaseDialog2;
 import cn.vellavio.flim.widget.UITxt;
@@ -20,7 +20,7 @@ import cn.vellavio.flim.widget.UITxt;
  * Binds the dialog's close click so it dismisses the VipPurchaseDialog2 held in the dialog
  * variable.
  */
-public class VipPayBindingImpl extends VipSelectDialogBinding2 implements ClickHandler.ClickCallback {
+public class VipPayBindingImpl extends VipSelectDialogBinding2 implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes2 = null;
@@ -75,7 +75,7 @@ public class VipPayBindingImpl extends VipSelectDialogBinding2 implements ClickH
         this.rootLayout7.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Sets bit 0x2 so the first executeBindings attaches the close listener.
         invalidateAll();
     }

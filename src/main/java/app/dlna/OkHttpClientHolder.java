@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import kd.f0_2;
-import kd.g_2;
-import kd.h_2;
-import kd.i0_2;
-import kd.j0_2;
-import kd.k0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import yd.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Ok Http 工具类
  */
 public class OkHttpClientHolder {
     public static final String TAG = "OkHttpUtils";
-    public f0_2 client;
+    public OkHttpClient client;
     public static OkHttpClientHolder instance;
 
     /**
@@ -33,51 +33,51 @@ public class OkHttpClientHolder {
     }
 
     public final void createClient() {
-        a_2 l = new a_2(
-                new a_2.b_2() {
+        HttpLoggingInterceptor l = new HttpLoggingInterceptor(
+                new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String assertMessage) {
                         new StringBuilder().append("====--------").append(assertMessage);
                     }
                 });
-        f0_2.b_2 builder = new f0_2.b_2().a(l).E(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(l).retryOnConnectionFailure(true);
         // Timeouts of 30, 20 and 20 seconds; Proxy.NO_PROXY connects directly, ignoring any system
         // proxy.
-        client = builder.i(30L, TimeUnit.SECONDS).I(20L, TimeUnit.SECONDS).C(20L, TimeUnit.SECONDS).z(Proxy.NO_PROXY).d();
+        client = builder.connectTimeout(30L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).proxy(Proxy.NO_PROXY).build();
 
 
     }
 
     public void sendAvTransportAction(String url, String bodyString, String action, final ResponseHandler handler) {
 
-        j0_2 body = j0_2.d(null, bodyString);
+        RequestBody body = RequestBody.create(null, bodyString);
         // Content-Length counts bytes in the platform default charset, so non-ASCII text counts
         // more than one byte per char.
-        i0_2 request = new i0_2.a_2()
-                .q(url)
-                .a("SOAPACTION", "\"urn:schemas-upnp-org:service:" + "AVTransport" + ":1#" + action + "\"")
-                .a("User-Agent", "UPnP/1.0")
-                .a("Abc", "UPnP/1.0")
-                .a("Content-Length", String.valueOf(bodyString.getBytes().length))
-                .a("Content-Type", "text/xml; charset=\"utf-8\"")
-                .l(body)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("SOAPACTION", "\"urn:schemas-upnp-org:service:" + "AVTransport" + ":1#" + action + "\"")
+                .addHeader("User-Agent", "UPnP/1.0")
+                .addHeader("Abc", "UPnP/1.0")
+                .addHeader("Content-Length", String.valueOf(bodyString.getBytes().length))
+                .addHeader("Content-Type", "text/xml; charset=\"utf-8\"")
+                .post(body)
+                .build();
         // Asynchronous; the callbacks run off the calling thread.
-        enqueue(request, new h_2() {
+        enqueue(request, new Callback() {
             @Override
-            public void onFailure(g_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Network failures are only printed; the handler gets no callback.
                 new StringBuilder().append(": ").append(e).append("   ").append(e.getMessage());
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(g_2 call, k0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
-                int code = response.k();
+                int code = response.code();
 
                 // The whole body is read into one string before the code is checked.
-                String result = response.e().X();
+                String result = response.body().string();
 
                 new StringBuilder().append(": ").append(code).append(" ").append(result);
                 // Codes 199 to 299 count as success, e.g. 200 reaches onSuccess and 404 reaches
@@ -89,8 +89,8 @@ public class OkHttpClientHolder {
         });
     }
 
-    public final void enqueue(i0_2 request, h_2 callback) {
-        client.a(request).Z(callback);
+    public final void enqueue(Request request, Callback callback) {
+        client.newCall(request).enqueue(callback);
     }
 
 

@@ -63,7 +63,7 @@ public class AliDnsResolver implements Dns {
         if (ip != null) {
             // Given an IP literal, getAllByName just parses it and does no network lookup.
             List<InetAddress> addresses = Arrays.asList(InetAddress.getAllByName(ip));
-            Logger2.debug("OkHttpDns  :  inetAddresses:" + addresses);
+            Logger2.log("OkHttpDns  :  inetAddresses:" + addresses);
             return addresses;
         }
         return systemDns.lookup(hostname);

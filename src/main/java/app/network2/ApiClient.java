@@ -15,7 +15,7 @@ import app.config.AppConfig;
 import app.event.PlayEvent;
 import app.util.AppInfoUtil;
 import app.util.AppPrefs;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.NetworkUtils;
@@ -68,6 +68,8 @@ import org.xutils.common.util.LogUtil;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -85,7 +87,12 @@ public class ApiClient {
         return instance;
     }
 
-    private static final String API_BASE_URL = "https://api.example";
+    /**
+     * The backend's base URL, the one place it is set: read once when this class loads, from the
+     * system property "api.base.url" when given (the start command and the tests point it at the
+     * backend stand-in on 127.0.0.1), else the production host.
+     */
+    public static String API_BASE_URL = System.getProperty("api.base.url", "https://api.example");
     private static OkHttpClient.Builder client = null;
     private static OkHttpClient.Builder alternateClient = null;
 
@@ -379,8 +386,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(API_BASE_URL)
                 .client(createHttpClient(isAlternate))
-                .addCallAdapterFactory(uf.a_2.f())
-                .addConverterFactory(x6.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
@@ -395,13 +402,17 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createHttpClient(false))
-                .addCallAdapterFactory(uf.a_2.f())
-                .addConverterFactory(x6.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
 
-    public void post(String url, Map<String, Object> map, final StringCallback callback) {
+    public static void get(String url, StringCallback callback) { getInstance().getSimple(url, callback); }
+
+    public static void post(String url, Map<String, Object> map, StringCallback callback) { getInstance().postForm(url, map, callback); }
+
+    public void delete(String url, Map<String, Object> map, final StringCallback callback) {
         if (!AppInfoUtil.isNetworkAvailable()){
             if (appContext != null) {
                 MessageToast.showMessage(appContext.getString(R.string.state_no_net));
@@ -537,7 +548,7 @@ public class ApiClient {
                                    // case the HTTP status is used. For example, body code 0 with
                                    // HTTP 422 dispatches 422. A missing or non-integer field
                                    // throws, and the outer catch skips dispatching.
-                                   int code1 = (int) JsonUtils.getJsonValue(responseText, "code");
+                                   int code1 = (int) JsonUtil.getJsonValue(responseText, "code");
                                     if (code1 < 100) {
                                         code1 =  ((HttpException) e).code();
                                     }
@@ -594,7 +605,7 @@ public class ApiClient {
         try {
             // "message" is read before the code check. If reading it throws, onError(code, body)
             // is skipped for that response.
-            msg = (String) JsonUtils.getJsonValue(errorBody, "message");
+            msg = (String) JsonUtil.getJsonValue(errorBody, "message");
             // Any code above 299 first gets onError(int, String), then the switch below may call
             // onError(Throwable) too. A 503, for example, gets only onError(503, body) from the
             // callback side.
@@ -628,7 +639,7 @@ public class ApiClient {
                     callback.onNotFound(errorBody);
                     return;
                 case 422:
-                    JSONObject data = (JSONObject) JsonUtils.getJsonValue(errorBody, "data");
+                    JSONObject data = (JSONObject) JsonUtil.getJsonValue(errorBody, "data");
                     if (data != null) {
                         try {
                             // Shows only the first entry of data.contact.
@@ -675,14 +686,14 @@ public class ApiClient {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new PlayEvent("showBindDialog"));
                         OneClickLogin.startOneClickLogin((AppCompatActivity) appContext, false);
                     }
-                    MessageToast.showMessage((String) JsonUtils.getJsonValue(errorBody, "message"));
+                    MessageToast.showMessage((String) JsonUtil.getJsonValue(errorBody, "message"));
                     if (globalCallback != null) globalCallback.onError(code, "绑定手机号");
                     return;
                 case 461:
                     if (!OneClickLogin.isAuthPageShowing && appContext instanceof AppCompatActivity) {
                         OneClickLogin.startOneClickLogin((AppCompatActivity) appContext, true);
                     }
-                    MessageToast.showMessage((String) JsonUtils.getJsonValue(errorBody, "message"));
+                    MessageToast.showMessage((String) JsonUtil.getJsonValue(errorBody, "message"));
                     if (globalCallback != null) globalCallback.onError(code, "绑定手机号");
                     return;
                 default:
@@ -743,7 +754,7 @@ public class ApiClient {
             e.printStackTrace();
         }
         try {
-            int code1 = (int) JsonUtils.getJsonValue(responseText, "code");
+            int code1 = (int) JsonUtil.getJsonValue(responseText, "code");
             if (code1 > 100) {
                 dispatchError(code1, responseText, callback);
                 return;
@@ -819,7 +830,7 @@ public class ApiClient {
                                 ResponseBody errorBody = ((HttpException) e).response().errorBody();
                                 try {
                                     String responseText = errorBody.string();
-                                    int code = (int) JsonUtils.getJsonValue(responseText, "code");
+                                    int code = (int) JsonUtil.getJsonValue(responseText, "code");
                                     if (code < 100) {
                                         code = ((HttpException) e).code();
                                     }
@@ -920,7 +931,7 @@ public class ApiClient {
         Logger2.log("url===" + url1 + "===" + parts.toString());
 
         createApi(false)
-                .postParts(url1, parts)
+                .postMultipart(url1, parts)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

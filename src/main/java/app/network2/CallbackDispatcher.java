@@ -16,4 +16,10 @@ public final class CallbackDispatcher<T> {
 
     public static void callbackException(ResultCallback callback, Throwable e) {
     }
+
+    public static void onError(ResultCallback callback, int code, String message) { callbackError(callback, code, message); }
+
+    public static void onError(ResultCallback callback, Throwable e) { callbackException(callback, e); }
+
+    public static void onNotFound(ResultCallback callback, String message) { callbackNotFound(callback, message); }
 }

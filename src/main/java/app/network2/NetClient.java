@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 
+import app.byteinfo.ByteInfo;
 import app.config.AppConfig;
 import app.event.PlayEvent;
 import app.util.AppInfoUtil;
@@ -17,7 +18,7 @@ import app.util.MessageToast;
 import app.util.NetworkUtils;
 import app.util.AppPrefs;
 import app.util.TokenStore;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.OneClickLogin;
 
 import java.io.IOException;
@@ -32,21 +33,30 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import kd.c0_2;
-import kd.e0_2;
-import kd.f0_2;
-import kd.i0_2;
-import kd.k0_2;
-import kd.l0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tf.s_2;
-import tf.t_2;
 
-import x6.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared client for the app's API calls. Each request method adds lang (and is_child) to the URL,
@@ -65,8 +75,8 @@ public class NetClient {
      * does not. Both are public static, so setting one to null makes the next buildClient call
      * rebuild it.
      */
-    public static f0_2.b_2 client;
-    public static f0_2.b_2 sslClient;
+    public static OkHttpClient.Builder client;
+    public static OkHttpClient.Builder sslClient;
 
     public static NetClient getInstance() {
         if (instance == null) {
@@ -79,61 +89,61 @@ public class NetClient {
     /**
      * Builds the HTTP client; when isNoPinning is false the app's own SSL socket factory is applied.
      */
-    public static f0_2 buildClient(boolean isNoPinning) {
+    public static OkHttpClient buildClient(boolean isNoPinning) {
 
         // A new logger and interceptor are made on every call, but they are attached only when the
         // cached builder is first created. Builders created earlier keep their original instances.
-        yd.a_2 logging = new yd.a_2(new yd.a_2.b_2() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Logger2.log("====--------" + message);
             }
         });
 
-        c0_2 interceptor = new c0_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public k0_2 intercept(c0_2.a_2 chain) throws IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 // Example: "<WebView default UA> VideoTv /2.3.1/231/WIFI". When a token exists,
                 // ";userID=<id>" is added, giving "... /WIFI;userID=42".
                 String userAgent = WebSettings.getDefaultUserAgent(App.appContext) + " VideoTv /" + AppInfoUtil.getVersionName() + "/" + AppInfoUtil.getVersionCode() + "/" + NetworkUtils.getNetworkName();
                 if (!TokenStore.getToken().isEmpty()) {
                     userAgent += ";userID=" + TokenStore.getPrefString("id");
                 }
-                i0_2 original = chain.S();
-                i0_2 request;
+                Request original = chain.request();
+                Request request;
                 // Authorization is sent only when a token is stored. Both branches otherwise set
                 // the same header list, so a new header has to be added to both.
                 if (!"".equals(TokenStore.getToken()) && TokenStore.getToken() != null) {
                     String token_real = TokenStore.getToken();
-                    request = original.h()
-                            .h("Accept", "application/json")
-                            .h("Authorization", "Bearer " + token_real)
-                            .h("app", "android")
-                            .h("versionCode", "" + AppInfoUtil.getVersionCode())
-                            .h("version", "" + AppInfoUtil.getVersionName())
-                            .h("channel", AppInfoUtil.getChannelName())
-                            .h("Byte-Version", e5.a_2.g())
-                            .h("Byte-Channel", e5.a_2.e(App.appContext))
-                            .n("User-Agent")
-                            .a("User-Agent", userAgent)
-                            .b();
+                    request = original.newBuilder()
+                            .header("Accept", "application/json")
+                            .header("Authorization", "Bearer " + token_real)
+                            .header("app", "android")
+                            .header("versionCode", "" + AppInfoUtil.getVersionCode())
+                            .header("version", "" + AppInfoUtil.getVersionName())
+                            .header("channel", AppInfoUtil.getChannelName())
+                            .header("Byte-Version", ByteInfo.version())
+                            .header("Byte-Channel", ByteInfo.channel(App.appContext))
+                            .removeHeader("User-Agent")
+                            .addHeader("User-Agent", userAgent)
+                            .build();
                 } else {
-                    request = original.h()
-                            .h("Accept", "application/json")
-                            .h("app", "android")
-                            .h("versionCode", "" + AppInfoUtil.getVersionCode())
-                            .h("version", "" + AppInfoUtil.getVersionName())
-                            .h("channel", AppInfoUtil.getChannelName())
-                            .h("Byte-Version", e5.a_2.g())
-                            .h("Byte-Channel", e5.a_2.e(App.appContext))
-                            .n("User-Agent")
-                            .a("User-Agent", userAgent)
-                            .b();
+                    request = original.newBuilder()
+                            .header("Accept", "application/json")
+                            .header("app", "android")
+                            .header("versionCode", "" + AppInfoUtil.getVersionCode())
+                            .header("version", "" + AppInfoUtil.getVersionName())
+                            .header("channel", AppInfoUtil.getChannelName())
+                            .header("Byte-Version", ByteInfo.version())
+                            .header("Byte-Channel", ByteInfo.channel(App.appContext))
+                            .removeHeader("User-Agent")
+                            .addHeader("User-Agent", userAgent)
+                            .build();
                 }
-                return chain.h(request);
+                return chain.proceed(request);
             }
         };
-        logging.d(yd.a_2.a_3.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // The interceptor reads TokenStore on every request. A token stored after login, or
         // cleared by the 401 branch, therefore applies without rebuilding the cached builder.
@@ -141,45 +151,45 @@ public class NetClient {
             if (sslClient == null) {
                 synchronized (NetClient.class) {
                     if (sslClient == null) {
-                        sslClient = new f0_2.b_2()
-                                .a(logging)
-                                .a(interceptor)
-                                .E(true)
-                                .i(30, TimeUnit.SECONDS)
-                                .I(20, TimeUnit.SECONDS)
-                                .o(SslConfig.getHostnameVerifier())
-                                .C(20, TimeUnit.SECONDS)
-                                .z(Proxy.NO_PROXY);
+                        sslClient = new OkHttpClient.Builder()
+                                .addInterceptor(logging)
+                                .addInterceptor(interceptor)
+                                .retryOnConnectionFailure(true)
+                                .connectTimeout(30, TimeUnit.SECONDS)
+                                .readTimeout(20, TimeUnit.SECONDS)
+                                .hostnameVerifier(SslConfig.getHostnameVerifier())
+                                .writeTimeout(20, TimeUnit.SECONDS)
+                                .proxy(Proxy.NO_PROXY);
 
                     }
                 }
             }
             Logger2.log("不走应用内ssl" + "------------------");
-            return sslClient.d();
+            return sslClient.build();
         } else {
             if (client == null) {
                 synchronized (NetClient.class) {
                     if (client == null) {
-                        client = new f0_2.b_2()
-                                .a(logging)
-                                .a(interceptor)
-                                .E(true)
-                                .i(30, TimeUnit.SECONDS)
-                                .I(20, TimeUnit.SECONDS)
-                                .o(SslConfig.getHostnameVerifier())
-                                .C(20, TimeUnit.SECONDS)
-                                .z(Proxy.NO_PROXY);
+                        client = new OkHttpClient.Builder()
+                                .addInterceptor(logging)
+                                .addInterceptor(interceptor)
+                                .retryOnConnectionFailure(true)
+                                .connectTimeout(30, TimeUnit.SECONDS)
+                                .readTimeout(20, TimeUnit.SECONDS)
+                                .hostnameVerifier(SslConfig.getHostnameVerifier())
+                                .writeTimeout(20, TimeUnit.SECONDS)
+                                .proxy(Proxy.NO_PROXY);
                         // Only this builder receives the factory. If createSslSocketFactory
                         // returns null, both paths end up configured the same way.
-                        SSLSocketFactory sslSocketFactory = ApiClient.createSslSocketFactory();
+                        SSLSocketFactory sslSocketFactory = ApiClient.getSSLSocketFactory();
                         if (sslSocketFactory != null) {
-                            client.G(sslSocketFactory);
+                            client.sslSocketFactory(sslSocketFactory);
                         }
                     }
                 }
             }
             Logger2.log("走应用内ssl");
-            return client.d();
+            return client.build();
         }
     }
 
@@ -194,13 +204,13 @@ public class NetClient {
 
         // The base comes from getBaseUrl, so only scheme and host are kept. The full url is passed
         // again to each ApiService call.
-        return new t_2.b_2()
-                .c(getBaseUrl(baseUrl))
-                .i(buildClient(isNoPinning))
-                .b(uf.a_2.f())
-                .a(g_2.d())
-                .e()
-                .g(ApiService.class);
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl(baseUrl))
+                .client(buildClient(isNoPinning))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
 
@@ -215,21 +225,21 @@ public class NetClient {
         // logging.
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url);
-        getService(url).post(url, p)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new na.i0_2<s_2<l0_2>>() {
+        getService(url).deleteWithQuery(url, p)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(NetClient.this, t, callback, url);
                     }
 
@@ -251,20 +261,20 @@ public class NetClient {
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url);
         getService(url).get(url)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new na.i0_2<s_2<l0_2>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(NetClient.this, t, callback, url);
                     }
 
@@ -285,12 +295,12 @@ public class NetClient {
             }
             return url.getProtocol() + "://" + url.getHost();
         } catch (Exception e) {
-            return "https://media-service.example";
+            return ApiClient.API_BASE_URL;
         }
     }
 
 
-    public static void handleNext(NetClient netClient, s_2 t, ResultCallback callback, String url) {
+    public static void handleNext(NetClient netClient, Response t, ResultCallback callback, String url) {
         netClient.handleNextInfo(t, callback, url);
     }
 
@@ -308,7 +318,7 @@ public class NetClient {
         Logger2.log("-----============" + response);
         String msg = "";
         try {
-            msg = (String) JsonUtils.getJsonValue(response, "message");
+            msg = (String) JsonUtil.getJsonValue(response, "message");
             // Every code above 299 first gets onError(code, response). The branches below may then
             // also call onError(Throwable), so a callback can receive both forms.
             if (code > 299) {
@@ -326,7 +336,7 @@ public class NetClient {
                     if (String.class.getName().equals(callbackClass.getName())) {
                         callback.onSuccess(response);
                     } else {
-                        Object jsonInfo = JsonUtils.parseObject(response, callbackClass);
+                        Object jsonInfo = JsonUtil.parseObject(response, callbackClass);
                         Logger2.log("getCallbackClass jsonInfo--: " + jsonInfo);
                         callback.onSuccess(jsonInfo);
                     }
@@ -345,7 +355,7 @@ public class NetClient {
             } else if (code == 422) {
                 // Shows the first entry of data.contact as a toast. If data is missing or contact
                 // is empty, only the toast is skipped; onError and the listener still fire.
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(response, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(response, "data");
                 if (data != null) {
                     try {
                         JSONArray contact = data.getJSONArray("contact");
@@ -371,7 +381,7 @@ public class NetClient {
                 TokenStore.clearTokenPrefs();
                 try {
                     if (!OneClickLogin.isAuthPageShowing && context instanceof AppCompatActivity) {
-                        OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.context, false);
+                        OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.appContext, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,19 +393,19 @@ public class NetClient {
                 return;
             } else if (code == 460) {
                 if (!OneClickLogin.isAuthPageShowing && context instanceof AppCompatActivity) {
-                    se.c_2.f().q(new PlayEvent("showBindDialog"));
-                    OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.context, false);
+                    EventBus.getDefault().post(new PlayEvent("showBindDialog"));
+                    OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.appContext, false);
                 }
 
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(response, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(response, "message"));
                 if (listener != null)
                     listener.onError(code, "绑定手机号");
                 return;
             } else if (code == 461) {
                 if (!OneClickLogin.isAuthPageShowing && context instanceof AppCompatActivity) {
-                    OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.context, true);
+                    OneClickLogin.startOneClickLogin((AppCompatActivity) ApiClient.appContext, true);
                 }
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(response, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(response, "message"));
                 if (listener != null)
                     listener.onError(code, "绑定手机号");
                 return;
@@ -440,11 +450,11 @@ public class NetClient {
         Logger2.log("onErrorFormatInfo:         " + url);
         try {
             callback.onError(error);
-            if (error instanceof x6.c_2) {
-                l0_2 responseBody = ((x6.c_2) error).d().e();
+            if (error instanceof HttpException) {
+                ResponseBody responseBody = ((HttpException) error).response().errorBody();
                 try {
-                    String info = responseBody.X();
-                    handleResponse(((x6.c_2) error).a(), info, callback);
+                    String info = responseBody.string();
+                    handleResponse(((HttpException) error).code(), info, callback);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -458,13 +468,13 @@ public class NetClient {
             listener.onError(error);
     }
 
-    public final void handleNextInfo(s_2<l0_2> t, ResultCallback callback, String url) {
-        l0_2 responseBody = t.a();
-        Logger2.log("onNextFormatInfo:   " + t.b() + "      " + url);
+    public final void handleNextInfo(Response<ResponseBody> t, ResultCallback callback, String url) {
+        ResponseBody responseBody = t.body();
+        Logger2.log("onNextFormatInfo:   " + t.code() + "      " + url);
         String info = "";
         try {
             if (null != responseBody) {
-                String data = responseBody.X();
+                String data = responseBody.string();
                 // Only a top-level JSON object is kept, re-serialized. An array, plain text or
                 // empty body leaves info as "", and handleResponse still runs with the status
                 // code.
@@ -473,16 +483,16 @@ public class NetClient {
             } else {
                 // With no success body, the error body is used instead. This lets status-code
                 // handling see the server's message.
-                l0_2 errorBody = t.e();
+                ResponseBody errorBody = t.errorBody();
                 if (errorBody != null) {
-                    JSONObject json = new JSONObject(errorBody.X());
+                    JSONObject json = new JSONObject(errorBody.string());
                     info = json.toString();
                 }
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        handleResponse(t.b(), info, callback);
+        handleResponse(t.code(), info, callback);
     }
 
 
@@ -505,9 +515,9 @@ public class NetClient {
         String url = baseUrl;
         if (url.indexOf("lang=") == -1) {
             if (url.indexOf("?") == -1)
-                url += "?lang=" + AppConfig.getLanguage();
+                url += "?lang=" + AppConfig.getLanguageCode();
             else
-                url += "&lang=" + AppConfig.getLanguage();
+                url += "&lang=" + AppConfig.getLanguageCode();
         }
         // In child mode, "&is_child=1" is added on every call, regardless of the step above.
         if (AppPrefs.isChildMode())
@@ -525,22 +535,22 @@ public class NetClient {
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
-        getService(url).getWithQuery(url, p)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new na.i0_2<s_2<l0_2>>() {
+        getService(url).postForm(url, p)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
-                        Logger2.print("--------this isSelectedIndex get method");
+                    public void onComplete() {
+                        Logger2.log("--------this isSelectedIndex get method");
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(NetClient.this, t, callback, url);
                     }
 
@@ -565,22 +575,22 @@ public class NetClient {
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
-        getService(url).put(url, p)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new na.i0_2<s_2<l0_2>>() {
+        getService(url).putForm(url, p)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
-                        Logger2.print("--------this isSelectedIndex get method");
+                    public void onComplete() {
+                        Logger2.log("--------this isSelectedIndex get method");
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(NetClient.this, t, callback, url);
                     }
 
@@ -596,7 +606,7 @@ public class NetClient {
         this.listener = listener;
     }
 
-    public void upload(String baseUrl, List<e0_2.b_2> p, ResultCallback callback) {
+    public void upload(String baseUrl, List<MultipartBody.Part> p, ResultCallback callback) {
         if (!AppInfoUtil.isNetworkAvailable()) {
             if (context != null) {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
@@ -605,22 +615,22 @@ public class NetClient {
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
-        getService(url).upload(url, p)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new na.i0_2<s_2<l0_2>>() {
+        getService(url).postMultipart(url, p)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
-                        Logger2.print("--------this isSelectedIndex get method");
+                    public void onComplete() {
+                        Logger2.log("--------this isSelectedIndex get method");
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(NetClient.this, t, callback, url);
                     }
 

@@ -6,7 +6,7 @@ package app.network2;
  */
 public interface ResultCallback<T> {
     void onSuccess(T data);
-    void onError(int code, String message);
-    void onNotFound(String message);
-    void onError(Throwable e);
+    default void onError(int code, String message) { CallbackDispatcher.callbackError(this, code, message); }
+    default void onNotFound(String message) { CallbackDispatcher.callbackNotFound(this, message); }
+    default void onError(Throwable e) { CallbackDispatcher.callbackException(this, e); }
 }

@@ -7,7 +7,7 @@ import cn.vellavio.flim.R;
 import app.util.AppInfoUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -16,18 +16,26 @@ import java.net.Proxy;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
-import kd.f0_2;
-import kd.l0_2;
 
-import na.i0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tf.s_2;
-import tf.t_2;
 
-import x6.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A lighter client. It has no header interceptor, so no Authorization, version or custom
@@ -42,7 +50,7 @@ public class SimpleNetClient {
     /**
      * A single cached builder. No SSL socket factory is applied to it.
      */
-    public static f0_2.b_2 client;
+    public static OkHttpClient.Builder client;
 
 
     public static SimpleNetClient getInstance() {
@@ -53,43 +61,43 @@ public class SimpleNetClient {
     }
 
 
-    public static f0_2 buildClient() {
+    public static OkHttpClient buildClient() {
 
-        yd.a_2 logging = new yd.a_2(new yd.a_2.b_2() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Logger2.log("====--------" + message);
             }
         });
 
-        logging.d(yd.a_2.a_3.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // Cached after the first call. Loggers made on later calls are not attached.
         if (client == null) {
             synchronized (SimpleNetClient.class) {
                 if (client == null) {
-                    client = new f0_2.b_2()
-                            .a(logging)
-                            .E(true)
-                            .i(30, TimeUnit.SECONDS)
-                            .I(20, TimeUnit.SECONDS)
-                            .o(SslConfig.getHostnameVerifier())
-                            .C(20, TimeUnit.SECONDS)
-                            .z(Proxy.NO_PROXY);
+                    client = new OkHttpClient.Builder()
+                            .addInterceptor(logging)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .hostnameVerifier(SslConfig.getHostnameVerifier())
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .proxy(Proxy.NO_PROXY);
                 }
             }
         }
-        return client.d();
+        return client.build();
     }
 
     public final ApiService getService(String baseUrl) {
-        return new t_2.b_2()
-                .c(getBaseUrl(baseUrl))
-                .i(buildClient())
-                .b(uf.a_2.f())
-                .a(g_2.d())
-                .e()
-                .g(ApiService.class);
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl(baseUrl))
+                .client(buildClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
     public void get4(String baseUrl, ResultCallback callback) {
@@ -103,20 +111,20 @@ public class SimpleNetClient {
         String url = baseUrl;
         Logger2.log("url===" + url);
         getService(url).get(url)
-                .p5(pb.a_2.c())
-                .L6(pb.a_2.c())
-                .H3(qa.a_2.b())
-                .b(new i0_2<s_2<l0_2>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(sa.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void f(s_2<l0_2> t) {
+                    public void onNext(Response<ResponseBody> t) {
                         handleNext(SimpleNetClient.this, t, callback, url);
                     }
 
@@ -142,12 +150,12 @@ public class SimpleNetClient {
             Logger2.log("getUrl : -------> " + url.getProtocol() + "://" + url.getHost());
             return url.getProtocol() + "://" + url.getHost();
         } catch (Exception e) {
-            return "https://media-service.example";
+            return ApiClient.API_BASE_URL;
         }
     }
 
 
-    public static void handleNext(SimpleNetClient netClient, s_2 t, ResultCallback callback, String url) {
+    public static void handleNext(SimpleNetClient netClient, Response t, ResultCallback callback, String url) {
         netClient.handleNextInfo(t, callback, url);
     }
 
@@ -177,7 +185,7 @@ public class SimpleNetClient {
                     if (String.class.getName().equals(callbackClass.getName())) {
                         callback.onSuccess(response);
                     } else {
-                        Object jsonInfo = JsonUtils.parseObject(response, callbackClass);
+                        Object jsonInfo = JsonUtil.parseObject(response, callbackClass);
                         Logger2.log("getCallbackClass jsonInfo--: " + jsonInfo);
                         callback.onSuccess(jsonInfo);
                     }
@@ -223,11 +231,11 @@ public class SimpleNetClient {
         Logger2.log("onErrorFormatInfo:         " + url);
         try {
             callback.onError(error);
-            if (error instanceof x6.c_2) {
-                l0_2 responseBody = ((x6.c_2) error).d().e();
+            if (error instanceof HttpException) {
+                ResponseBody responseBody = ((HttpException) error).response().errorBody();
                 try {
-                    String info = responseBody.X();
-                    handleResponse(((x6.c_2) error).a(), info, callback);
+                    String info = responseBody.string();
+                    handleResponse(((HttpException) error).code(), info, callback);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -237,28 +245,28 @@ public class SimpleNetClient {
         }
     }
 
-    public final void handleNextInfo(s_2<l0_2> t, ResultCallback callback, String url) {
-        l0_2 responseBody = t.a();
-        Logger2.log("onNextFormatInfo:   " + t.b() + "      " + url);
+    public final void handleNextInfo(Response<ResponseBody> t, ResultCallback callback, String url) {
+        ResponseBody responseBody = t.body();
+        Logger2.log("onNextFormatInfo:   " + t.code() + "      " + url);
         String info = "";
         try {
             if (null != responseBody) {
-                String data = responseBody.X();
+                String data = responseBody.string();
                 // Only a top-level JSON object survives. Anything else leaves info as "" for
                 // handleResponse.
                 JSONObject json = new JSONObject(data);
                 info = json.toString();
             } else {
-                l0_2 errorBody = t.e();
+                ResponseBody errorBody = t.errorBody();
                 if (errorBody != null) {
-                    JSONObject json = new JSONObject(errorBody.X());
+                    JSONObject json = new JSONObject(errorBody.string());
                     info = json.toString();
                 }
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        handleResponse(t.b(), info, callback);
+        handleResponse(t.code(), info, callback);
     }
 
 

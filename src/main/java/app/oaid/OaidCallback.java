@@ -3,7 +3,7 @@ package app.oaid;
 import android.os.Bundle;
 
 import app.honor.IOaidCallback;
-import app.log.Logger;
+import app.util.Logger2;
 
 public class OaidCallback extends IOaidCallback.Stub {
     /**
@@ -18,14 +18,14 @@ public class OaidCallback extends IOaidCallback.Stub {
 
     @Override
     public void handleResult(int retCode, Bundle retInfo) {
-        Logger.getInstance().log("honor# OAIDCallBack handleResult retCode= " + retCode + " retInfo= " + retInfo);
+        Logger2.log("honor# OAIDCallBack handleResult retCode= " + retCode + " retInfo= " + retInfo);
         if (retCode == 0) {
             if (retInfo == null) {
                 return;
             }
             // Bundle.getString returns null when the key is absent, so oaid can become null here.
             oaid = retInfo.getString("oa_id_flag");
-            Logger.getInstance().log("honor# OAIDCallBack handleResult success " + oaid);
+            Logger2.log("honor# OAIDCallBack handleResult success " + oaid);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.oaid;
 import android.os.Bundle;
 
 import app.honor.IOaidCallback;
-import app.log.Logger;
+import app.util.Logger2;
 
 public class OaidLimitCallback extends IOaidCallback.Stub {
     /**
@@ -22,14 +22,14 @@ public class OaidLimitCallback extends IOaidCallback.Stub {
 
     @Override
     public void handleResult(int retCode, Bundle retInfo) {
-        Logger.getInstance().log("honor# OAIDLimitCallback handleResult retCode= " + retCode + " retInfo= " + retInfo);
+        Logger2.log("honor# OAIDLimitCallback handleResult retCode= " + retCode + " retInfo= " + retInfo);
         if (retCode == 0) {
             if (retInfo == null) {
                 return;
             }
             // getBoolean returns false when the key is absent.
             limited = retInfo.getBoolean("oa_id_limit_state");
-            Logger.getInstance().log("honor# OAIDLimitCallback handleResult success isLimit? " + limited);
+            Logger2.log("honor# OAIDLimitCallback handleResult success isLimit? " + limited);
         }
     }
 }

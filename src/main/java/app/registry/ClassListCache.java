@@ -7,17 +7,17 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n3.l_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Caches class lists keyed by three classes.
  */
 
 public class ClassListCache{
-    public final AtomicReference<l_2> getKey =
+    public final AtomicReference<MultiClassKey> getKey =
             new AtomicReference<>();
 
-    public final ArrayMap<l_2, List<Class<?>>> cache =
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache =
             new ArrayMap<>();
 
     public void clear() {
@@ -33,9 +33,9 @@ public class ClassListCache{
     public List<Class<?>> get(@NonNull Class<?> resourceClass, @NonNull Class<?> dataClass,
                        @NonNull Class<?> transcodeClass) {
         // Taking the spare key stops another thread from changing it during this lookup.
-        l_2 key = getKey.getAndSet(null);
+        MultiClassKey key = getKey.getAndSet(null);
         if (key == null) {
-            key = new l_2(resourceClass, dataClass, transcodeClass);
+            key = new MultiClassKey(resourceClass, dataClass, transcodeClass);
         } else {
             key.b(resourceClass, dataClass, transcodeClass);
         }
@@ -55,7 +55,7 @@ public class ClassListCache{
         synchronized (cache) {
             // A fresh key, since the reusable one is overwritten on every get.
             cache.put(
-                    new l_2(resourceClass, dataClass, transcodeClass), registeredResourceClasses);
+                    new MultiClassKey(resourceClass, dataClass, transcodeClass), registeredResourceClasses);
         }
     }
 }

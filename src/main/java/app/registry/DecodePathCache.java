@@ -3,15 +3,15 @@ package app.registry;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import f3.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n3.l_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import s2.i_2;
-import s2.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
  * Caches paths keyed by data, resource and transcode class.
@@ -20,38 +20,38 @@ public class DecodePathCache{
     /**
      * Key reused between lookups.
      */
-    public final AtomicReference<l_2> lookupKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> lookupKey = new AtomicReference<>();
 
     /**
      * Cached paths; reads and writes are synchronized on the map itself.
      */
-    public final ArrayMap<l_2, t_2<?, ?, ?>> cache = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
     /**
      * Sentinel value stored when no path is available.
      * 空路径
      */
-    public static final t_2<?, ?, ?> EMPTY_PATH =
-            new t_2<>(
+    public static final LoadPath<?, ?, ?> EMPTY_PATH =
+            new LoadPath<>(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new i_2<>(
+                            new DecodePath<>(
                                     Object.class,
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new g_2<>(),
+                                    new UnitTranscoder<>(),
                                     null)),
                     null);
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Nullable
-    public <Data, TResource, Transcode> t_2<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
         // Key fields are overwritten for these three classes; the key object may be reused.
-        l_2 key = createKey(dataClass, resourceClass, transcodeClass);
-        t_2<?, ?, ?> cached;
+        MultiClassKey key = createKey(dataClass, resourceClass, transcodeClass);
+        LoadPath<?, ?, ?> cached;
         // ArrayMap is not thread-safe, so every read and write locks on the map.
         synchronized (cache) {
             cached = cache.get(key);
@@ -59,23 +59,23 @@ public class DecodePathCache{
         // The key goes back for reuse only after the map read has finished with it.
         lookupKey.set(key);
         // Null means nothing cached yet; EMPTY_PATH means a cached result of no path.
-        return (t_2<Data, TResource, Transcode>) cached;
+        return (LoadPath<Data, TResource, Transcode>) cached;
     }
 
-    public final l_2 createKey(
+    public final MultiClassKey createKey(
             Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
         // getAndSet(null) gives one caller sole use; concurrent callers see null and allocate
         // their own.
-        l_2 key = lookupKey.getAndSet(null);
+        MultiClassKey key = lookupKey.getAndSet(null);
         if (key == null) {
-            key = new l_2();
+            key = new MultiClassKey();
         }
         key.b(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
     @SuppressWarnings("unchecked")
-    public boolean isEmptyPath(@Nullable t_2<?, ?, ?> currentPath) {
+    public boolean isEmptyPath(@Nullable LoadPath<?, ?, ?> currentPath) {
         // Called on the sentinel, so a null argument never dereferences null here.
         return EMPTY_PATH.equals(currentPath);
     }
@@ -84,11 +84,11 @@ public class DecodePathCache{
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            @Nullable t_2<?, ?, ?> path) {
+            @Nullable LoadPath<?, ?, ?> path) {
         synchronized (cache) {
             // A new key is stored because the lookup key keeps changing. Null is stored as
             // EMPTY_PATH so misses are cached too.
-            cache.put(new l_2(dataClass, resourceClass, transcodeClass),
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     path == null ? EMPTY_PATH : path);
         }
     }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * 注册和管理编码器 ， 通过 数据类型 注册
@@ -23,12 +24,12 @@ public class EncoderRegistry {
      * @param encoder   The encoder.
      * @param <T>       The type of data the given encoder can encode.
      */
-    public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull q2.d_2<T> encoder) {
+    public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
         encoderEntries.add(new EncoderEntry<>(dataClass, encoder));
     }
 
     /**
-     * Returns the first {@link q2.d_2} capable of encoding the given data class or
+     * Returns the first {@link Encoder} capable of encoding the given data class or
      * {@code null} if no such encoders are registered.
      *
      * @param dataClass The class that will be encoded.
@@ -36,12 +37,12 @@ public class EncoderRegistry {
      */
     @SuppressWarnings("unchecked")
     @Nullable
-    public synchronized <T> q2.d_2<T> findEncoder(@NonNull Class<T> dataClass) {
+    public synchronized <T> Encoder<T> findEncoder(@NonNull Class<T> dataClass) {
         // A subclass matches an encoder registered for any supertype, so an earlier broad entry
         // hides later narrow ones.
         for (EncoderEntry<?> entry : encoderEntries) {
             if (entry.handles(dataClass)) {
-                return (q2.d_2<T>) entry.encoder;
+                return (Encoder<T>) entry.encoder;
             }
         }
         return null;
@@ -56,16 +57,16 @@ public class EncoderRegistry {
      * @param encoder   The encoder.
      * @param <T>       The type of data the given encoder can encode.
      */
-    public synchronized <T> void prepend(@NonNull Class<T> dataClass, @NonNull q2.d_2<T> encoder) {
+    public synchronized <T> void prepend(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
         // Index 0 shifts all existing entries, so the most recent prepend always wins.
         encoderEntries.add(0, new EncoderEntry<>(dataClass, encoder));
     }
 
     public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final q2.d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public EncoderEntry(@NonNull Class<T> dataClass, @NonNull q2.d_2<T> encoder) {
+        public EncoderEntry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

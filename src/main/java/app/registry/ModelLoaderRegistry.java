@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q2.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
- * Contains registered {@link k_2} entries grouped by key. Within the same key entries keep their
+ * Contains registered {@link ResourceDecoder} entries grouped by key. Within the same key entries keep their
  * order, that is, entries added earlier will be listed as elements of the list earlier
  */
 public class ModelLoaderRegistry {
@@ -22,7 +22,7 @@ public class ModelLoaderRegistry {
             loaders = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> void append(@NonNull String name, @NonNull k_2<T, R> loader,
+    public synchronized <T, R> void append(@NonNull String name, @NonNull ResourceDecoder<T, R> loader,
             @NonNull Class<T> modelClass, @NonNull Class<R> dataClass) {
         // Creates the name and its empty list on first use.
         List<ModelLoaderEntry<?, ?>> modelLoaders = getEntries(name);
@@ -32,9 +32,9 @@ public class ModelLoaderRegistry {
     }
 
     @NonNull
-    public synchronized <A, T> List<k_2<A, T>> getModelLoaders(
+    public synchronized <A, T> List<ResourceDecoder<A, T>> getModelLoaders(
             @NonNull Class<A> modelClass, @NonNull Class<T> dataClass) {
-        List<k_2<A, T>> matchingModelLoaders = new ArrayList<>();
+        List<ResourceDecoder<A, T>> matchingModelLoaders = new ArrayList<>();
         // Results follow key order first, then list order within each key.
         for (String key : keys) {
             List<ModelLoaderEntry<?, ?>> loaders = this.loaders.get(key);
@@ -49,7 +49,7 @@ public class ModelLoaderRegistry {
                     @SuppressWarnings("unchecked")
                     ModelLoaderEntry<A, T> typedEntry =
                             (ModelLoaderEntry<A, T>) entry;
-                    matchingModelLoaders.add((k_2<A, T>) typedEntry.loader);
+                    matchingModelLoaders.add((ResourceDecoder<A, T>) typedEntry.loader);
                 }
             }
         }
@@ -101,7 +101,7 @@ public class ModelLoaderRegistry {
     }
 
     /**
-     * Adds the given {@link k_2} to the start of the entries previously registered
+     * Adds the given {@link ResourceDecoder} to the start of the entries previously registered
      * under the given key.
      *
      * @param <T>        The type of the model to load data for.
@@ -111,7 +111,7 @@ public class ModelLoaderRegistry {
      * @param loader     The entry to add.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T, R> void prepend(@NonNull String name, @NonNull k_2<T, R> loader,
+    public synchronized <T, R> void prepend(@NonNull String name, @NonNull ResourceDecoder<T, R> loader,
             @NonNull Class<T> modelClass, @NonNull Class<R> dataClass) {
         // Takes precedence only within this name; other names keep their order.
         getEntries(name).add(0, new ModelLoaderEntry<T, R>(modelClass, dataClass, loader));
@@ -137,12 +137,12 @@ public class ModelLoaderRegistry {
     public static class ModelLoaderEntry<Model, Data> {
         public final Class<Model> modelClass;
         public final Class<Data> dataClass;
-        public final k_2<Model, Data> loader;
+        public final ResourceDecoder<Model, Data> loader;
 
         public ModelLoaderEntry(
                 @NonNull Class<Model> modelClass,
                 @NonNull Class<Data> dataClass,
-                k_2<Model, Data> loader) {
+                ResourceDecoder<Model, Data> loader) {
             this.modelClass = modelClass;
             this.dataClass = dataClass;
             this.loader = loader;

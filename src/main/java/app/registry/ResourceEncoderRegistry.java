@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public class ResourceEncoderRegistry {
     /**
@@ -23,13 +23,13 @@ public class ResourceEncoderRegistry {
      * @param <Z>       The type of resource contained in the resource.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         entries.add(new ResourceEncoderEntry<>(resourceClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public synchronized <Z> l_2<Z> getEncoder(
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(
             @NonNull Class<Z> resourceClass) {
         // Size is read once; the lock stops the list changing during the loop.
         int size = entries.size();
@@ -37,7 +37,7 @@ public class ResourceEncoderRegistry {
             ResourceEncoderEntry<?> entry = entries.get(i);
             // A subclass resource matches an encoder registered for its supertype.
             if (entry.handles(resourceClass)) {
-                return (l_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -52,16 +52,16 @@ public class ResourceEncoderRegistry {
      * @param <Z>       The type of resource contained in the resource.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull l_2<Z> encoder) {
+    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         // Goes to index 0, so the latest prepend is chosen over every earlier entry.
         entries.add(0, new ResourceEncoderEntry<>(resourceClass, encoder));
     }
 
     public static final class ResourceEncoderEntry<T> {
         public final Class<T> resourceClass;
-        public final l_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public ResourceEncoderEntry(@NonNull Class<T> resourceClass, @NonNull l_2<T> encoder) {
+        public ResourceEncoderEntry(@NonNull Class<T> resourceClass, @NonNull ResourceEncoder<T> encoder) {
             this.resourceClass = resourceClass;
             this.encoder = encoder;
         }

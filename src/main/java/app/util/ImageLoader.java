@@ -14,12 +14,14 @@ import cn.vellavio.flim.R;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import display.DensityUtils;
+import app.display.DensityUtils;
 import app.view.RoundedCornersTransformation;
 
-import l3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static Glide helpers. Each request follows the lifecycle of the view passed to Glide.with, so it
@@ -31,27 +33,27 @@ public class ImageLoader {
     public static int defaultBackgroundImage = R.mipmap.default_background;
 
     public static void loadResource(ImageView imageView, int resource){
-        Glide.with(imageView).m(resource).into(imageView);
+        Glide.with(imageView).load(resource).into(imageView);
     }
 
     public static void loadResourceWithTransform(ImageView imageView, int resource, int radius){
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(imageView.getContext(), DensityUtils.dpToPx(radius));
         roundedCornersTransformation.setCorners(false, false, false, false);
-        Glide.with(imageView).r().m(resource).S0(roundedCornersTransformation).into(imageView);
+        Glide.with(imageView).asBitmap().load(resource).transform(roundedCornersTransformation).into(imageView);
     }
 
     public static void loadUrl(ImageView imageView, String url){
-        Glide.with(imageView).n(url).into(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
 
     public static void loadUrlWithTransform(ImageView imageView, String url, int radius){
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(imageView.getContext(), DensityUtils.dpToPx(radius));
         roundedCornersTransformation.setCorners(false, false, false, false);
-        Glide.with(imageView).r().n(url).S0(roundedCornersTransformation).into(imageView);
+        Glide.with(imageView).asBitmap().load(url).transform(roundedCornersTransformation).into(imageView);
     }
 
-    public static void loadUrlWithListener(ImageView imageView, String url, k3.c_2 listener){
-        Glide.with(imageView).r().n(url).n1(listener);
+    public static void loadUrlWithListener(ImageView imageView, String url, Target listener){
+        Glide.with(imageView).asBitmap().load(url).into(listener);
     }
 
     /**
@@ -62,7 +64,7 @@ public class ImageLoader {
     public static void loadUrls(ImageView imageView, List<String> urls){
         try {
             for (String url : urls) {
-                Glide.with(imageView).n(url).into(imageView);
+                Glide.with(imageView).load(url).into(imageView);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -76,9 +78,9 @@ public class ImageLoader {
      * laid out has width 0, which gives height 0.
      */
     public static void loadAndFitHeight(View parent, String url, View... views) {
-        Glide.with(parent).r().n(url).n1(new k3.n_2<Bitmap>() {
+        Glide.with(parent).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void h(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // 获取图片原始宽高
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -99,9 +101,9 @@ public class ImageLoader {
     }
 
     public static void loadBlurred(String url, ImageView imageView) {
-        Glide.with(imageView).r().n(url).n1(new k3.n_2<Bitmap>() {
+        Glide.with(imageView).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void h(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap blurBitmap = BlurUtils.fastBlur(imageView.getContext(), resource, 90);
                 imageView.setImageBitmap(blurBitmap);
             }
@@ -109,9 +111,9 @@ public class ImageLoader {
     }
 
     public static void loadRounded(QMUIRadiusImageView2 imageView, String url, int radiusDp, View... views) {
-        Glide.with(imageView).r().n(url).n1(new k3.n_2<Bitmap>() {
+        Glide.with(imageView).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void h(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -139,8 +141,8 @@ public class ImageLoader {
         });
     }
 
-    public static void loadUrlDrawable(ImageView imageView, String url, k3.n_2<Drawable> listener){
-        Glide.with(imageView).n(url).n1(listener);
+    public static void loadUrlDrawable(ImageView imageView, String url, SimpleTarget<Drawable> listener){
+        Glide.with(imageView).load(url).into(listener);
     }
 
     public static void loadUrlWithPlaceholder(ImageView img, String imgUrl, int cornerRadius, int placeholderId) {
@@ -148,11 +150,11 @@ public class ImageLoader {
         roundedCornersTransformation.setCorners(false, false, false, false);
 
         Glide.with(img)
-                .r()
-                .n(imgUrl)
-                .C0(placeholderId) // 设置占位图
+                .asBitmap()
+                .load(imgUrl)
+                .placeholder(placeholderId) // 设置占位图
                 .y(placeholderId) // 设置错误图
-                .S0(roundedCornersTransformation)
+                .transform(roundedCornersTransformation)
                 .into(img);
     }
 
@@ -160,8 +162,8 @@ public class ImageLoader {
     // 根据URL加载图片（默认使用默认背景图）
     public static void loadUrlWithDefaultBackground(ImageView img, String imgUrl) {
         Glide.with(img)
-                .n(imgUrl)
-                .C0(defaultBackgroundImage)
+                .load(imgUrl)
+                .placeholder(defaultBackgroundImage)
                 .into(img);
     }
 
@@ -171,10 +173,10 @@ public class ImageLoader {
 
         // 保持设置了图片之前的drawable作为占位图
         Glide.with(img)
-                .r()
-                .n(imgUrl)
-                .D0(img.getDrawable())
-                .S0(roundedCornersTransformation)
+                .asBitmap()
+                .load(imgUrl)
+                .placeholder(img.getDrawable())
+                .transform(roundedCornersTransformation)
                 .into(img);
     }
 
@@ -185,8 +187,8 @@ public class ImageLoader {
      */
     public static void loadBannerUrl(ImageView img, String imgUrl) {
         Glide.with(img)
-                .n(imgUrl)
-                .C0(R.mipmap.banner_default)
+                .load(imgUrl)
+                .placeholder(R.mipmap.banner_default)
                 .into(img);
     }
 }

@@ -26,12 +26,13 @@ public class JsonUtil {
     /**
      * 从 json 里面获取 key
      */
-    public static Object getJsonValue(String jsonText, String key) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getJsonValue(String jsonText, String key) {
         // Returns null when the text is not a JSON object or the key is absent, because
         // JSONObject.get throws for a missing key.
         try {
             JSONObject jsonObject = new JSONObject(jsonText);
-            return jsonObject.get(key);
+            return (T) jsonObject.get(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -15,7 +15,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-import app.openinstall.OpenInstallClient;
+import com.fm.openinstall.OpenInstall;
 
 /**
  * Starts third-party SDKs, and holds back those that need the user's agreement until it is given.
@@ -27,10 +27,10 @@ public class SdkInitializer {
         // Before agreement, only preInit runs. Full init waits until agreement is recorded.
         if(!AppPrefs.getAgreement()){
             //保证在用户同意前不开启sdk
-            OpenInstallClient.preInit(context);
+            OpenInstall.preInit(context);
         }else{
-            OpenInstallClient.setDebug(false);
-            OpenInstallClient.init(context);
+            OpenInstall.setDebug(false);
+            OpenInstall.init(context);
         }
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class VideoCache {
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-public class JsBridgeHandler extends q6.a_2 {
+public class JsBridgeHandler extends com.github.lzyzsd.jsbridge.BaseJavascriptInterface {
     public JsBridgeHandler(@NonNull BridgeWebView webView) {
         super(webView);
     }
@@ -23,7 +23,7 @@ public class JsBridgeHandler extends q6.a_2 {
         return "submitFromWeb response";
     }
 
-    public JsBridgeHandler(com.github.lzyzsd.jsbridge.a_2 bridge) {
+    public JsBridgeHandler(com.github.lzyzsd.jsbridge.WebViewJavascriptBridge bridge) {
         super(bridge);
     }
 

@@ -9,13 +9,13 @@ import cn.vellavio.flim.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import s5.b_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Supplies the load-more footer views. Every id looked up here must exist in
  * adapter_load_more_view.
  */
-public class LoadMoreView extends b_2 {
+public class LoadMoreView extends BaseLoadMoreView {
 
     @NonNull
     @Override

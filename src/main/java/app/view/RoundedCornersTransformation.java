@@ -15,18 +15,19 @@ import com.bumptech.glide.c_2;
 
 import java.security.MessageDigest;
 
-import q2.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import s2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import t2.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Crops the source to the target aspect ratio around its centre, then draws it with rounded
  * corners. setCorners picks corners to keep square.
  */
-public class RoundedCornersTransformation implements m_2<Bitmap> {
-    public e_2 bitmapPool;
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public float radius;
     public boolean leftTop, topRight, bottomLeft, bottomRight;
 
@@ -37,7 +38,7 @@ public class RoundedCornersTransformation implements m_2<Bitmap> {
 
     @NonNull
     @Override
-    public v_2<Bitmap> a(@NonNull Context context, @NonNull v_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> a(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int width, height;
         // Keeps the full source side that fits the target ratio. Example: a 1000x800 source and a
@@ -111,7 +112,7 @@ public class RoundedCornersTransformation implements m_2<Bitmap> {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return a3.g_2.c(outBitmap, bitmapPool);
+        return BitmapResource.c(outBitmap, bitmapPool);
     }
 
 

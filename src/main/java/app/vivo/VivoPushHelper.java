@@ -8,7 +8,7 @@ import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
 
-import app.log.AppLogger;
+import app.util.Logger2;
 import vellavio.push.PushManager;
 
 public class VivoPushHelper {
@@ -25,19 +25,19 @@ public class VivoPushHelper {
         try {
             PushClient.getInstance(context).initialize(new PushConfig.Builder().agreePrivacyStatement(true).build());
         } catch (VivoPushException e) {
-            AppLogger.error("vivo 初始化失败！");
+            Logger2.error("vivo 初始化失败！");
             e.printStackTrace();
         }
         try {
             PushClient.getInstance(context).checkManifest();
         } catch (VivoPushException e) {
-            AppLogger.error("vivo 配置有误！");
+            Logger2.error("vivo 配置有误！");
             e.printStackTrace();
         }
         PushClient.getInstance(context).turnOnPush(new IPushActionListener() { // from class: app.vivo.VivoPushHelper.1
             @Override // com.vivo.push.IPushActionListener
             public void onStateChanged(int i) {
-                AppLogger.info("vivo register code:" + i);
+                Logger2.info("vivo register code:" + i);
                 // Only state 0 continues to the id query; any other code is just logged.
                 if (i == 0) {
                     PushClient.getInstance(context).getRegId(new IPushQueryActionListener() { // from class: app.vivo.VivoPushHelper.1.1

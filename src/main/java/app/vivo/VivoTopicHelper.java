@@ -7,7 +7,7 @@ import com.vivo.push.PushClient;
 
 import java.util.List;
 
-import app.log.AppLogger;
+import app.util.Logger2;
 import app.log.ListUtil;
 
 public class VivoTopicHelper {
@@ -34,7 +34,7 @@ public class VivoTopicHelper {
         PushClient.getInstance(context).setTopic(str, new IPushActionListener() { // from class: app.vivo.VivoTopicHelper.2
             @Override // com.vivo.push.IPushActionListener
             public void onStateChanged(int i) {
-                AppLogger.info("vivo setTopic" + i);
+                Logger2.info("vivo setTopic" + i);
             }
         });
     }

@@ -10,15 +10,15 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import app.config.AppConfig;
 import app.util.AppPrefs;
-import util.Logger2;
+import app.util.Logger2;
 
 import castmodel.AppState;
 import castmodel.ConnectInfo;
-import castmodel.PlayEvent;
+import app.event.PlayEvent;
 
 import castapi.CastController;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;

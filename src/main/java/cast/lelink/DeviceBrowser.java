@@ -6,7 +6,7 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import app.analytics.AnalyticsReporter;
 import app.util.AnalyticsManager;
-import util.Logger2;
+import app.util.Logger2;
 
 import castmodel.ConnectInfo;
 

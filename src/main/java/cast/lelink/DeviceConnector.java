@@ -4,7 +4,7 @@ import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import castmodel.ConnectInfo;
 

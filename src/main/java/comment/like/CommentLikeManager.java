@@ -2,7 +2,7 @@ package comment.like;
 
 import cn.vellavio.flim.bean.CommentLikeBean;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class CommentLikeManager {
     }
 
     public static CommentLikeBean getBeanIfLoggedIn() {
-        System.out.println("qwee--- " + JsonUtils.toJson(commentLikeBean));
+        System.out.println("qwee--- " + JsonUtil.toJson(commentLikeBean));
         // Returns null when no token is stored.
         if (TokenStore.getToken().isEmpty()) return null;
 

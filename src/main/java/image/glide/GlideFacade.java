@@ -28,17 +28,17 @@ public final class GlideFacade {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    Glide.d();
+    Glide.tearDown();
   }
 
   @NonNull
   public static Glide getGlide(@NonNull Context context) {
-    return Glide.e(context);
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.l(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
@@ -48,7 +48,7 @@ public final class GlideFacade {
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void init(@NonNull Context context, @NonNull com.bumptech.glide.d_2 builder) {
+  public static void init(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
     Glide.init(context, builder);
   }
 
@@ -62,7 +62,7 @@ public final class GlideFacade {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void clearInstance() {
-    Glide.y();
+    Glide.enableHardwareBitmaps();
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public final class GlideFacade {
 
   @NonNull
   public static AppRequestManager with(@NonNull Context context) {
-    return (AppRequestManager) Glide.E(context);
+    return (AppRequestManager) Glide.with(context);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallatec.player.R;
 
-import entity.NumberItem;
+import cn.vallatec.player.bean.PartNumBean;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import player.BrightnessListener;
  * color_333 text, and all others get white text.
  */
 public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberViewHolder> {
-    public List<NumberItem> items;
+    public List<PartNumBean> items;
     public BrightnessListener listener;
     public int selectedPart = 1;
 
@@ -42,7 +42,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         return items != null ? items.size() : 0;
     }
 
-    public List<NumberItem> getItems() {
+    public List<PartNumBean> getItems() {
         return items;
     }
 
@@ -64,8 +64,8 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
     @Override
     public void onBindViewHolder(@NonNull NumberViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        List<NumberItem> items = this.items;
-        NumberItem number = items.get(position);
+        List<PartNumBean> items = this.items;
+        PartNumBean number = items.get(position);
         holder.numberText.setText(String.valueOf(number.part_num));
         // Selection matches on part_num rather than position, so items sharing a part number are
         // all highlighted.
@@ -87,7 +87,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         return new NumberViewHolder(view);
     }
 
-    public void setItems(List<NumberItem> items) {
+    public void setItems(List<PartNumBean> items) {
         // A null argument is ignored, so the previous items stay displayed.
         if (items != null) {
             this.items = items;

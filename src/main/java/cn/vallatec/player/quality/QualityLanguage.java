@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.vallatec.player.R;
-import cn.vallatec.player.constants.GlobalPlayerConfig;
+import device.DeviceUtil;
 
 /**
  * 清晰度中英文切换
@@ -18,9 +18,9 @@ public class QualityLanguage {
      */
     public static String getSaasLanguage(Context context, String quality) {
 
-        // Only LANG exactly "ch" picks the Chinese strings. Any other value uses the default
+        // Only the language "zh" picks the Chinese strings. Any other value uses the default
         // strings.
-        boolean isChinese  = GlobalPlayerConfig.LANG.equals("ch");
+        boolean isChinese  = "zh".equals(DeviceUtil.language);
         // The constant comes first, so a null quality is safe here and falls through to the OD
         // branch.
         if ("FD".equals(quality)) {

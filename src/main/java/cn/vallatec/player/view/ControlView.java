@@ -29,7 +29,7 @@ import control.MessageHandler;
 import device.DeviceUtil;
 
 import media.MediaItem;
-import media.QualityText;
+import cn.vallatec.player.quality.QualityItem;
 
 import player.AppAnalysis;
 import player.HideListener;
@@ -38,7 +38,7 @@ import player.ProgressListener;
 import player.ScreenController;
 import player.ViewListener;
 
-import player2.DensityUtil2;
+import app.display.DensityUtils;
 import player2.DisplaySize;
 import player2.DurationFormatter;
 
@@ -200,7 +200,7 @@ public class ControlView extends RelativeLayout implements ScreenController,
     public final void initSeekBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             seekBar.setPaddingRelative(
-                    DensityUtil2.dp(getContext(), 5), 0, DensityUtil2.dp(getContext(), 5), 0);
+                    DensityUtils.dpToPx(getContext(), 5), 0, DensityUtils.dpToPx(getContext(), 5), 0);
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -254,10 +254,10 @@ public class ControlView extends RelativeLayout implements ScreenController,
             int width = seekBarLayout.getWidth();
             // Width 600 px, begin 30000, duration 120000: 600 * 0.25 = 150 px start margin.
             int marginStart = (int) (width * (parsedBeginTime / (float)duration) +
-                    DensityUtil2.dp(getContext(), 0));
+                    DensityUtils.dpToPx(getContext(), 0));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                    DensityUtil2.dp(getContext(),1.7f),
-                    DensityUtil2.dp(getContext(),1.7f));
+                    DensityUtils.dpToPx(getContext(),1.7f),
+                    DensityUtils.dpToPx(getContext(),1.7f));
             // Below API 17 the margin is never applied, and the mark stays at the start.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layoutParams.setMarginStart(marginStart);
@@ -270,10 +270,10 @@ public class ControlView extends RelativeLayout implements ScreenController,
             View beginTimeView = new View(getContext());
             int width = seekBarLayout.getWidth();
             int marginStart = (int) (width * (parsedEndTime / (float)duration) +
-                    DensityUtil2.dp(getContext(), 0));
+                    DensityUtils.dpToPx(getContext(), 0));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                    DensityUtil2.dp(getContext(),1.7f),
-                    DensityUtil2.dp(getContext(),1.7f));
+                    DensityUtils.dpToPx(getContext(),1.7f),
+                    DensityUtils.dpToPx(getContext(),1.7f));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layoutParams.setMarginStart(marginStart);
             }
@@ -424,8 +424,8 @@ public class ControlView extends RelativeLayout implements ScreenController,
         // The locale is set before the quality label is built so the label resolves in the chosen
         // language.
         updateLocale();
-        QualityText qualityText = QualityText.create(getContext(), quality, false);
-        rateButton.setText(qualityText.getLabel());
+        QualityItem qualityText = QualityItem.getItem(getContext(), quality, false);
+        rateButton.setText(qualityText.getName());
     }
 
     public void setAppAnalysis(AppAnalysis appAnalysis) {

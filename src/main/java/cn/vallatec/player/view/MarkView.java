@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallatec.player.R;
 
-import player2.DensityUtil2;
+import app.display.DensityUtils;
 
 /**
  * A side panel that slides contentBox 184 dp horizontally. It starts GONE, and a tap anywhere on
@@ -47,7 +47,7 @@ public class MarkView extends RelativeLayout {
         // Slides the content from 0 to 184 dp over 500 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentBox,
                 "translationX", 0,
-                DensityUtil2.dp(getContext(), 184));
+                DensityUtils.dpToPx(getContext(), 184));
         animatorSet.play(animator);
         animatorSet.setDuration(500);
         animatorSet.start();
@@ -96,7 +96,7 @@ public class MarkView extends RelativeLayout {
             setVisibility(VISIBLE);
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(contentBox,
-                    "translationX", DensityUtil2.dp(getContext(), 184),
+                    "translationX", DensityUtils.dpToPx(getContext(), 184),
                     0);
 
             animatorSet.play(animator);

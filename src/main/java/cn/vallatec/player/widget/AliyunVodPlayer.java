@@ -62,7 +62,7 @@ import player.ViewAction.ScreenMode;
 import player.ViewListener;
 import player.VolumeListener;
 
-import player2.DensityUtil2;
+import app.display.DensityUtils;
 import player2.DisplaySize;
 import player2.DurationFormatter;
 import player2.ScreenUtils;
@@ -76,8 +76,8 @@ import ui.popup.PopupManager;
 import ui.numbers.NumberAdapter;
 
 import media.MediaItem;
-import episode.NumberItem;
-import config.DeviceUtil;
+import cn.vallatec.player.bean.PartNumBean;
+import device.DeviceUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -1102,7 +1102,7 @@ public class AliyunVodPlayer extends RelativeLayout {
                 // The thumbnail is one third of the screen width and half that minus 10 dp high. A
                 // 1080 px screen gives 360 wide and 180 minus 10 dp high.
                 layoutParams.width = screenWidth / 3;
-                layoutParams.height = screenWidth / 3 / 2 - DensityUtil2.dip2px(getContext(), 10.0F);
+                layoutParams.height = screenWidth / 3 / 2 - DensityUtils.dpToPx(getContext(), 10.0F);
                 view.setLayoutParams(layoutParams);
             }
         }
@@ -1932,7 +1932,7 @@ public class AliyunVodPlayer extends RelativeLayout {
         isSeeking = false;
     }
 
-    public void setTvNumberInfo(List<NumberItem> items) {
+    public void setTvNumberInfo(List<PartNumBean> items) {
         // An empty list disables both the episode picker and the next button.
         controlView.selectSpeedEnabled = items.size() > 0;
         controlView.nextEnabled = items.size() > 0;
@@ -1945,7 +1945,7 @@ public class AliyunVodPlayer extends RelativeLayout {
             NumberAdapter adapter = tvNumberView.adapter;
 
             if (adapter != null) {
-                List<NumberItem> items = adapter.getItems();
+                List<PartNumBean> items = adapter.getItems();
                 // partNum is an index into the item list. An out-of-range index throws and is
                 // reported through exceptionListener.
                 adapter.selectedPart = items.get(partNum).part_num;

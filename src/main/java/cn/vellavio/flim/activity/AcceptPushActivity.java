@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import cn.vellavio.push.activity.VellavioPushActivity;
 
-import util.Logger2;
-import app.util.JsonUtils;
+import app.util.Logger2;
+import app.util.JsonUtil;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -54,17 +54,17 @@ public class AcceptPushActivity extends VellavioPushActivity {
             onUnknownVendor();
             String info = map.get("info");
             Logger2.log("info----------" + info);
-            String className = (String) JsonUtils.getJsonValue(info, "page");
+            String className = (String) JsonUtil.getJsonValue(info, "page");
             // 设置页面
             ComponentName componentName = new ComponentName("cn.vellavio.flim", className);
             Intent intent = new Intent();
-            JSONObject jsonObj = (JSONObject) JsonUtils.getJsonValue(info, "params");
+            JSONObject jsonObj = (JSONObject) JsonUtil.getJsonValue(info, "params");
             if (jsonObj != null) {
                 String json = jsonObj.toString();
                 Iterator<String> it = jsonObj.keys();
                 while (it.hasNext()) {
                     String key = it.next();
-                    Object val = JsonUtils.getJsonValue(json, key);
+                    Object val = JsonUtil.getJsonValue(json, key);
                     if ("id".equals(key) && "cn.vellavio.flim.activity.VideoShowActivity".equals(className)) {
                         int value = (int) val;
                         intent.putExtra("id", String.valueOf(value));

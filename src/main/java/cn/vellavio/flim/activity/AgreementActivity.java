@@ -7,7 +7,7 @@ import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.justifiedText.JustifiedTextView;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import org.json.JSONObject;
 import org.xutils.common.util.DensityUtil;
@@ -29,17 +29,17 @@ public class AgreementActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         bindToolbarBack();
-        toolbar.titleText.setText(getString(R.string.agreementTxt));
+        toolbar.titleTv.setText(getString(R.string.agreementTxt));
     }
 
     @Override
     public void loadData() {
         super.loadData();
-        apiClient.requestAgreement("use-agreement", new StringCallback() {
+        apiClient.getSimple("use-agreement", new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 // 解析得到协议内容
-                JSONObject jsonObj = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject jsonObj = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 // 显示协议
                 setContentText(AgreementActivity.this, jsonObj.optString("content"));
                 // 隐藏状态

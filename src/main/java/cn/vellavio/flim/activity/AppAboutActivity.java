@@ -55,7 +55,7 @@ public class AppAboutActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).P(false).D2(true, 0.2f).p2(android.R.color.transparent).c1(false).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
         return R.layout.activity_app_about;
     }
 
@@ -68,7 +68,7 @@ public class AppAboutActivity extends BaseActivity {
                 finish();
             }
         });
-        ((TextView) findViewById(R.id.appVersionTv)).setText("V " + AppInfoUtil.getAppVersionName());
+        ((TextView) findViewById(R.id.appVersionTv)).setText("V " + AppInfoUtil.getVersionName());
         hideStateLayout();
     }
 }

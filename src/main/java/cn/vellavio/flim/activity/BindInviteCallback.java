@@ -3,7 +3,7 @@ package cn.vellavio.flim.activity;
 import androidx.annotation.NonNull;
 
 import app.util.AppPrefs;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.TokenStore;
 
@@ -51,6 +51,6 @@ public class BindInviteCallback implements StringCallback {
     public void onNotFound(@NonNull String body) {
         activity.hideLoadingDialog();
         // The server's "message" from the not-found body is shown.
-        MessageToast.showMessage((String) JsonUtils.getJsonValue(body, "message"));
+        MessageToast.showMessage((String) JsonUtil.getJsonValue(body, "message"));
     }
 }

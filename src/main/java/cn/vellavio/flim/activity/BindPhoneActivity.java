@@ -12,7 +12,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 
 import app.util.DisplayUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.TokenStore;
 
@@ -20,7 +20,7 @@ import app.config.AppConfig;
 
 import app.network2.StringCallback;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.HashMap;
 
@@ -146,7 +146,7 @@ public class BindPhoneActivity extends BaseActivity {
         apiClient.post("user/app-mobile", params, new StringCallback() {
             @Override
             public void onSuccess(String returnData) {
-                JSONObject json = (JSONObject) JsonUtils.getJsonValue(returnData, "data");
+                JSONObject json = (JSONObject) JsonUtil.getJsonValue(returnData, "data");
                 if (json != null && !json.isNull("user")) {
                     try {
                         TokenStore.setPrefString("phone", json.getJSONObject("user").getString("mobile"));
@@ -164,7 +164,7 @@ public class BindPhoneActivity extends BaseActivity {
                 try {
                     // The error message is read as JSON. The first entry of data.code is shown,
                     // and parse failures are only logged. The dialog is hidden either way.
-                    JSONObject json = (JSONObject) JsonUtils.getJsonValue(throwable.getMessage(),"data");
+                    JSONObject json = (JSONObject) JsonUtil.getJsonValue(throwable.getMessage(),"data");
                     if (json != null){
                         MessageToast.showMessage(json.getJSONArray("code").getString(0));
                     }
@@ -222,7 +222,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // the request. On error the button stays usable.
                 countDownTimer.start();
                 codeEdt.setVisibility(View.VISIBLE);
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(returnData, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(returnData, "message"));
                 hideLoadingDialog();
             }
 

@@ -15,13 +15,13 @@ import cn.vellavio.flim.bean.UserBean;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import app.adapter.CallPhoneAdapter;
 
 import app.network2.StringCallback;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public class CallPhoneWeActivity extends BaseActivity {
         apiClient.get("/api/v3/customer-service", new StringCallback() {
             @Override
             public void onSuccess(String string) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(string, "data");
-                String address = (String) JsonUtils.getJsonValue(data.toString(), "address");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(string, "data");
+                String address = (String) JsonUtil.getJsonValue(data.toString(), "address");
                 companyAddress.setText(address);
 
-                List<UserBean> list = JsonUtils.parseList(data.optJSONArray("data").toString(), UserBean.class);
+                List<UserBean> list = JsonUtil.parseList(data.optJSONArray("data").toString(), UserBean.class);
                 adapter.setNewData(list);
                 hideStateLayout();
             }
@@ -96,8 +96,8 @@ public class CallPhoneWeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.Y2(this).P(false).D2(true, 0.2f)
-                .p2(android.R.color.transparent).c1(false).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f)
+                .statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
         return R.layout.activity_call_phone_we;
     }
 

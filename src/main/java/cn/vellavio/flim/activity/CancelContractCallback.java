@@ -2,7 +2,7 @@ package cn.vellavio.flim.activity;
 
 import androidx.annotation.NonNull;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 import app.network2.StringCallback;
@@ -27,7 +27,7 @@ public class CancelContractCallback implements StringCallback {
     @Override
     public void onError(int code, String body) {
         activity.hideLoadingDialog();
-        MessageToast.showMessage((String) JsonUtils.getJsonValue(body, "message"));
+        MessageToast.showMessage((String) JsonUtil.getJsonValue(body, "message"));
     }
 
     @Override

@@ -17,15 +17,15 @@ import cn.vellavio.flim.bean.PlayListBean;
 import cn.vellavio.flim.dialog.DeviceListDialog;
 
 import app.util.AnalyticsManager;
-import util.Logger2;
-import app.util.ObjectUtils;
+import app.util.Logger2;
+import java.util.Objects;
 
 import app.analytics.AnalyticsReporter;
 
 import cast.AppState;
 import cast.CastManager;
 import cast.ConnectInfo;
-import cast.PlayEvent;
+import app.event.PlayEvent;
 import cast.TimeFormatter;
 
 import playback.CastController;
@@ -153,7 +153,7 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
     public void onPlayerEvent(PlayEvent event) {
         Logger2.log("onEventBus   " + event);
 
-        if ("onPositionUpdate".equals(event.getAction())) {
+        if ("onPositionUpdate".equals(event.getName())) {
             Map<String, Object> data = event.getData();
             int duration2 = (int) data.get("duration");
             int position2 = (int) data.get("position");
@@ -165,17 +165,17 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
                 playTimeTv.setText(TimeFormatter.format(position2));
                 maxTimeTv.setText(TimeFormatter.format(duration2));
             }
-        } else if ("onStart".equals(event.getAction())) {
+        } else if ("onStart".equals(event.getName())) {
             playBtn.setImageResource(R.mipmap.ic_tiz_pause);
-        } else if ("onPause".equals(event.getAction())) {
+        } else if ("onPause".equals(event.getName())) {
             playBtn.setImageResource(R.mipmap.ic_tiz_play);
-        } else if ("onStop".equals(event.getAction())) {
+        } else if ("onStop".equals(event.getName())) {
             // Renamed before reposting. "onStopControl" matches no branch here, so a repost
             // delivered back is ignored.
             event.setAction("onStopControl");
             new Handler(Looper.myLooper()).postDelayed(() -> postEvent(event), 100);
             finish();
-        }else if ("onCompletion".equals(event.getAction())){
+        }else if ("onCompletion".equals(event.getName())){
             Logger2.log("playingListener   "+"Control onCompletion"+event);
             // Reposted as "onCompletionControl" after 100 ms, while this screen finishes.
             new Handler(Looper.myLooper()).postDelayed(ClingMediaPlayActivity::postCompletionEvent, 100);
@@ -353,7 +353,7 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
         }
         hideStateLayout();
         try {
-            if (ObjectUtils.isNotNull(AppState.currentItem.title))
+            if (Objects.nonNull(AppState.currentItem.title))
                 titleTv.setText(AppState.currentItem.title);
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 import app.network2.StringCallback;
@@ -74,7 +74,7 @@ public class ExchangeActivity extends BaseActivity {
                 // On success the bill page opens and this form finishes, showing the server's
                 // "message".
                 startPage(new Intent(ExchangeActivity.this, ProviderBillActivity.class));
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(response, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(response, "message"));
                 hideLoadingDialog();
                 finish();
             }

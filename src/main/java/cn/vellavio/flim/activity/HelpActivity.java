@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.FaqBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
-import f9.b_2;
-import f9.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.FaqAdapter;
 
@@ -35,9 +35,9 @@ import org.json.JSONObject;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import skin.SkinManager;
+import app.locale.LocaleUtil;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 
 /**
@@ -74,10 +74,10 @@ public class HelpActivity extends BaseActivity{
                     // The data object is read for "original_id" and "path", which are passed on.
                     // "id" is read but not passed. Any exception while reading falls back to the
                     // fixed page in the catch.
-                    JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
-                    String miniprogramId = (String) JsonUtils.getJsonValue(data.toString(), "id");
-                    String miniprogramOriginalId = (String) JsonUtils.getJsonValue(data.toString(), "original_id");
-                    String miniprogramPath = (String) JsonUtils.getJsonValue(data.toString(), "path");
+                    JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
+                    String miniprogramId = (String) JsonUtil.getJsonValue(data.toString(), "id");
+                    String miniprogramOriginalId = (String) JsonUtil.getJsonValue(data.toString(), "original_id");
+                    String miniprogramPath = (String) JsonUtil.getJsonValue(data.toString(), "path");
 
                     //路径里没有 from 参数时补上 from=app
                     if(miniprogramPath.indexOf("from=") == -1){
@@ -137,7 +137,7 @@ public class HelpActivity extends BaseActivity{
         // The title text comes from the skin's "helpTxt" entry, applied right after the tag is
         // set.
         titleBar.titleTv.setTag("skin:helpTxt:text");
-        SkinManager.getInstance().applySkin(titleBar.titleTv);
+        LocaleUtil.getInstance().apply(titleBar.titleTv);
 
         findViewById(R.id.helpBtn).setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR, new String[]{"#ffa96f", "#ff5d3e"}));
 
@@ -145,11 +145,11 @@ public class HelpActivity extends BaseActivity{
         faqAdapter = new FaqAdapter(new ArrayList<>());
         recyclerView.setAdapter(faqAdapter);
 
-        faqAdapter.f(this::onFaqItemClick);
+        faqAdapter.setOnItemClickListener(this::onFaqItemClick);
 
-        refreshLayout.m(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh resets to page 1, so onSuccess takes the branch that replaces the
                 // list.
                 currentPage = 1;
@@ -158,9 +158,9 @@ public class HelpActivity extends BaseActivity{
             }
         });
 
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request and is not lowered if it fails, so the next
                 // load-more asks for the page after it.
                 currentPage += 1;
@@ -170,10 +170,10 @@ public class HelpActivity extends BaseActivity{
         });
     }
 
-    private void onFaqItemClick(f_2 adapter, View view, int position) {
+    private void onFaqItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item at the clicked position is cast to FaqBean. Its id goes to the detail screen as
         // the "id" extra.
-        FaqBean faqBean = (FaqBean) adapter.T().get(position);
+        FaqBean faqBean = (FaqBean) adapter.getData().get(position);
         Intent toHelpContentIntent = new Intent(this, HelpContentActivity.class);
         toHelpContentIntent.putExtra("id", faqBean.id);
         startPage(toHelpContentIntent);
@@ -189,24 +189,24 @@ public class HelpActivity extends BaseActivity{
         apiClient.getSimple("faq?page="+currentPage, new StringCallback() {
             @Override
             public void onSuccess(@NonNull String result) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 try {
-                    List<FaqBean> faqList = JsonUtils.parseList(data.getJSONArray("data").toString(), FaqBean.class);
+                    List<FaqBean> faqList = JsonUtil.parseList(data.getJSONArray("data").toString(), FaqBean.class);
 
                     // Page 1 goes through v1 and p; later pages go through x and J. Which branch
                     // runs depends only on currentPage at reply time.
                     if(currentPage == 1){
-                        faqAdapter.v1(faqList);
-                        refreshLayout.p();
+                        faqAdapter.setList(faqList);
+                        refreshLayout.finishRefresh();
                     } else {
-                        faqAdapter.x(faqList);
-                        refreshLayout.J();
+                        faqAdapter.addData(faqList);
+                        refreshLayout.finishLoadMore();
                     }
 
                 } catch (Exception e){
                     // When parsing fails, both p and J are called, whatever page was asked for.
-                    refreshLayout.p();
-                    refreshLayout.J();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     e.printStackTrace();
                 }
                 // The state layout is hidden after success and after a parse failure, but not in
@@ -217,9 +217,9 @@ public class HelpActivity extends BaseActivity{
             @Override
             public void onError(Throwable e) {
                 if(currentPage == 1){
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.J();
+                    refreshLayout.finishLoadMore();
                 }
             }
             @Override

@@ -17,14 +17,14 @@ import cn.vellavio.flim.widget.UITxt;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
 import org.json.JSONObject;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import skin.SkinManager;
+import app.locale.LocaleUtil;
 
 import app.network2.StringCallback;
 
@@ -83,12 +83,12 @@ public class HelpContentActivity extends BaseActivity{
         bindToolbarBack();
 
         titleBar.titleTv.setTag("skin:detailsTxt:text");
-        SkinManager.getInstance().applySkin(titleBar.titleTv);
+        LocaleUtil.getInstance().apply(titleBar.titleTv);
         // faqId must be set before isContractCancelable runs below, because that check reads it.
         this.faqId = getIntent().getIntExtra("id", 0);
         // Text direction follows the skin's direction, so the answer aligns with the current
         // language.
-        tvHeadlineContent.setTextDirection(SkinManager.isLtr() ? View.TEXT_DIRECTION_LTR : View.TEXT_DIRECTION_RTL);
+        tvHeadlineContent.setTextDirection(LocaleUtil.isLtr() ? View.TEXT_DIRECTION_LTR : View.TEXT_DIRECTION_RTL);
 
         //已登录且为第1条问题时,显示 "解除签约"
         if(isContractCancelable()){
@@ -125,7 +125,7 @@ public class HelpContentActivity extends BaseActivity{
             public void onSuccess(@NonNull String result) {
                 // optString yields "" when the question or answer is missing, so the views are
                 // still set.
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 String question = data.optString("question");
                 String answer = data.optString("answer");
 
@@ -148,18 +148,18 @@ public class HelpContentActivity extends BaseActivity{
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        // q(this) here is paired with h(this) on the same activity in onDestroy.
-        ca.f_2.q(this);
-        ca.f_2.i(answer)
-                .d(this)
-                .w(false)
-                .y(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                .q(tvHeadlineContent);
+        // initCacheDir here is paired with clear(this) on the same activity in onDestroy.
+        com.zzhoujay.richtext.RichText.initCacheDir(this);
+        com.zzhoujay.richtext.RichText.from(answer)
+                .bind(this)
+                .showBorder(false)
+                .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                .into(tvHeadlineContent);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ca.f_2.h(this);
+        com.zzhoujay.richtext.RichText.clear(this);
     }
 }

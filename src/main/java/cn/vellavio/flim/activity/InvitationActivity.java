@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.xutils.view.annotation.ViewInject;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import keyboard.KeyboardUtil;
 
@@ -65,12 +65,12 @@ public class InvitationActivity extends BaseActivity{
         // up before the layout id is returned.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        ImmersionBar.Y2(this)
-                .P(false)
-                .D2(true, 0.2f)
-                .p2(android.R.color.transparent)
-                .c1(false)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(android.R.color.transparent)
+                .keyboardEnable(false)
+                .init();
 
         return R.layout.activity_invitation;
     }

@@ -25,10 +25,11 @@ import app.contract.ContractManager;
 import app.crash.CrashReporter;
 import app.download.AppDownloader;
 import app.floatview.FloatViewManager;
-import app.install.OpenInstallClient;
-import app.install.listener.WakeUpListener;
-import app.install.model.WakeUpData;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 import app.locale.LocaleUtil;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.AppExecutors;
 import app.util.AppInfoUtil;
@@ -36,7 +37,7 @@ import app.util.AppPrefs;
 import app.util.DeepLinkHelper;
 import app.util.DemoHelperCallbacks;
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.PendingActions;
@@ -126,10 +127,10 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.langBoxLyt).setVisibility(View.GONE);
         // If check-ip has already succeeded (isFirstLaunch is true), the root fragment loads now.
         // Otherwise it waits until checkIpInfo fires loadHomeFragment.
-        PendingActions.getInstance().whenReady(AppConfig.isFirstLaunch, PendingActions.ActionType.loadHomeFragment, this::initRootFragment);
+        PendingActions.getInstance().runOrAdd(AppConfig.isFirstLaunch, PendingActions.ActionType.loadHomeFragment, this::initRootFragment);
         // Releases the update check. initViews registered it as not ready because no language had
         // been chosen yet.
-        PendingActions.getInstance().fire(PendingActions.ActionType.checkUpdataVersion);
+        PendingActions.getInstance().runPending(PendingActions.ActionType.checkUpdataVersion);
     }
 
     /**
@@ -140,12 +141,12 @@ public class MainActivity extends BaseActivity {
      * never triggers the dialog.
      */
     public final void checkAppUpdate() {
-        ApiClient.fetch("terminal/android", new StringCallback() {
+        ApiClient.getInstance().getWithSslOption("terminal/android", new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject appUpdateInfo = JsonUtils.getJsonValue(result, "data");
+                JSONObject appUpdateInfo = JsonUtil.getJsonValue(result, "data");
                 if (appUpdateInfo != null) {
-                    AppUpdateInfoBean bean = (AppUpdateInfoBean) JsonUtils.getJsonValueAs(result, "data", AppUpdateInfoBean.class);
+                    AppUpdateInfoBean bean = (AppUpdateInfoBean) JsonUtil.getJsonValueAs(result, "data", AppUpdateInfoBean.class);
                     // The download line is taken from "data" even when no dialog is shown.
                     AppConfig.selectedDownloadLine = bean.appDownloadLine;
 
@@ -158,7 +159,7 @@ public class MainActivity extends BaseActivity {
                     // counts as not forced.
                     try {
                         JSONArray forcedVersions = appUpdateInfo.getJSONArray("forced");
-                        List<Integer> forcedVersionList = JsonUtils.parseList(forcedVersions.toString(), Integer.class);
+                        List<Integer> forcedVersionList = JsonUtil.parseList(forcedVersions.toString(), Integer.class);
                         isForcedUpdate = forcedVersionList.contains(AppInfoUtil.getVersionCode());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
 
-                CheckIpBean bean= JsonUtils.parseObject(result,CheckIpBean.class);
+                CheckIpBean bean= JsonUtil.parseObject(result,CheckIpBean.class);
                 AppConfig.checkIpData = bean.data;
                 if (AppConfig.checkIpData.source == 1) {
                     AppConfig.isServiceRunning=true;
@@ -232,8 +233,8 @@ public class MainActivity extends BaseActivity {
 
                 }
                 AppConfig.isFirstLaunch = true;
-                PendingActions.getInstance().fire(PendingActions.ActionType.loadHomeFragment);
-                PendingActions.getInstance().fire(PendingActions.ActionType.registerPush);
+                PendingActions.getInstance().runPending(PendingActions.ActionType.loadHomeFragment);
+                PendingActions.getInstance().runPending(PendingActions.ActionType.registerPush);
             }
             @Override
             public void onError(Throwable ex) {
@@ -252,17 +253,17 @@ public class MainActivity extends BaseActivity {
                     dataDTO.restriction = restriction;
                     AppConfig.checkIpData = dataDTO;
                     AppConfig.isFirstLaunch = true;
-                    PendingActions.getInstance().fire(PendingActions.ActionType.loadHomeFragment);
-                    PendingActions.getInstance().fire(PendingActions.ActionType.registerPush);
+                    PendingActions.getInstance().runPending(PendingActions.ActionType.loadHomeFragment);
+                    PendingActions.getInstance().runPending(PendingActions.ActionType.registerPush);
                 } else {
                     try {
                         // The error message is parsed as the response body. On a 403 the server
                         // message is shown and the activity closes, and no retry is flagged. If
                         // parsing fails, the error is treated as retryable.
                         String responseBody = ex.getMessage();
-                        int code=JsonUtils.getJsonValue(responseBody,"code");
+                        int code=JsonUtil.getJsonValue(responseBody,"code");
                         if (code==403){
-                            String message=JsonUtils.getJsonValue(responseBody,"message");
+                            String message=JsonUtil.getJsonValue(responseBody,"message");
                             MessageToast.showMessage(message);
                             finish();
                             return;
@@ -323,9 +324,9 @@ public class MainActivity extends BaseActivity {
      * The wake-up data is JSON with "id", "type" and an optional numeric-string "episode_id",
      * which is passed on as an int extra. Empty data is ignored, and malformed JSON is rethrown.
      */
-    public WakeUpListener wakeUpListener = new WakeUpListener() {
+    public AppWakeUpAdapter wakeUpListener = new AppWakeUpAdapter() {
         @Override
-        public void onWakeUp(WakeUpData wakeUpData) {
+        public void onWakeUp(AppData wakeUpData) {
             new StringBuilder().append("getWakeUp : wakeupData = ").append(wakeUpData.toString());
             if (!wakeUpData.getData().isEmpty()) {
                 String data = wakeUpData.getData();
@@ -443,6 +444,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // DeepLinkHelper reads the link from getIntent(), so the new intent replaces the old one.
+        setIntent(intent);
         // Wake-up and deep-link data are handled only after the agreement is accepted.
         if (!AppPrefs.getAgreement()){
             return;
@@ -450,7 +453,7 @@ public class MainActivity extends BaseActivity {
         if (DeepLinkHelper.isFromDouyin(this)){
             DeepLinkHelper.checkDeepLink(this);
         }
-        OpenInstallClient.handleWakeUp(intent, wakeUpListener);  //APP已启动时，此处接收唤醒数据
+        OpenInstall.getWakeUp(intent, wakeUpListener);  //APP已启动时，此处接收唤醒数据
     }
 
     @Override
@@ -482,7 +485,7 @@ public class MainActivity extends BaseActivity {
             ApiClient.get("/api/v4/user/messages-unread-count", new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    Integer count =JsonUtils.getJsonValue(result,"unreadCount");
+                    Integer count =JsonUtil.getJsonValue(result,"unreadCount");
                     Logger2.log("unreadCount---> "+count);
                     // The unread count is stored in FeatureFlags.logLevel and reset to 0 on error.
                     FeatureFlags.logLevel = count;
@@ -504,7 +507,7 @@ public class MainActivity extends BaseActivity {
             StringCallback callback=new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    UserBean user= JsonUtils.parseObject(result,UserBean.class).data.user;
+                    UserBean user= JsonUtil.parseObject(result,UserBean.class).data.user;
                     String phone=user.mobile;
                     // The phone number is only overwritten when the response has one. vip and
                     // is_plus are always stored as strings.
@@ -517,7 +520,7 @@ public class MainActivity extends BaseActivity {
                 }
             };
 
-            ApiClient.getUserInfo(true,callback);
+            ApiClient.getInstance().getUserProfile(true,callback);
         }
     }
 
@@ -539,7 +542,7 @@ public class MainActivity extends BaseActivity {
         // home screen.
         if (!lastUrl.isEmpty()){
             findViewById(R.id.langBoxLyt).setVisibility(View.GONE);
-            PendingActions.getInstance().whenReady(AppConfig.isFirstLaunch, PendingActions.ActionType.loadHomeFragment, this::checkSplashThenSwitch);
+            PendingActions.getInstance().runOrAdd(AppConfig.isFirstLaunch, PendingActions.ActionType.loadHomeFragment, this::checkSplashThenSwitch);
         }else {
             findViewById(R.id.langBoxLyt).setVisibility(View.VISIBLE);
             findViewById(R.id.langUyLyt).setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR,new String[]{
@@ -582,7 +585,7 @@ public class MainActivity extends BaseActivity {
         checkIpInfo();
         // The update check is ready only if a language is already set. Otherwise onclick releases
         // it.
-        PendingActions.getInstance().whenReady(!lastUrl.isEmpty(), PendingActions.ActionType.checkUpdataVersion, this::checkAppUpdate);
+        PendingActions.getInstance().runOrAdd(!lastUrl.isEmpty(), PendingActions.ActionType.checkUpdataVersion, this::checkAppUpdate);
         hideStateLayout();
 
         if (FeatureFlags.isDebugFeatureOn()) {
@@ -595,12 +598,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.Y2(this)
-                .P(false)
-                .D2(true, 0.2f)
-                .p2(R.color.transparent)
-                .c1(true)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .keyboardEnable(true)
+                .init();
         return R.layout.activity_main;
     }
 
@@ -620,17 +623,17 @@ public class MainActivity extends BaseActivity {
 
         String info ="{\"page\":\"cn.izdax.flim.activity.VideoShowActivity\",\"params\":{\"id\":10381,\"action\":\"movie\"}}";
         Logger2.log("info----------"+info);
-        String page =  JsonUtils.getJsonValue(info,"page");//页面路径
+        String page =  JsonUtil.getJsonValue(info,"page");//页面路径
         ComponentName componentName = new ComponentName("cn.vellavio.flim", page);
         Intent intent = new Intent();
         JSONObject paramsObject;//参数
-        paramsObject = JsonUtils.getJsonValue(info, "params");
+        paramsObject = JsonUtil.getJsonValue(info, "params");
         if (paramsObject != null) {
             String paramsJson = paramsObject.toString();
             Iterator<String> keys = paramsObject.keys();
             while (keys.hasNext()){
                 String key = keys.next();
-                Object value = JsonUtils.getJsonValue(paramsJson, key);
+                Object value = JsonUtil.getJsonValue(paramsJson, key);
                 if ("id".equals(key) && "cn.vellavio.flim.activity.VideoShowActivity".equals(page)){//视频详情
                     intent.putExtra("id",String.valueOf(((int)value)));
                 }else {

@@ -15,7 +15,7 @@ import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.fragment.FavoriteVideosFragment;
 
 import app.util.MessageToast;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,9 +26,9 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.FragmentListAdapter;
 import app.adapter.VideoAdapter;
@@ -81,24 +81,24 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
     private void onEditClick(View view) {
         ((VideoAdapter)getCurrentFragmentController()).singleSelect = true;
         if (isBatchMode) {
-            toolbar.actionText.setText(commonTxt);
+            toolbar.leftTitleTv.setText(commonTxt);
             // Both branches pass the same two values in opposite order. Keep them matched with
             // each other and with batchModify.
-            d_2.h(deleteText)
-                    .x(DensityUtil.dip2px(50), 0)
-                    .m(200)
-                    .d0();
+            ViewAnimator.animate(deleteText)
+                    .height(DensityUtil.dip2px(50), 0)
+                    .duration(200)
+                    .start();
             getCurrentFragmentController().setFilterIndex(0);
             isBatchMode = false;
             // Runs after isBatchMode is cleared, so every page's filter is reset, not only the
             // current one.
             batchModify();
         } else {
-            toolbar.actionText.setText(getString(R.string.completeTxt));
-            d_2.h(deleteText)
-                    .x(0,DensityUtil.dip2px(50))
-                    .m(200)
-                    .d0();
+            toolbar.leftTitleTv.setText(getString(R.string.completeTxt));
+            ViewAnimator.animate(deleteText)
+                    .height(0,DensityUtil.dip2px(50))
+                    .duration(200)
+                    .start();
             getCurrentFragmentController().setFilterIndex(1);
             isBatchMode = true;
         }
@@ -116,7 +116,7 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
                 deleteSelectedItem();
                 // isBatchMode is true whenever this button can be used, so this call takes the
                 // leave-batch-mode branch of onEditClick.
-                toolbar.actionText.callOnClick();
+                toolbar.leftTitleTv.callOnClick();
             }
         }
     }
@@ -153,11 +153,11 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
 
         // Every outcome hides the loading dialog that onClick showed. Only success refreshes the
         // list and shows the server's "message" field.
-        apiClient.get("/api/v4/user/favorite/video", params, new StringCallback() {
+        apiClient.delete("/api/v4/user/favorite/video", params, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 refreshCurrentList();
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(result, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(result, "message"));
                 hideLoadingDialog();
             }
 
@@ -187,7 +187,7 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     public final void refreshCurrentList(){
-        ((FavoriteVideosFragment) fragments.get(viewPager.getCurrentItem())).refreshLayout.T();
+        ((FavoriteVideosFragment) fragments.get(viewPager.getCurrentItem())).refreshLayout.autoRefresh();
     }
 
     /**
@@ -214,11 +214,11 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
 
                 deleteText.setText(" ( " + getString(R.string.selectDelTxt) + " 0  )");
                 if (deleteText.getLayoutParams().height > 0) {
-                    toolbar.actionText.setText(commonTxt);
-                    d_2.h(deleteText)
-                            .x(DensityUtil.dip2px(50), 0)
-                            .m(200)
-                            .d0();
+                    toolbar.leftTitleTv.setText(commonTxt);
+                    ViewAnimator.animate(deleteText)
+                            .height(DensityUtil.dip2px(50), 0)
+                            .duration(200)
+                            .start();
                     isBatchMode = false;
                 }
             }
@@ -292,18 +292,18 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
 
         bindToolbarBack();
 
-        toolbar.titleText.setText(getIntent().getStringExtra("title"));
+        toolbar.titleTv.setText(getIntent().getStringExtra("title"));
         String tag = getIntent().getStringExtra("tag");
         if (tag != null && !tag.isEmpty()) {
-            toolbar.titleText.setTag("skin:"+tag+":text");
-            LocaleUtil.getInstance().applySkin(toolbar.titleText);
+            toolbar.titleTv.setTag("skin:"+tag+":text");
+            LocaleUtil.getInstance().apply(toolbar.titleTv);
         }
 
         // This is null when the extra is absent, so it is checked before equals.
         contentType = getIntent().getStringExtra("type");
         if (contentType != null){
             if (contentType.equals("buy")){
-                toolbar.actionText.setVisibility(View.GONE);
+                toolbar.leftTitleTv.setVisibility(View.GONE);
             }
         }
 
@@ -311,15 +311,15 @@ public class MySaveActivity extends BaseActivity implements RadioGroup.OnChecked
 
         commonTxt = getString(R.string.editTxt);
 
-        toolbar.actionText.setText(commonTxt);
+        toolbar.leftTitleTv.setText(commonTxt);
 
         radioGroup.setOnCheckedChangeListener(this);
 
         // The action starts hidden but keeps its listener. callOnClick in onClick still reaches
         // onEditClick.
-        toolbar.actionText.setVisibility(View.GONE);
+        toolbar.leftTitleTv.setVisibility(View.GONE);
 
-        toolbar.actionText.setOnClickListener(this::onEditClick);
+        toolbar.leftTitleTv.setOnClickListener(this::onEditClick);
     }
 
     @Override

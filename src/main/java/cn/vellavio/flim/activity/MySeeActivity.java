@@ -28,9 +28,9 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.FragmentListAdapter;
 import app.adapter.WatchHistoryAdapter;
@@ -100,7 +100,7 @@ public class MySeeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 // Raised after the local delete so other screens know the history changed.
                 AppConfig.isRefreshing = true;
                 // isBatchMode is true while the delete bar shows, so this leaves batch mode.
-                toolbar.actionText.callOnClick();
+                toolbar.leftTitleTv.callOnClick();
                 break;
         }
 
@@ -113,11 +113,11 @@ public class MySeeActivity extends BaseActivity implements RadioGroup.OnCheckedC
         if (isBatchMode) {
             radioLayout.setVisibility(View.VISIBLE);
             viewPager.setScrollable(true);
-            toolbar.actionText.setText(commonTxt);
-            d_2.h(deleteLayout)
-                    .x(DensityUtil.dip2px(50), 0)
-                    .m(200)
-                    .d0();
+            toolbar.leftTitleTv.setText(commonTxt);
+            ViewAnimator.animate(deleteLayout)
+                    .height(DensityUtil.dip2px(50), 0)
+                    .duration(200)
+                    .start();
             historyAdapter.setFilterIndex(0);
             isBatchMode = false;
         } else {
@@ -126,11 +126,11 @@ public class MySeeActivity extends BaseActivity implements RadioGroup.OnCheckedC
             // change, which keeps historyAdapter and watchHistoryFragment on the page being
             // edited.
             viewPager.setScrollable(false);
-            toolbar.actionText.setText(getString(R.string.cancelIt));
-            d_2.h(deleteLayout)
-                    .x(0,DensityUtil.dip2px(50))
-                    .m(200)
-                    .d0();
+            toolbar.leftTitleTv.setText(getString(R.string.cancelIt));
+            ViewAnimator.animate(deleteLayout)
+                    .height(0,DensityUtil.dip2px(50))
+                    .duration(200)
+                    .start();
             historyAdapter.setFilterIndex(1);
             isBatchMode = true;
 
@@ -138,7 +138,7 @@ public class MySeeActivity extends BaseActivity implements RadioGroup.OnCheckedC
             // reset.
             historyAdapter.selectAll(false);
             allSelectText.setText(getResources().getString(R.string.selectAllTxt));
-            LocaleUtil.getInstance().applySkin(allSelectText);
+            LocaleUtil.getInstance().apply(allSelectText);
         }
     }
 
@@ -237,16 +237,16 @@ public class MySeeActivity extends BaseActivity implements RadioGroup.OnCheckedC
         bindToolbarBack();
 
         // 设置标题
-        toolbar.titleText.setTag("skin:seeTxt:text");
-        LocaleUtil.getInstance().applySkin(toolbar.titleText);
+        toolbar.titleTv.setTag("skin:seeTxt:text");
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
 
         LocaleUtil.applyLanguage();
 
         // Restored when batch mode ends. While selecting, the action reads cancelIt.
         commonTxt = getString(R.string.remove);
-        toolbar.actionText.setText(commonTxt);
+        toolbar.leftTitleTv.setText(commonTxt);
 
-        toolbar.actionText.setOnClickListener(this::onEditClick);
+        toolbar.leftTitleTv.setOnClickListener(this::onEditClick);
 
         radioGroup.setOnCheckedChangeListener(this);
     }

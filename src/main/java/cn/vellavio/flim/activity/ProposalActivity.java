@@ -9,14 +9,14 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 
 import app.util.MessageToast;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.xutils.view.annotation.ViewInject;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.network2.StringCallback;
 
@@ -47,7 +47,7 @@ public class ProposalActivity extends BaseActivity {
         apiClient.post("user/feedback", obj, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(result, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(result, "message"));
                 hideLoadingDialog();
                 finish();
             }
@@ -68,8 +68,8 @@ public class ProposalActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         bindToolbarBack();
-        toolbar.titleText.setTag("skin:opinionTxt:text");
-        LocaleUtil.getInstance().applySkin(toolbar.titleText);
+        toolbar.titleTv.setTag("skin:opinionTxt:text");
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
 
         String language = LocaleUtil.getInstance().language;
         // language must be non-null here. For "ch", the contact row is laid out right-to-left with

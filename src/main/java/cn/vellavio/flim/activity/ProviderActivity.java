@@ -11,8 +11,8 @@ import cn.vellavio.flim.base.BaseActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.TokenStore;
 
@@ -122,7 +122,7 @@ public class ProviderActivity extends BaseActivity {
                     // Provider and withdraw data are read in one try block. If "withdraw" is
                     // missing, getJSONObject throws after the text views are filled, so balance
                     // and the limits keep their previous values.
-                    data = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                    data = (JSONObject) JsonUtil.getJsonValue(json, "data");
                     // 提供方信息
                     JSONObject provider = data.optJSONObject("provider");
                     userNameText.setText(provider.optString("name"));
@@ -164,10 +164,10 @@ public class ProviderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.Y2(this).P(false)
-                .D2(true, 0.2f)
-                .p2(android.R.color.transparent)
-                .P0();
+        ImmersionBar.with(this).fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(android.R.color.transparent)
+                .init();
         return R.layout.activity_provider;
     }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.ProviderShowListBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import org.xutils.view.annotation.ViewInject;
 
@@ -51,7 +51,7 @@ public class ProviderAudiencesActivity extends BaseActivity {
         super.initViews();
         bindToolbarBack();
         audienceList.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.O(ProviderAudiencesActivity.this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(ProviderAudiencesActivity.this::onLoadMore);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ProviderAudiencesActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
                 hideStateLayout();
             }
 
@@ -86,12 +86,12 @@ public class ProviderAudiencesActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -10,7 +10,7 @@ import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.ProviderBean;
 import cn.vellavio.flim.bean.ProviderShowBean;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,8 +98,8 @@ public class ProviderOrderShowActivity extends BaseActivity {
                 // Rows come out in this order: order number, amount, state, reason, withdrawal
                 // method, time. The JSON round trip turns each name/value/type object into a
                 // ProviderShowBean.
-                List<ProviderShowBean> items = JsonUtils.parseList(list.toString(), ProviderShowBean.class);
-                orderAdapter.s1(items);
+                List<ProviderShowBean> items = JsonUtil.parseList(list.toString(), ProviderShowBean.class);
+                orderAdapter.setList(items);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -121,11 +121,11 @@ public class ProviderOrderShowActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 try {
-                    JSONObject object = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                    JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, "data");
                     // The response must contain data.items. If it is missing, the exception is
                     // caught below and the list stays empty.
-                    List<ProviderShowBean> items = JsonUtils.parseList(object.optJSONArray("items").toString(), ProviderShowBean.class);
-                    orderAdapter.s1(items);
+                    List<ProviderShowBean> items = JsonUtil.parseList(object.optJSONArray("items").toString(), ProviderShowBean.class);
+                    orderAdapter.setList(items);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.ProviderBean;
 import cn.vellavio.flim.bean.ProviderShowListBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ProviderShowActivity extends BaseActivity {
         episodeList.setLayoutManager(new LinearLayoutManager(this));
         episodeAdapter = new IncomeAdapter(new ArrayList<>());
         episodeList.setAdapter(episodeAdapter);
-        refreshLayout.O(ProviderShowActivity.this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(ProviderShowActivity.this::onLoadMore);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ProviderShowActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json) {
-                ProviderShowListBean list = JsonUtils.parseObject(((JSONObject) JsonUtils.getJsonValue(json, "data")).toString(), ProviderShowListBean.class);
+                ProviderShowListBean list = JsonUtil.parseObject(((JSONObject) JsonUtil.getJsonValue(json, "data")).toString(), ProviderShowListBean.class);
                 List<ProviderBean> adapterList = new ArrayList<>();
                 // Each episode is mapped into a ProviderBean for IncomeAdapter. Amount holds the
                 // episode income and created_at holds the episode label, e.g. part_num 3 becomes
@@ -102,11 +102,11 @@ public class ProviderShowActivity extends BaseActivity {
                 // go to x.
                 if (page == 1) {
                     bindVideoInfo(list);
-                    episodeAdapter.s1(adapterList);
+                    episodeAdapter.setList(adapterList);
                 } else {
-                    episodeAdapter.x(adapterList);
+                    episodeAdapter.addData(adapterList);
                 }
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
                 hideStateLayout();
             }
 
@@ -117,12 +117,12 @@ public class ProviderShowActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
         });
     }

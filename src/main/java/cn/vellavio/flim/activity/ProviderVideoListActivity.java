@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.ProviderListBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,17 +62,17 @@ public class ProviderVideoListActivity extends BaseActivity {
         videoList.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new ProviderVideoListAdapter(new ArrayList<>());
         videoList.setAdapter(listAdapter);
-        refreshLayout.O(ProviderVideoListActivity.this::onLoadMore);
-        listAdapter.f(ProviderVideoListActivity.this::onItemClick);
+        refreshLayout.setOnLoadMoreListener(ProviderVideoListActivity.this::onLoadMore);
+        listAdapter.setOnItemClickListener(ProviderVideoListActivity.this::onItemClick);
         // yyyy, MM and dd are replaced with today's year, month and day. The surrounding text
         // contains no pattern letters, so it is kept as written.
         CharSequence chineseDate = DateFormat.format("yyyy يىل MM-ئاينىڭ dd-كۈندىكى كىرىم تەپسىلاتى", System.currentTimeMillis());
         timeText.setText(chineseDate);
         type = getIntent().getStringExtra("type");
         if (type.equals("tv")) {
-            toolbar.titleText.setText("تېلېۋىزىيە-تىياتىرى");
+            toolbar.titleTv.setText("تېلېۋىزىيە-تىياتىرى");
         } else {
-            toolbar.titleText.setText("كىنو");
+            toolbar.titleTv.setText("كىنو");
         }
     }
 
@@ -90,7 +90,7 @@ public class ProviderVideoListActivity extends BaseActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only TV rows open a detail page; tapping a movie row does nothing.
         if (type.equals("tv")) {
-            ProviderListBean data = (ProviderListBean) adapter.T().get(position);
+            ProviderListBean data = (ProviderListBean) adapter.getData().get(position);
             Intent intent = new Intent(ProviderVideoListActivity.this, ProviderShowActivity.class);
             // The id is sent as a string because ProviderShowActivity reads it with
             // getStringExtra.
@@ -111,19 +111,19 @@ public class ProviderVideoListActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 try {
-                    JSONObject object = (JSONObject) JsonUtils.getJsonValue(json, "data");
-                    List<ProviderListBean> data = JsonUtils.parseList(object.optJSONArray("items").toString(), ProviderListBean.class);
+                    JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, "data");
+                    List<ProviderListBean> data = JsonUtil.parseList(object.optJSONArray("items").toString(), ProviderListBean.class);
                     // Page 1 goes to s1 and later pages go to x.
                     if (page == 1) {
-                        listAdapter.s1(data);
+                        listAdapter.setList(data);
                     } else {
-                        listAdapter.x(data);
+                        listAdapter.addData(data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Runs after the try block whether or not parsing succeeded.
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
                 hideStateLayout();
             }
 
@@ -134,12 +134,12 @@ public class ProviderVideoListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
         });
     }

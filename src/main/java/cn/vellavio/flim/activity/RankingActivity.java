@@ -4,7 +4,7 @@ import app.video.module.adapter.PagerFragmentAdapter;
 import app.video.module.adapter.VideoListAdapter;
 import app.video.module.callback.HttpCallback;
 import app.video.module.fragment.RankingListFragment;
-import app.video.module.util.JsonUtil;
+import app.util.JsonUtil;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +65,12 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
         http.get("/api/v2/" + action + "/" + id + "?limit=24&page=" + page, new HttpCallback() {
             @Override
             public void onFailure(String message) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String result) {
-                JSONObject data = (JSONObject) JsonUtil.getValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 List<VideoBean> list = JsonUtil.parseList(data.optJSONArray("items").toString(), VideoBean.class);
 
                 // Page 1 replaces the list, so a refresh drops old rows. Later pages append.
@@ -79,7 +79,7 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
                 } else {
                     adapter.addData(list);
                 }
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
 
                 // Content is shown first so that showEmpty below can still replace it.
                 showContent();
@@ -91,13 +91,13 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
 
                 // no more pages
                 if (list.size() <= 0) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }

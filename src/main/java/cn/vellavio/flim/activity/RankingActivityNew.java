@@ -19,10 +19,10 @@ import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.TabBarHotBean;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.Logger2;
-import app.util.JsonUtils;
+import app.util.Logger2;
+import app.util.JsonUtil;
 
 import app.adapter.RankingTabFragment;
 
@@ -74,9 +74,9 @@ public class RankingActivityNew extends BaseActivity implements
 
             @Override
             public void onSuccess(String result) {
-                Logger2.a("initViewPager S ---- " + result);
+                Logger2.log("initViewPager S ---- " + result);
                 List<TabBarHotBean> dataList =
-                        (List<TabBarHotBean>) JsonUtils.parseList(result, TabBarHotBean.class);
+                        (List<TabBarHotBean>) JsonUtil.parseList(result, TabBarHotBean.class);
                 for (int i = 0; i < dataList.size(); i++) {
                     // Only the first two bars label a radio button. Any further bars still get a
                     // page but no button.
@@ -130,7 +130,7 @@ public class RankingActivityNew extends BaseActivity implements
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).P(false).D2(true, 0.2F).p2(android.R.color.transparent).c1(false).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true, 0.2F).statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
         return R.layout.activity_ranking_new;
     }
 
@@ -230,9 +230,9 @@ public class RankingActivityNew extends BaseActivity implements
      * after onDestroy, and it touches a view, so callers must be on the main thread.
      */
     public static void setBackgroundBitmap(Bitmap bitmap) {
-        Logger2.a("RankingActivityNew---backgroundImg--  5");
+        Logger2.log("RankingActivityNew---backgroundImg--  5");
         if (backgroundImageView != null) {
-            Logger2.a("RankingActivityNew---backgroundImg--  6 " + "  " + backgroundImageView );
+            Logger2.log("RankingActivityNew---backgroundImg--  6 " + "  " + backgroundImageView );
             backgroundImageView.setImageBitmap(bitmap);
         }
     }

@@ -1,7 +1,7 @@
 package cn.vellavio.flim.activity;
 
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 /**
@@ -18,7 +18,7 @@ public class RatingCallback implements StringCallback {
 
     @Override
     public void onSuccess(String json) {
-        String message = JsonUtils.getJsonValue(json, "message").toString();
+        String message = JsonUtil.getJsonValue(json, "message").toString();
         MessageToast.showMessage(message);
     }
 }

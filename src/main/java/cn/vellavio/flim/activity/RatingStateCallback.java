@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import cn.vallatec.player.view.MarkView;
 
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import utils.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 
 /**
  * The rating view opens only when the result is false and the screen is landscape. Any parse
@@ -27,7 +27,7 @@ public class RatingStateCallback implements StringCallback {
     public void onSuccess(String json) {
         Logger2.log("mAliyunVodPlayerView--" + json);
         try {
-            boolean ok = (Boolean) JsonUtils.getJsonValue(json, "result");
+            boolean ok = (Boolean) JsonUtil.getJsonValue(json, "result");
             if (!ok) {
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     markView.showWithAnimation();

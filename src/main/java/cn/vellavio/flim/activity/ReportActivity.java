@@ -22,13 +22,13 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.util.BitmapUtils;
-import app.util.JsonUtils;
-import util.Logger2;
+import cn.vellavio.flim.utils.BitmapUtil;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
-import app.util.PermissionUtils;
+import cn.vellavio.flim.utils.PermissionUtils;
 
-import picker.PickerMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.ReportCheckAdapter;
 import app.adapter.ReportImageAdapter;
@@ -98,14 +98,14 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onSuccess(String responseString) {
                 // The category list is filled only when the body's code is 200.
-                int code = (int)JsonUtils.getJsonValue(responseString, "code");
+                int code = (int)JsonUtil.getJsonValue(responseString, "code");
                 if (code == 200){
-                    String data = ((JSONArray) JsonUtils.getJsonValue(responseString, "data")).toString();
+                    String data = ((JSONArray) JsonUtil.getJsonValue(responseString, "data")).toString();
                     List<CategoriesBean> dataList =
-                            JsonUtils.parseList(data, CategoriesBean.class);
-                    checkAdapter.v1(dataList);
+                            JsonUtil.parseList(data, CategoriesBean.class);
+                    checkAdapter.setList(dataList);
                 }
-                Logger2.a(responseString);
+                Logger2.log(responseString);
             }
 
 
@@ -160,15 +160,15 @@ public class ReportActivity extends BaseActivity {
         List<MultipartBody.Part> parts = new ArrayList<>();
 
         int fileNum = 0;
-        if (imageAdapter.T().size() > 0) {
-            for (String fileName:imageAdapter.T()) {
+        if (imageAdapter.getData().size() > 0) {
+            for (String fileName:imageAdapter.getData()) {
                 // "0" is the add-image tile and is not a file. fileNum counts only real files, so
                 // names run images[0], images[1] and so on with no gaps.
                 if (fileName.equals("0") )
                     continue;
                 final File file = new File(fileName);
                 // Every image is sent as image/png under a random UUID file name.
-                RequestBody fileBody = RequestBody.create(MediaType.d("image/png"), file);
+                RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
                 parts.add(MultipartBody.Part.createFormData("images["+ fileNum +"]",UUID.randomUUID().toString(), fileBody));
                 fileNum++;
             }
@@ -188,12 +188,12 @@ public class ReportActivity extends BaseActivity {
         }
         showLoadingDialog();
         // reportId is 0 when the intent carries no id.
-        apiClient.postMultipart("report/" + action + "/" + reportId, parts, new StringCallback() {
+        apiClient.uploadParts("report/" + action + "/" + reportId, parts, new StringCallback() {
 
 
             @Override
             public void onSuccess(String responseString) {
-                Logger2.a("-" + responseString );
+                Logger2.log("-" + responseString );
                 MessageToast.showMessage(LocaleUtil.isChinese() ? "发送成功" : "مۇۋەپپەقىيەتلىك ئەۋەتىلدى");
                 hideLoadingDialog();
 
@@ -203,13 +203,13 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 hideLoadingDialog();
-                Logger2.a("---" + t.toString() );
+                Logger2.log("---" + t.toString() );
             }
 
             @Override
             public void onNotFound(String msg) {
                 hideLoadingDialog();
-                Logger2.a("---" + msg );
+                Logger2.log("---" + msg );
             }
         });
     }
@@ -218,13 +218,13 @@ public class ReportActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         bindToolbarBack();
-        titleBar.titleText.setTag("skin:complaints:text");
-        LocaleUtil.getInstance().applySkin(titleBar.titleText);
+        toolbar.titleTv.setTag("skin:complaints:text");
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
         hideStateLayout();
         initRecyclerViews();
-        if (!PermissionUtils.checkPermission(this,
+        if (!PermissionUtils.getCheck(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtils.requestPermission(this,
+            PermissionUtils.getRequest(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
         }
 
@@ -240,14 +240,14 @@ public class ReportActivity extends BaseActivity {
         // it.
         List<String> placeholders = new ArrayList<>();
         placeholders.add( "0");
-        imageAdapter.v1(placeholders);
+        imageAdapter.setList(placeholders);
     }
 
     /* ================================ Check Adapter ================================ */
 
     public final void initRecyclerViews() {
 
-        Logger2.a("----checkBoxRecyclerView" + checkRecyclerView.getId() );
+        Logger2.log("----checkBoxRecyclerView" + checkRecyclerView.getId() );
 
         checkAdapter = new ReportCheckAdapter(new ArrayList<>());
         checkRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -269,18 +269,18 @@ public class ReportActivity extends BaseActivity {
     public List<String> selectedImagePaths = new ArrayList<>();
 
     public void openImagePicker() {
-        if (!PermissionUtils.checkPermission(this,
+        if (!PermissionUtils.getCheck(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtils.requestPermission(this,
+            PermissionUtils.getRequest(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
         }else {
             // At most 6 images in total, so with 2 already added the picker allows 4 more. Result
             // code 188 is matched in onActivityResult.
             PictureSelector.create(this)
-                    .l(PickerMimeType.image())
-                    .r(6- imageAdapter.getCount())
-                    .n(false)
-                    .h(188);
+                    .openGallery(PictureMimeType.ofImage())
+                    .maxSelectNum(6- imageAdapter.getCount())
+                    .isCamera(false)
+                    .forResult(188);
         }
     }
 
@@ -291,8 +291,8 @@ public class ReportActivity extends BaseActivity {
         List<String> compressedPaths = new ArrayList<>();
         for ( LocalMedia localMedia:medias ) {
             try {
-                Bitmap bitmap = BitmapUtils.decodeSampledBitmap(localMedia.f());
-                String compressedImagePath = BitmapUtils.compressAndSave(bitmap, 500L, getBaseContext().getCacheDir() + "/report_compress_image_cache" , UUID.randomUUID().toString());
+                Bitmap bitmap = BitmapUtil.decodeThumbBitmapForFile(localMedia.getPath());
+                String compressedImagePath = BitmapUtil.compressBitmap(bitmap, 500L, getBaseContext().getCacheDir() + "/report_compress_image_cache" , UUID.randomUUID().toString());
                 if ( compressedImagePath == null ) {
                     imageAdapter.setCount(imageAdapter.getCount() - 1 );
                     return;
@@ -325,10 +325,10 @@ public class ReportActivity extends BaseActivity {
      * brings the count to 6, and the tile at index 6 is removed so no more can be added.
      */
     private void addImage(String path) {
-        imageAdapter.u(0, path);
+        imageAdapter.addData(0, path);
         imageAdapter.setCount(imageAdapter.getCount() + 1);
         if (imageAdapter.getCount() >= 6) {
-            imageAdapter.K0(imageAdapter.T().size() - 1);
+            imageAdapter.removeAt(imageAdapter.getData().size() - 1);
         }
     }
 
@@ -339,7 +339,7 @@ public class ReportActivity extends BaseActivity {
         File cache = new File(getBaseContext().getCacheDir() + "/report_compress_image_cache");
         if ( cache.exists() ) {
             File[] subFiles = cache.listFiles();
-            Logger2.a(subFiles.length + "");
+            Logger2.log(subFiles.length + "");
             for (File f:subFiles) {
                 f.delete();
             }

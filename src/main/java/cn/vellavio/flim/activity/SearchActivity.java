@@ -18,12 +18,12 @@ import app.network2.StringCallback;
 
 import app.config.AppConfig;
 
-import util.EventParams;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.AnalyticsManager;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.SearchHistory;
 import app.util.UrlCacheHelper;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             promptText.setVisibility(View.VISIBLE);
         }
-        adapter.s1(history);
+        adapter.setList(history);
     }
 
     public long lastClickTime = 0;
@@ -137,18 +137,18 @@ public class SearchActivity extends BaseActivity {
         adapter = new SearchHistoryAdapter(new ArrayList<>());
         historyRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
         historyRecycler.setAdapter(adapter);
-        adapter.f((adapter, view, position) -> {
-            String content = (String) adapter.T().get(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            String content = (String) adapter.getData().get(position);
             search(content);
         });
         //搜索热门
         hotSearchAdapter = new HotSearchAdapter(new ArrayList<>());
         hotRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
         hotRecycler.setAdapter(hotSearchAdapter);
-        hotSearchAdapter.f((adapter, view, position) -> {
+        hotSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
             //热门搜索
-            AnalyticsReporter.reportEventWithParams("search_hot_list_index", EventParams.getInstance().withIndex(position));
-            VideoBean videoDataBean = (VideoBean) adapter.T().get(position);
+            AnalyticsReporter.trackEventWithParams("search_hot_list_index", AnalyticsManager.getInstance().indexParams(position));
+            VideoBean videoDataBean = (VideoBean) adapter.getData().get(position);
             toPlay(videoDataBean);
         });
         // Returning false passes the key on. Enter fires on both key down and key up, so the
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity {
     public final void clearHistory() {
         SearchHistory.clearHistory(SearchActivity.this);
         promptText.setVisibility(View.VISIBLE);
-        adapter.s1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         clear_history.setVisibility(View.GONE);
     }
 
@@ -243,14 +243,14 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                JSONObject object = (JSONObject) JsonUtils.getJsonValue(s, "data");
+                JSONObject object = (JSONObject) JsonUtil.getJsonValue(s, "data");
                 Logger2.log(s);
-                List<VideoBean> list = JsonUtils.parseList(object.optJSONArray("items").toString(), VideoBean.class);
+                List<VideoBean> list = JsonUtil.parseList(object.optJSONArray("items").toString(), VideoBean.class);
                 Logger2.log(list.size() + "");
                 Logger2.log(list.get(0).title + "");
                 // The list is replaced as a whole, not merged with earlier results.
                 videoList = list;
-                hotSearchAdapter.v1(videoList);
+                hotSearchAdapter.setList(videoList);
             }
         });
     }

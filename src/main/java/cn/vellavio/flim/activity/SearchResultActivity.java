@@ -21,8 +21,8 @@ import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.ActorBean;
 import cn.vellavio.flim.fragment.SearchResultFragment;
 
-import util.EventParams;
-import app.util.JsonUtils;
+import app.util.AnalyticsManager;
+import app.util.JsonUtil;
 import app.util.SearchHistory;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.FragmentListAdapter;
 
@@ -166,18 +166,18 @@ public class SearchResultActivity extends BaseActivity implements RadioGroup.OnC
 
             @Override
             public void onSuccess(String s) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(s, "meta");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(s, "meta");
                 // The empty/non-empty analytics event uses meta.total alone, before actors are
                 // added.
-                int count = (int) JsonUtils.getJsonValue(data.toString(), "total");
+                int count = (int) JsonUtil.getJsonValue(data.toString(), "total");
                 if (count == 0) {
-                    AnalyticsReporter.reportEventWithParams("search_result_empty", EventParams.getInstance().withValue("无"));
+                    AnalyticsReporter.trackEventWithParams("search_result_empty", AnalyticsManager.getInstance().buildParams("无"));
                 } else {
-                    AnalyticsReporter.reportEventWithParams("search_result_empty", EventParams.getInstance().withValue("有"));
+                    AnalyticsReporter.trackEventWithParams("search_result_empty", AnalyticsManager.getInstance().buildParams("有"));
                 }
                 try {
-                    JSONArray actorsJsonArray = (JSONArray) JsonUtils.getJsonValue(s, "actors");
-                    List<ActorBean.DataDTO> actorBeans = JsonUtils.parseList(actorsJsonArray.toString(), ActorBean.DataDTO.class);
+                    JSONArray actorsJsonArray = (JSONArray) JsonUtil.getJsonValue(s, "actors");
+                    List<ActorBean.DataDTO> actorBeans = JsonUtil.parseList(actorsJsonArray.toString(), ActorBean.DataDTO.class);
                     // The count shown is meta.total plus the actor list size, e.g. 12 + 3 = 15. If
                     // the actors parse fails, meta.total is shown by itself.
                     count = count + actorBeans.size();

@@ -15,7 +15,7 @@ import cn.vellavio.flim.dialog.WarningDialog;
 
 import app.util.AnalyticsManager;
 import app.util.AppPrefs;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 
@@ -26,12 +26,12 @@ import app.config.FeatureFlags;
 
 import app.adapter.TrailerAdapter2;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 
-import event.PlayEvent;
+import app.event.PlayEvent;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
                 String url = "https://www.example/agreement/android-service-agreement";
                 // The current app language goes in the query so the agreement page matches the UI
                 // language.
-                url += "?lang=" + AppConfig.getLang();
+                url += "?lang=" + AppConfig.getLanguageCode();
                 intent.putExtra("url", url);
                 startPage(intent);
             }
@@ -147,10 +147,10 @@ public class SettingsActivity extends BaseActivity {
             break;
             case R.id.logoutTv:
                 logoutDialog = new WarningDialog(this);
-                LocaleUtil.getInstance().applyLanguage(logoutDialog.contentText);
-                LocaleUtil.getInstance().applyLanguage(logoutDialog.submitButton);
-                LocaleUtil.getInstance().applyLanguage(logoutDialog.cancelButton);
-                LocaleUtil.getInstance().applyLanguage(logoutDialog.tipsText);
+                LocaleUtil.getInstance().apply(logoutDialog.contentText);
+                LocaleUtil.getInstance().apply(logoutDialog.submitButton);
+                LocaleUtil.getInstance().apply(logoutDialog.cancelButton);
+                LocaleUtil.getInstance().apply(logoutDialog.tipsText);
 
                 logoutDialog.submitButton.setOnClickListener(new View.OnClickListener() {
                     private void logoutOnServer() {
@@ -294,7 +294,7 @@ public class SettingsActivity extends BaseActivity {
             Map<String,Object> param = new HashMap<>();
             param.put("reg_id",regid);
 
-            ApiClient.getInstance().post("/api/v3/push/device/bind", param, new StringCallback() {
+            ApiClient.getInstance().delete("/api/v3/push/device/bind", param, new StringCallback() {
 
                 @Override
                 public void onError(Throwable ex) {
@@ -341,8 +341,8 @@ public class SettingsActivity extends BaseActivity {
             findViewById(R.id.trailerAutoplayLayout).setVisibility(View.GONE);
         }
 
-        toolbar.titleText.setTag("skin:settingsTxt:text");
-        LocaleUtil.getInstance().applyLanguage(toolbar.titleText);
+        toolbar.titleTv.setTag("skin:settingsTxt:text");
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
 
         // Read once at setup. After a logout, only clearLocalLogin hides these entries.
         logoutText.setVisibility(TokenStore.getToken().isEmpty() ? View.GONE : View.VISIBLE);

@@ -3,7 +3,7 @@ package cn.vellavio.flim.activity;
 import com.bumptech.glide.Glide;
 
 import app.util.MessageToast;
-import util.JsonUtil;
+import app.util.JsonUtil;
 
 import app.network2.StringCallback;
 

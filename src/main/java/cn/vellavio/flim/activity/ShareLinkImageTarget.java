@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 
 import share.MiniProgramUtil;
 

@@ -20,8 +20,8 @@ import cn.vellavio.flim.bean.UserBean;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import app.util.ThrottleHelper;
-import util.ImageLoader;
-import util.JsonUtil;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 
 import app.adapter.MemberAdapter;
 
@@ -145,7 +145,7 @@ public class ShareVipActivity extends BaseActivity{
         if (ThrottleHelper.isThrottled(this, 1000)) {
             return;
         }
-        apiClient.getUserInfo(true, new StringCallback() {
+        apiClient.getUserProfile(true, new StringCallback() {
 
             @Override
             public void onSuccess(String result) {

@@ -23,22 +23,22 @@ import app.analytics.AnalyticsReporter;
 import app.config.DisplayMetricsHelper;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.SearchHistory;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.FilterBean;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +48,12 @@ import org.json.JSONObject;
 import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.ViewInject;
 
-import decoration.GridSpaceDecoration;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Lists videos in a three-column grid, filtered by six option groups whose rows are shown above
@@ -154,7 +155,7 @@ public class SortableActivity extends BaseActivity {
         showEmptyState();
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         // Resets to the first page so that the response replaces the list.
         page = 1;
         videoAdapter.showNoMoreData(false);
@@ -162,19 +163,19 @@ public class SortableActivity extends BaseActivity {
         videoAdapter.showNoMoreData(false);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         page++;
         loadVideos();
     }
 
-    private void onVideoItemClick(f_2 adapter, View view, int position) {
-        VideoBean video = (VideoBean) adapter.T().get(position);
+    private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoBean video = (VideoBean) adapter.getData().get(position);
         startPage(
                 new Intent(this,
                         VideoActivityResolver.getActivityClass(video.video_type))
                         .putExtra("id", String.valueOf(video.id)));
         AnalyticsReporter.trackEventWithParams("category_film_list_index",
-                AnalyticsManager.getInstance().positionParams(position));
+                AnalyticsManager.getInstance().indexParams(position));
     }
 
     private void onSearchIconClick(View view) {
@@ -207,13 +208,13 @@ public class SortableActivity extends BaseActivity {
         super.initViews();
         bindToolbarBack();
         DisplayMetricsHelper.applyToContext(this);
-        filterContent.setLayoutDirection(LocaleUtil.isLeftToRight() ?
+        filterContent.setLayoutDirection(LocaleUtil.isLtr() ?
                 View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
-        // The column count must match the three passed to GridSpaceDecoration.
+        // The column count must match the three passed to GridSpacingItemDecoration.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setLayoutDirection(LocaleUtil.isLeftToRight() ?
+        recyclerView.setLayoutDirection(LocaleUtil.isLtr() ?
                 View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
-        recyclerView.addItemDecoration(new GridSpaceDecoration(3));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         videoAdapter = new VideoAdapter(R.layout.sortable_item, new ArrayList<>(), -1);
         recyclerView.setAdapter(videoAdapter);
 
@@ -223,12 +224,12 @@ public class SortableActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         filterContainer.setOrientation(LinearLayout.VERTICAL);
-        videoAdapter.C(filterContainer);
+        videoAdapter.addHeaderView(filterContainer);
 
-        refreshLayout.m(layout -> onRefresh(layout));
-        refreshLayout.O(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
-        videoAdapter.f((adapter, view, position) ->
+        videoAdapter.setOnItemClickListener((adapter, view, position) ->
                 onVideoItemClick(adapter, view, position));
 
 
@@ -240,12 +241,12 @@ public class SortableActivity extends BaseActivity {
         openCountryId = getIntent().getStringExtra("openCountry");
         openReleaseDateId = getIntent().getStringExtra("openReleaseDate");
 
-        titleBar.titleTv.setTag("skin:classify:text");
-        ImageLoader.loadResource(titleBar.rightIv, R.mipmap.ic_search_2);
-        titleBar.rightIv.setVisibility(View.VISIBLE);
-        titleBar.rightIv.setOnClickListener(view -> onSearchIconClick(view));
+        toolbar.titleTv.setTag("skin:classify:text");
+        ImageLoader.loadResource(toolbar.leftImg, R.mipmap.ic_search_2);
+        toolbar.leftImg.setVisibility(View.VISIBLE);
+        toolbar.leftImg.setOnClickListener(view -> onSearchIconClick(view));
 
-        LocaleUtil.getInstance().apply(titleBar.titleTv);
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
 
         findViewById(R.id.bacIv).setOnClickListener(view -> onBackClick(view));
         searchEdit.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
@@ -302,10 +303,10 @@ public class SortableActivity extends BaseActivity {
             filterContent.removeAllViews();
             filterContent.addView(videoAdapter.f0());
             filterContent.setVisibility(View.VISIBLE);
-            d_2.h(filterContent)
-                    .m(250L)
-                    .m0(-filterContent.getHeight(), 0.0F)
-                    .d0();
+            ViewAnimator.animate(filterContent)
+                    .duration(250L)
+                    .translationY(-filterContent.getHeight(), 0.0F)
+                    .start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,25 +341,25 @@ public class SortableActivity extends BaseActivity {
         httpClient.request("/api/v4/search/filter?limit=24" + "&page=" + page + param, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jArray = (JSONArray) JsonUtils.getJsonValue(result, "data");
-                List<VideoBean> videos = JsonUtils.parseList(jArray.toString(), VideoBean.class);
+                JSONArray jArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
+                List<VideoBean> videos = JsonUtil.parseList(jArray.toString(), VideoBean.class);
                 // Page 1 replaces the list and repaints all rows 100 ms later. Other pages append.
                 if (page == 1) {
-                    videoAdapter.s1(videos);
+                    videoAdapter.setList(videos);
                     new Handler().postDelayed(() -> notifyAdapter(), 100);
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    videoAdapter.x(videos);
-                    refreshLayout.J();
+                    videoAdapter.addData(videos);
+                    refreshLayout.finishLoadMore();
                 }
                 // An empty page marks the end of the data on any page number, including page 1.
                 if (videos.isEmpty()) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                     videoAdapter.showNoMoreData(true);
                 }
                 hideStateLayout();
                 // True only when nothing at all is listed.
-                if (videos.isEmpty() && videoAdapter.T().isEmpty()) {
+                if (videos.isEmpty() && videoAdapter.getData().isEmpty()) {
                     showContent();
                     stateLayout.container.setBackgroundColor(0x00000000);
                     stateLayout.container.setClickable(false);
@@ -368,15 +369,15 @@ public class SortableActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 hideLoadingDialog();
             }
 
             @Override
             public void onNotFound(String url) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 hideLoadingDialog();
             }
 
@@ -455,7 +456,7 @@ public class SortableActivity extends BaseActivity {
                 // release_date. If a key is missing, getJSONArray throws and every later group is
                 // left out. addFilterViews still runs with the groups added so far.
                 filterGroups.clear();
-                JSONObject object = JsonUtils.toJsonObject(result);
+                JSONObject object = JsonUtil.toJsonObject(result);
                 if (object != null) {
                     try {
                         filterGroups.add(parseFilterOptions(object.getJSONArray("sort"), "sort"));
@@ -543,7 +544,7 @@ public class SortableActivity extends BaseActivity {
                 filterAdapters.add(adapter);
                 adapter.setOnSelectListener(position -> postScrollToFilter(recycler, position));
                 adapter.filterType = groups.get(0).type;
-                adapter.f((adapter1, view, position) -> onFilterItemClick(adapter, adapter1, view, position));
+                adapter.setOnItemClickListener((adapter1, view, position) -> onFilterItemClick(adapter, adapter1, view, position));
 
                 // An open* id is applied to the first option whose id matches it, then set to
                 // null. From then on it no longer overrides the current ids in loadFilterOptions.
@@ -594,7 +595,7 @@ public class SortableActivity extends BaseActivity {
         for (CategoryAdapter adapter : filterAdapters) {
             List<FilterBean> groups = findFilterGroup(adapter.filterType);
             if (groups != null) {
-                adapter.w1(groups);
+                adapter.setNewInstance(groups);
             }
         }
     }
@@ -645,14 +646,14 @@ public class SortableActivity extends BaseActivity {
         scrollToCenter(recycler, position);
     }
 
-    private void onFilterItemClick(CategoryAdapter adapter, f_2 adapter1, View view, int position) {
+    private void onFilterItemClick(CategoryAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         // A new filter starts from page 1 at the top of the grid, with the filter panel hidden.
         videoAdapter.showNoMoreData(false);
         recyclerView.scrollToPosition(0);
         if (filterContent.getVisibility() == View.VISIBLE) {
             filterContent.setVisibility(View.INVISIBLE);
         }
-        FilterBean filter = (FilterBean) adapter.T().get(position);
+        FilterBean filter = (FilterBean) adapter.getData().get(position);
 
 
         switch (filter.type) {
@@ -685,7 +686,7 @@ public class SortableActivity extends BaseActivity {
 
         showLoadingDialog();
         page = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
 
         loadVideos();
         // Options are reloaded after the ids change so the lists reflect the new selection.

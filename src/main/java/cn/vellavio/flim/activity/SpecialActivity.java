@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
@@ -24,19 +24,19 @@ import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.dialog.VideoShareDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.GradientUtils;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
-import g9.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +84,8 @@ public class SpecialActivity extends BaseActivity {
      * Items are looked up in this activity's own adapter, so the adapter passed to the listener is
      * not used.
      */
-    private void startVideoActivity(f_2 adapter, View view, int position) {
-        VideoBean videoBean = (VideoBean) this.adapter.T().get(position);
+    private void startVideoActivity(BaseQuickAdapter adapter, View view, int position) {
+        VideoBean videoBean = (VideoBean) this.adapter.getData().get(position);
 
         Intent intent = new Intent(this, VideoActivityResolver.getActivityClass(videoBean.video_type));
         intent.putExtra("id", String.valueOf(videoBean.video_id));
@@ -96,7 +96,7 @@ public class SpecialActivity extends BaseActivity {
     }
 
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page += 1;
         loadVideos();
     }
@@ -193,19 +193,19 @@ public class SpecialActivity extends BaseActivity {
      */
     private void onContentScrolled(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         float dy = Float.parseFloat(String.valueOf(scrollY));//起始滑动位置为0
-        float startDy = Float.parseFloat(String.valueOf(b_2.b(130.0F)));//标题栏完全显示所需的滑动距离
+        float startDy = Float.parseFloat(String.valueOf(SmartUtil.dp2px(130.0F)));//标题栏完全显示所需的滑动距离
         float progress = dy / startDy;
 
         titleBox.setAlpha(progress <= 1 ? progress : 1);
         if (progress > 0.5) {
-            ImmersionBar.with(this).D2(true, 0.2f).P0();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
             int color = getResources().getColor(R.color.color_393);
-            toolbar.backIv.setColorFilter(color);
-            toolbar.shareIv.setColorFilter(color);
+            toolbar.backImg.setColorFilter(color);
+            toolbar.leftImg.setColorFilter(color);
         } else {
-            ImmersionBar.with(this).D2(false, 0.2f).P0();
-            toolbar.backIv.setColorFilter(Color.WHITE);
-            toolbar.shareIv.setColorFilter(Color.WHITE);
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init();
+            toolbar.backImg.setColorFilter(Color.WHITE);
+            toolbar.leftImg.setColorFilter(Color.WHITE);
         }
     }
 
@@ -247,7 +247,7 @@ public class SpecialActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    collectionData = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                    collectionData = (JSONObject) JsonUtil.getJsonValue(result, "data");
                     ImageLoader.loadBannerUrl(picIv, collectionData.getString("cover"));
                     ((TextView) findViewById(R.id.title)).setText(collectionData.getString("title"));
                     String descriptionText = collectionData.getString("description");
@@ -261,7 +261,7 @@ public class SpecialActivity extends BaseActivity {
                     // A missing "share" object stops this block before liked is set, so the like
                     // icon is not initialised.
                     JSONObject jsonObject = collectionData.getJSONObject("share");
-                    MiniprogramShare miniprogramShare1 = JsonUtils.parseObject(jsonObject.toString(),
+                    MiniprogramShare miniprogramShare1 = JsonUtil.parseObject(jsonObject.toString(),
                             MiniprogramShare.class);
                     miniprogramShare = miniprogramShare1.miniprogram;
                     Logger2.log("collectionShow   miniprogram   "+miniprogramShare +"     \n"+jsonObject.toString());
@@ -336,7 +336,7 @@ public class SpecialActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).P(false).D2(false, 0.2f).p2(android.R.color.transparent).c1(false).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
         return R.layout.activity_special;
     }
 
@@ -347,17 +347,17 @@ public class SpecialActivity extends BaseActivity {
         // the bar.
         statusView.getLayoutParams().height = App.statusBarHeight;
         bindToolbarBack();
-        ImageLoader.loadResource(toolbar.shareIv, R.mipmap.ic_video_share);
-        toolbar.shareIv.setColorFilter(Color.WHITE);
-        toolbar.shareIv.setVisibility(View.VISIBLE);
+        ImageLoader.loadResource(toolbar.leftImg, R.mipmap.ic_video_share);
+        toolbar.leftImg.setColorFilter(Color.WHITE);
+        toolbar.leftImg.setVisibility(View.VISIBLE);
 
-        toolbar.backIv.setColorFilter(Color.WHITE);
+        toolbar.backImg.setColorFilter(Color.WHITE);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new VideoAdapter(new ArrayList<>());
-        adapter.f(this::startVideoActivity);
+        adapter.setOnItemClickListener(this::startVideoActivity);
         recyclerView.setAdapter(adapter);
-        refreshLayout.O(this::loadNextPage);
-        toolbar.shareIv.setOnClickListener(this::showShareDialog);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        toolbar.leftImg.setOnClickListener(this::showShareDialog);
         detailShadow.setBackground(
                 GradientUtils.createGradient(GradientDrawable.Orientation.BOTTOM_TOP, new String[]{"#ffffffff", "#00ffffff"}));
         detailShadow.setOnClickListener(this::expandDescriptionClick);
@@ -381,20 +381,20 @@ public class SpecialActivity extends BaseActivity {
         apiClient.get("/api/v2/collection/" + collectionId + "/videos?limit=24&page=" + page, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 // A null "data" leaves the list as it is, but the state layout is still hidden.
                 if (data != null) {
                     try {
-                        List<VideoBean> videoList = JsonUtils.parseList(data.getJSONArray("items").toString(), VideoBean.class);
+                        List<VideoBean> videoList = JsonUtil.parseList(data.getJSONArray("items").toString(), VideoBean.class);
                         if (page == 1) {
-                            adapter.v1(videoList);
+                            adapter.setList(videoList);
                         } else {
-                            adapter.x(videoList);
+                            adapter.addData(videoList);
                         }
-                        refreshLayout.J();
+                        refreshLayout.finishLoadMore();
                         if (videoList.size() <= 0) {
 
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                             adapter.K1(true);
                         }
 
@@ -407,12 +407,12 @@ public class SpecialActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import vellavio.advert.AdvertManager;
 import app.config.AppConfig;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.PendingActions;
 
@@ -27,7 +27,7 @@ public class SplashAdCallback implements StringCallback {
     @Override
     public void onSuccess(String result) {
         try {
-            StartAppAdvertBean bean = JsonUtils.parseObject(result, StartAppAdvertBean.class);
+            StartAppAdvertBean bean = JsonUtil.parseObject(result, StartAppAdvertBean.class);
             if(bean==null){
                 clearAdvertRunning();
                 return;
@@ -58,6 +58,6 @@ public class SplashAdCallback implements StringCallback {
 
     public void finishAdvert() {
         clearAdvertRunning();
-        PendingActions.getInstance().fire(PendingActions.ActionType.trailerAutoOpen);
+        PendingActions.getInstance().runPending(PendingActions.ActionType.trailerAutoOpen);
     }
 }

@@ -14,7 +14,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.fragment.VideoListFragment;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.FragmentListAdapter;
 import app.adapter.VideoAdapter;
@@ -55,21 +55,21 @@ public class SubscribeListActivity extends BaseActivity {
     private void onEditClick(View view) {
         ((VideoAdapter) getCurrentAdapter()).singleSelect = true;
         if (editing) {
-            toolbar.editTv.setText(editLabel);
-            d_2.h(deleteView)
-                    .x(DensityUtil.dip2px(50), 0)
-                    .m(200)
-                    .d0();
+            toolbar.leftTitleTv.setText(editLabel);
+            ViewAnimator.animate(deleteView)
+                    .height(DensityUtil.dip2px(50), 0)
+                    .duration(200)
+                    .start();
             getCurrentAdapter().setFilterIndex(0);
 
             editing = false;
             exitEditMode();
         } else {
-            toolbar.editTv.setText(getString(R.string.completeTxt));
-            d_2.h(deleteView)
-                    .x(0, DensityUtil.dip2px(50))
-                    .m(200)
-                    .d0();
+            toolbar.leftTitleTv.setText(getString(R.string.completeTxt));
+            ViewAnimator.animate(deleteView)
+                    .height(0, DensityUtil.dip2px(50))
+                    .duration(200)
+                    .start();
             getCurrentAdapter().setFilterIndex(1);
             editing = true;
         }
@@ -95,7 +95,7 @@ public class SubscribeListActivity extends BaseActivity {
             for (String selectedId : selectedIds) {
             }
             // editing is true at this point, so this takes onEditClick's exit branch.
-            toolbar.editTv.callOnClick();
+            toolbar.leftTitleTv.callOnClick();
             return;
 
         } else {
@@ -131,11 +131,11 @@ public class SubscribeListActivity extends BaseActivity {
                 videoAdapter.setFilterIndex(0);
                 deleteView.setText(getString(R.string.delete));
                 if (deleteView.getLayoutParams().height > 0) {
-                    toolbar.editTv.setText(editLabel);
-                    d_2.h(deleteView)
-                            .x(DensityUtil.dip2px(50), 0)
-                            .m(200)
-                            .d0();
+                    toolbar.leftTitleTv.setText(editLabel);
+                    ViewAnimator.animate(deleteView)
+                            .height(DensityUtil.dip2px(50), 0)
+                            .duration(200)
+                            .start();
                     editing = false;
                 }
             }
@@ -149,7 +149,7 @@ public class SubscribeListActivity extends BaseActivity {
                 // The current page is reloaded and the server's "message" is shown after a
                 // successful delete.
                 reloadCurrentFragment();
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(result, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(result, "message"));
                 hideLoadingDialog();
 
                 AnalyticsReporter.trackEvent("mine_subscribe_del");
@@ -198,17 +198,17 @@ public class SubscribeListActivity extends BaseActivity {
             // Turns the "tag" extra into a skin key of the form "skin:<tag>:text", then applies it
             // to the title.
             toolbar.titleTv.setTag("skin:" + stringExtra + ":text");
-            LocaleUtil.getInstance().applySkin(toolbar.titleTv);
+            LocaleUtil.getInstance().apply(toolbar.titleTv);
         }
         type = getIntent().getStringExtra("type");
 
         editLabel = getString(R.string.editTxt);
-        toolbar.editTv.setText(editLabel);
+        toolbar.leftTitleTv.setText(editLabel);
         // The edit button is hidden in both modes.
-        toolbar.editTv.setVisibility(View.GONE);
-        toolbar.editTv.setOnClickListener(this::onEditClick);
+        toolbar.leftTitleTv.setVisibility(View.GONE);
+        toolbar.leftTitleTv.setOnClickListener(this::onEditClick);
         if (buyVideoMode) {
-            toolbar.editTv.setVisibility(View.GONE);
+            toolbar.leftTitleTv.setVisibility(View.GONE);
             // Buy mode replaces the intent title with a fixed string chosen by LocaleUtil.isRtl().
             toolbar.titleTv.setText(LocaleUtil.isRtl()
                     ? "购买记录"

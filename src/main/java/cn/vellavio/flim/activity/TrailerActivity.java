@@ -17,18 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TrailerAdapter2;
 import app.analytics.AnalyticsReporter;
-import config.AppState;
+import app.config.AppConfig;
 import app.config.FeatureFlags;
 import app.contract.ContractManager;
 import app.gesture.SpeedGestureHandler;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vallatec.player.aliListPlayer.AliListPlayerView;
 import cn.vellavio.flim.R;
@@ -43,17 +44,17 @@ import cn.vellavio.flim.widget.like.ShineButton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hedgehog.ratingbar.RatingBar;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import media.ProxyFactory;
+import cn.vellavio.flim.application.App;
 
 import pager.PageListener;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import proxy.UrlSourceProxy;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class TrailerActivity extends BaseActivity {
         }
     }
 
-    public UrlSourceProxy proxy;
+    public HttpProxyCacheServer proxy;
 
     public static boolean hasIntentVideoList = false;
 
@@ -203,21 +204,21 @@ public class TrailerActivity extends BaseActivity {
             return;
         }
 
-        ApiClient.getUserInfo(new StringCallback() {
+        ApiClient.getInstance().getUserProfile(new StringCallback() {
 
             @Override
             public void onSuccess(String result) {
-                UserBean user = JsonUtils.parseObject(result, UserBean.class).data.user;
+                UserBean user = JsonUtil.parseObject(result, UserBean.class).data.user;
 
                 if (null != user.mobile) {
                     TokenStore.setPrefString("phone", user.mobile);
                 }
                 TokenStore.setPrefString("vip", String.valueOf(user.vip));
                 if (user.vip == 1) {
-                    AppState.isVipShown = true;
+                    AppConfig.isVipShown = true;
                     TrailerAdapter2.isVip = true;
                 } else {
-                    AppState.isVipShown = false;
+                    AppConfig.isVipShown = false;
                     TrailerAdapter2.isVip = false;
                 }
 
@@ -251,12 +252,12 @@ public class TrailerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.Y2(this)
-                .P(false)
-                .D2(false, 0.2f)
-                .p2(R.color.transparent)
-                .c1(true)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .keyboardEnable(true)
+                .init();
         return R.layout.activity_trailer;
     }
 
@@ -278,9 +279,9 @@ public class TrailerActivity extends BaseActivity {
         // nothing in this class resets it, so reaching the bottom never fetches more.
         if (listForIntent != null) {
             currentIndex = getIntent().getIntExtra("index", 0);
-            this.intentVideoList = JsonUtils.parseList(listForIntent, TrailerVideoBean.class);
+            this.intentVideoList = JsonUtil.parseList(listForIntent, TrailerVideoBean.class);
             isLoading = true;
-            refreshLayout.U(false);
+            refreshLayout.setEnableRefresh(false);
             hasIntentVideoList = true;
         }
         // hasIntentVideoList is static. Without it, initData runs on the first successful
@@ -288,8 +289,8 @@ public class TrailerActivity extends BaseActivity {
         if (hasIntentVideoList) {
             initData();
         }
-        proxy = ProxyFactory.getProxy();
-        refreshLayout.m(layout -> onRefresh());
+        proxy = App.getCacheManager();
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
 
         if (LocaleUtil.isRtl()) {
             playerBox.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -306,9 +307,9 @@ public class TrailerActivity extends BaseActivity {
                 if (player != null && playerVideoReady) {
                     boolean isPlaying = player.isPlaying();
                     if (isPlaying) {
-                        d_2.h(img_play).S(1f).c(1f).m(280).d0();
+                        ViewAnimator.animate(img_play).scale(1f).alpha(1f).duration(280).start();
                     } else {
-                        d_2.h(img_play).S(0f).c(0f).m(280).d0();
+                        ViewAnimator.animate(img_play).scale(0f).alpha(0f).duration(280).start();
                     }
                     player.togglePlay();
                 }
@@ -428,8 +429,8 @@ public class TrailerActivity extends BaseActivity {
                 if (newState == 0) {
                     if (lastPosition != TrailerActivity.this.position) {
                         lastPosition = TrailerActivity.this.position;
-                        d_2.h(trailerLayout).c(1f).m(280).d0();
-                        d_2.h(trailerLayout).m0(0.0f).m(280).d0();
+                        ViewAnimator.animate(trailerLayout).alpha(1f).duration(280).start();
+                        ViewAnimator.animate(trailerLayout).translationY(0.0f).duration(280).start();
                     }
                     likeView.setVisibility(View.VISIBLE);
                 }
@@ -568,7 +569,7 @@ public class TrailerActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Logger2.log("on---------" + result);
                 // bean serves only as a flag; the adapter's pending trailer is the one subscribed.
-                AppState.isHelpShown = (boolean) JsonUtils.getJsonValue(result, "status");
+                AppConfig.isHelpShown = (boolean) JsonUtil.getJsonValue(result, "status");
                 if (bean != null) {
                     adapter2.subscribeTrailer(adapter2.pendingTrailer);
                 }
@@ -697,7 +698,7 @@ public class TrailerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         AnalyticsReporter.trackEventWithParams("trailer_use_time",
-                AnalyticsManager.getInstance().formatUseTime(getElapsedMinutes()));
+                AnalyticsManager.getInstance().buildDurationParams(getElapsedMinutes()));
         super.onDestroy();
         if (player != null) {
             player.release();
@@ -723,9 +724,9 @@ public class TrailerActivity extends BaseActivity {
     }
 
     private void animateShareButton() {
-        d_2.h(btnShare).S(1.0f).l0(-1600.0f, 1600.0f)
-                .m(2500)
-                .d0();
+        ViewAnimator.animate(btnShare).scale(1.0f).translationX(-1600.0f, 1600.0f)
+                .duration(2500)
+                .start();
         // The animation lasts 2500 ms, so each 3000 ms repeat leaves a 500 ms rest.
         handler.postDelayed(hiderRunable, 3000);
     }
@@ -767,14 +768,14 @@ public class TrailerActivity extends BaseActivity {
         }
 
         if (TokenStore.getToken().isEmpty()) {
-            AppState.isDownloading = true;
+            AppConfig.isDownloading = true;
             OneClickLogin.startOneClickLogin(BaseActivity.currentActivity, false);
             // onResume refreshes user and contract state after the login returns.
             needLoadDataOnResume = true;
             return;
         }
 
-        if (!AppState.isHelpShown && !AppState.isVipShown && !TrailerAdapter2.isVip) {
+        if (!AppConfig.isHelpShown && !AppConfig.isVipShown && !TrailerAdapter2.isVip) {
             needOpenPlay = true;
             // Remembered so updateUserInfo opens it once the user becomes VIP.
             needSub = bean;
@@ -822,13 +823,13 @@ public class TrailerActivity extends BaseActivity {
                         trailerList = new ArrayList<>();
                     }
                     ++page;
-                    JSONObject dataObj = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                    JSONObject dataObj = (JSONObject) JsonUtil.getJsonValue(result, "data");
                     JSONArray itemArray = dataObj.getJSONArray("items");
-                    List<TrailerVideoBean> list = JsonUtils.parseList(itemArray.toString(), TrailerVideoBean.class);
+                    List<TrailerVideoBean> list = JsonUtil.parseList(itemArray.toString(), TrailerVideoBean.class);
                     if (list.size() == 0) {
                         isEnd = true;
                     }
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     trailerList.addAll(list);
                     adapter2.setNewData(trailerList);
                     adapter2.notifyDataSetChanged();

@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
 import cn.vellavio.flim.bean.TrailerVideoBean;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.view.annotation.ViewInject;
 
-import skin.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.TrailerListAdapter;
 
@@ -47,17 +47,17 @@ public class TrailerListActivity extends BaseActivity {
     /**
      * page is raised before the request, and loadData runs super.loadData again on every page.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
 
-    private void onItemClick(f_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, TrailerActivity.class);
         intent.putExtra("index", position);
         // The target screen gets the whole loaded list as JSON plus the tapped position, not just
         // one item.
-        intent.putExtra("list",new Gson().toJson(this.adapter.T()));
+        intent.putExtra("list",new Gson().toJson(this.adapter.getData()));
         startPage(intent);
     }
 
@@ -68,19 +68,19 @@ public class TrailerListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject jsonObject = (JSONObject) JsonUtils.getJsonValue(result, "data");
-                    List<TrailerVideoBean> list = JsonUtils.parseList(jsonObject.getJSONArray("items").toString(), TrailerVideoBean.class);
+                    JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
+                    List<TrailerVideoBean> list = JsonUtil.parseList(jsonObject.getJSONArray("items").toString(), TrailerVideoBean.class);
                     if (page == 1) {
-                        adapter.s1(list);
+                        adapter.setList(list);
                     } else {
-                        adapter.x(list);
+                        adapter.addData(list);
                     }
                     // An empty page calls E(false) and K1(true); a null list skips them.
                     if (list != null && list.size() == 0) {
-                        refreshLayout.E(false);
+                        refreshLayout.setEnableLoadMore(false);
                         adapter.K1(true);
                     }
-                    refreshLayout.J();
+                    refreshLayout.finishLoadMore();
                     hideStateLayout();
 
                 } catch (JSONException e) {
@@ -120,8 +120,8 @@ public class TrailerListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new TrailerListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.O(this::loadNextPage);
-        adapter.f(this::onItemClick);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        adapter.setOnItemClickListener(this::onItemClick);
 
     }
 

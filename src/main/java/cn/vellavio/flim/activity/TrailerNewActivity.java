@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vallatec.player.aliListPlayer.AliListPlayerView;
 import cn.vellavio.flim.R;
@@ -30,7 +30,7 @@ import cn.vellavio.flim.widget.like.ShineButton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hedgehog.ratingbar.RatingBar;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.TrailerAdapter;
 import app.analytics.AnalyticsReporter;
@@ -38,21 +38,22 @@ import app.config.AppConfig;
 import app.contract.ContractManager;
 import database.TrailerVideoListDao;
 import app.gesture.SpeedGestureHandler;
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import pager.PageChangeListener;
-import proxy.ProxyServerHolder;
+import cn.vellavio.flim.application.App;
 import app.util.AnalyticsManager;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import y5.i_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class TrailerNewActivity extends BaseActivity {
     public ImageView btnShare;
     public TrailerAdapter adapter;
     public List<TrailerVideoBean> videoList = new ArrayList<TrailerVideoBean>();
-    public i_2 cacheServer;
+    public HttpProxyCacheServer cacheServer;
     public RecyclerView recyclerView;
     public ViewPagerLayoutManager layoutManager;
     public int currentPosition = 0;
@@ -157,8 +158,8 @@ public class TrailerNewActivity extends BaseActivity {
         closeCount = getIntent().getIntExtra("closeCount", 99999);
         recyclerView = findViewById(R.id.recycler);
         setupPager();
-        cacheServer = ProxyServerHolder.getInstance();
-        refreshLayout.m((refreshLayout) -> {
+        cacheServer = App.getCacheManager();
+        refreshLayout.setOnRefreshListener((refreshLayout) -> {
             onRefresh(refreshLayout);
         });
         if (LocaleUtil.isRtl()) {
@@ -174,9 +175,9 @@ public class TrailerNewActivity extends BaseActivity {
             public void onSingleTap() {
                 if (aliPlayer == null || !firstFrameShown) return;
                 if (aliPlayer.isPlaying()) {
-                    d_2.h(img_play).S(1.0f).c(1.0f).m(280L).d0();
+                    ViewAnimator.animate(img_play).scale(1.0f).alpha(1.0f).duration(280L).start();
                 } else {
-                    d_2.h(img_play).S(0.0f).c(0.0f).m(280L).d0();
+                    ViewAnimator.animate(img_play).scale(0.0f).alpha(0.0f).duration(280L).start();
                 }
                 aliPlayer.togglePlay();
             }
@@ -211,7 +212,7 @@ public class TrailerNewActivity extends BaseActivity {
      * onPageSelected removes the runnable.
      */
     private void animateShareButton() {
-        d_2.h(btnShare).S(1.0f).l0(-1600.0f, 1600.0f).m(2500L).d0();
+        ViewAnimator.animate(btnShare).scale(1.0f).translationX(-1600.0f, 1600.0f).duration(2500L).start();
         handler.postDelayed(hideShareRunnable, 3000);
     }
 
@@ -234,11 +235,11 @@ public class TrailerNewActivity extends BaseActivity {
         overridePendingTransition(0, 0);
         // Immersive status bar setup
         ImmersionBar.with(this)
-                .P(false)
-                .D2(false, 0.2f)
-                .p2(R.color.transparent)
-                .c1(true)
-                .P0();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .keyboardEnable(true)
+                .init();
         return R.layout.activity_trailer;
     }
 
@@ -303,8 +304,8 @@ public class TrailerNewActivity extends BaseActivity {
                 if (newState == 0) {
                     if (lastPosition != currentPosition) {
                         lastPosition = currentPosition;
-                        d_2.h(trailerLyt).c(1.0f).m(280L).d0();
-                        d_2.h(trailerLyt).m0(0.0f).m(280L).d0();
+                        ViewAnimator.animate(trailerLyt).alpha(1.0f).duration(280L).start();
+                        ViewAnimator.animate(trailerLyt).translationY(0.0f).duration(280L).start();
                     }
                     likeLyt.setVisibility(View.VISIBLE);
                 }
@@ -337,7 +338,7 @@ public class TrailerNewActivity extends BaseActivity {
         });
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Clears first because loadVideoList appends to videoList.
         videoList.clear();
         loadVideoList();
@@ -352,7 +353,7 @@ public class TrailerNewActivity extends BaseActivity {
         List<TrailerVideoBean> data = TrailerVideoListDao.queryAllOrdered();
         // Rebuilds the pager if the layout manager is not set up yet.
         if (data.size() > 0 && layoutManager == null) setupPager();
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         videoList.addAll(beanList1);
         videoList.addAll(data);
         adapter.setData(videoList);
@@ -448,7 +449,7 @@ public class TrailerNewActivity extends BaseActivity {
         if (TokenStore.getToken().isEmpty()) {
             return;
         }
-        UserApi.fetchUserInfo(new StringCallback() {
+        ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onError(Throwable ex) {
                 hideStateLayout();
@@ -461,7 +462,7 @@ public class TrailerNewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String strResult) {
-                UserBean user = JsonUtils.parseObject(strResult, UserBean.class).data.user;
+                UserBean user = JsonUtil.parseObject(strResult, UserBean.class).data.user;
                 String userPhone = user.mobile;
                 if (userPhone != null) TokenStore.setPrefString("phone", userPhone);
                 TokenStore.setPrefString("vip", String.valueOf(user.vip));
@@ -654,9 +655,9 @@ public class TrailerNewActivity extends BaseActivity {
                 }
                 playerUrl = bean.url;
             }
-            // Only URLs containing ".mp4" go through cacheServer.j.
+            // Only URLs containing ".mp4" go through cacheServer.getProxyUrl.
             if (playerUrl.contains(".mp4")) {
-                playerUrl = cacheServer.j(playerUrl);
+                playerUrl = cacheServer.getProxyUrl(playerUrl);
             }
 
             // A View can have only one parent, so the render view leaves the previous page before
@@ -720,7 +721,7 @@ public class TrailerNewActivity extends BaseActivity {
                     public void onSuccess(String strResult) {
                         Logger2.log("on---------" + strResult);
 
-                        AppConfig.isHelpShown = (Boolean) JsonUtils.getJsonValue(strResult, "status");
+                        AppConfig.isHelpShown = (Boolean) JsonUtil.getJsonValue(strResult, "status");
 
                         if (tranRecommendBean != null) {
                             adapter.subscribe(adapter.subscribingTrailer);
@@ -773,7 +774,7 @@ public class TrailerNewActivity extends BaseActivity {
             playerUrl = bean.url;
         }
         if (playerUrl.indexOf(".mp4") > -1) {
-            cacheServer.j(playerUrl);
+            cacheServer.getProxyUrl(playerUrl);
         }
     }
 }

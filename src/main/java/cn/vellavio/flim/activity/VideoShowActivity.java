@@ -37,28 +37,29 @@ import app.callback.VideoShowThirdTask;
 import cast.AppState;
 import cast.CastManager;
 import cast.ConnectInfo;
-import cast.PlayEvent;
+import app.event.PlayEvent;
 import cast.TimeFormatter;
 import app.config.AppConfig;
 import app.config.DisplayMetricsHelper;
 import app.config.FeatureFlags;
 import database.WatchHistoryDao;
 import device.DeviceUtil;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import player.ShareListener;
 import player.TimeListener;
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 import media.PlaybackHelper;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import order.OrderCallback;
 import pay.PayManager;
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import player2.DisplaySize;
 import player2.ScreenUtils;
-import target.BitmapTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.AnalyticsManager;
 import app.util.AnimationUtil;
 import app.util.AppInfoUtil;
@@ -67,8 +68,8 @@ import utils.ChildMode;
 import app.util.ClickThrottle;
 import app.util.ErrorTracker;
 import app.util.GradientUtils;
-import app.util.JsonUtils;
-import utils.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -251,7 +252,7 @@ public class VideoShowActivity extends BaseActivity {
      * Logged-out users are sent to login with isDownloading set, and playback is not started.
      */
     private void startPlaybackIfLoggedIn() {
-        player.changeScreenMode(DisplaySize.Small, false);
+        player.setScreenMode(DisplaySize.Small, false);
         if (TokenStore.getToken().isEmpty()) {
             OneClickLogin.startOneClickLogin(BaseActivity.currentActivity, false);
             AppConfig.isDownloading = true;
@@ -267,7 +268,7 @@ public class VideoShowActivity extends BaseActivity {
     private void onPlaybackCompleted() {
         if (userVip == 1 || videoUrl.test_duration == 0) {
             playNextEpisode();
-            reportPlayingProgress(player.stallCount);
+            reportPlayingProgress(player.stallInterval);
         }
     }
 
@@ -567,7 +568,7 @@ public class VideoShowActivity extends BaseActivity {
                     finish();
                     break;
                 }
-                player.changeScreenMode(DisplaySize.Small, false);
+                player.setScreenMode(DisplaySize.Small, false);
                 break;
             default:
                 break;
@@ -600,7 +601,7 @@ public class VideoShowActivity extends BaseActivity {
     }
 
     public void shareToMoments() {
-        Glide.with(this).asBitmap().load(videoInfo.capture).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(videoInfo.capture).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // The summary is cut to its first 100 characters.
@@ -648,7 +649,7 @@ public class VideoShowActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String json) {
                     Logger2.log("firstPlay------ " + json);
-                    HistoryBean historyBeanFrom = JsonUtils.parseObject(json, HistoryBean.class);
+                    HistoryBean historyBeanFrom = JsonUtil.parseObject(json, HistoryBean.class);
                     // If the history body cannot be parsed, nothing is loaded.
                     if (historyBeanFrom != null) {
                         setEpisodeId(historyBeanFrom.video_episode_id);
@@ -711,8 +712,8 @@ public class VideoShowActivity extends BaseActivity {
                 freeShareClicked = false;
                 freeShareLayout.setVisibility(View.GONE);
                 Logger2.log("getVideoUrl----> json: " + json);
-                JSONObject videoUrlJsonObject = (JSONObject) JsonUtils.getJsonValue(json, "video");
-                videoUrl = JsonUtils.parseObject(videoUrlJsonObject.toString(), VideoUrlBean.class);
+                JSONObject videoUrlJsonObject = (JSONObject) JsonUtil.getJsonValue(json, "video");
+                videoUrl = JsonUtil.parseObject(videoUrlJsonObject.toString(), VideoUrlBean.class);
                 int vip = videoUrl.user_vip;
                 userVip = vip;
                 // isDownloading was set before login. If the reloaded url still says non-vip and
@@ -776,7 +777,7 @@ public class VideoShowActivity extends BaseActivity {
     }
 
     public void shareToWeChat() {
-        Glide.with(this).asBitmap().load(videoInfo.capture).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(videoInfo.capture).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 Logger2.log("shareWeChat   " + miniprogramShare.url);
@@ -866,7 +867,7 @@ public class VideoShowActivity extends BaseActivity {
             buyWarningText.setVisibility(View.VISIBLE);
         } else if (type == 2 || type == 3 || type == 4 || type == 5) {
             if (TokenStore.getToken().isEmpty()) {
-                if (!OneClickLogin.isShowing) {
+                if (!OneClickLogin.isAuthPageShowing) {
                     OneClickLogin.startOneClickLogin(BaseActivity.currentActivity, false);
                 }
                 return;
@@ -889,7 +890,7 @@ public class VideoShowActivity extends BaseActivity {
      * Fullscreen flags are cleared first.
      */
     public final void setPortraitLayout() {
-        player.changeScreenMode(DisplaySize.Small, false);
+        player.setScreenMode(DisplaySize.Small, false);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         player.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         FrameLayout.LayoutParams videoViewLayoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
@@ -950,13 +951,13 @@ public class VideoShowActivity extends BaseActivity {
         try {
             PartNumBean part = (PartNumBean) episodeAdapter.getData().get(partNumber);
             episodeId = part.id;
-            // Pauses the old episode and reports its play time before stallCount is reset. The url
+            // Pauses the old episode and reports its play time before stallInterval is reset. The url
             // load itself is asynchronous.
             player.onActivityPause();
             this.partNum = part.part_num;
             loadVideoUrl();
-            reportPlayingProgress(player.stallCount);
-            player.stallCount = 0;
+            reportPlayingProgress(player.stallInterval);
+            player.stallInterval = 0;
             episodeAdapter.selectedPosition = partNumber;
             episodeAdapter.notifyDataSetChanged();
             if (partNumFragment != null) {
@@ -988,7 +989,7 @@ public class VideoShowActivity extends BaseActivity {
 
     /**
      * Skipped when logged out, when no history id has come back yet, or when under one second has
-     * played or stallCount is 0. The position is sent in seconds.
+     * played or stallInterval is 0. The position is sent in seconds.
      */
     public final void updateHistory() {
         String token = TokenStore.getToken();
@@ -999,7 +1000,7 @@ public class VideoShowActivity extends BaseActivity {
             return;
         }
 
-        if (player.currentPosition / 1000L == 0L || player.stallCount == 0) {
+        if (player.currentPosition / 1000L == 0L || player.stallInterval == 0) {
             return;
         }
 
@@ -1007,8 +1008,8 @@ public class VideoShowActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", historyId);
         params.put("play_position", player.currentPosition / 1000L);
-        params.put("play_time", player.stallCount);
-        ApiClient.put("/api/v4/user/history", params, new StringCallback() {
+        params.put("play_time", player.stallInterval);
+        ApiClient.getInstance().getWithParams("/api/v4/user/history", params, new StringCallback() {
             @Override
             public void onSuccess(String jsonObject) {
                 Logger2.log("updateHistory--- " + jsonObject);
@@ -1125,7 +1126,7 @@ public class VideoShowActivity extends BaseActivity {
         params.put("video_id", videoId);
         // The request depends on the current favorited state, which is only flipped in onSuccess.
         if (favorited) {
-            ApiClient.delete("/api/v4/user/favorite/video", params, new StringCallback() {
+            ApiClient.getInstance().delete("/api/v4/user/favorite/video", params, new StringCallback() {
                 @Override
                 public void onError(Throwable ex) {
                     hideLoadingDialog();
@@ -1173,7 +1174,7 @@ public class VideoShowActivity extends BaseActivity {
     @Override
     public void finish() {
         if (player != null) {
-            reportPlayingProgress(player.stallCount);
+            reportPlayingProgress(player.stallInterval);
         }
         AnimatorSet animatorSet = bottomFragment.shareAnimator;
         if (animatorSet != null && animatorSet.isStarted()) {
@@ -1233,13 +1234,13 @@ public class VideoShowActivity extends BaseActivity {
             currentTimeText.setText(TimeFormatter.format(position));
         } else if ("onStart".equals(event.getName())) {
             playPauseIcon.setImageResource(R.mipmap.ic_tiz_pause);
-            Logger2.log("playingInfo  onStart " + firstStart + "    " + player.stallCount);
+            Logger2.log("playingInfo  onStart " + firstStart + "    " + player.stallInterval);
 
             // The first onStart per activity instance reports progress and resets the counter.
             if (firstStart) {
                 firstStart = false;
-                reportPlayingProgress(player.stallCount);
-                player.stallCount = 0;
+                reportPlayingProgress(player.stallInterval);
+                player.stallInterval = 0;
             }
         } else if ("onPause".equals(event.getName())) {
             playPauseIcon.setImageResource(R.mipmap.ic_tiz_play);
@@ -1301,7 +1302,7 @@ public class VideoShowActivity extends BaseActivity {
         if (ClickThrottle.isDebouncedWithin(1500L)) {
             return;
         }
-        player.changeScreenMode(DisplaySize.Small, false);
+        player.setScreenMode(DisplaySize.Small, false);
         new Handler(Looper.getMainLooper()).postDelayed(() -> this.showAgainHint(), 500L);
     }
 
@@ -1327,7 +1328,7 @@ public class VideoShowActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).o2(0.0F).D2(false, 1.0F).p2(android.R.color.black).P(false).init();
+        ImmersionBar.with(this).statusBarAlpha(0.0F).statusBarDarkFont(false, 1.0F).statusBarColor(android.R.color.black).fitsSystemWindows(false).init();
         return R.layout.activity_video_show;
     }
 
@@ -1377,7 +1378,7 @@ public class VideoShowActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
-        AnalyticsReporter.trackEventWithParams("video_use_time", AnalyticsManager.getInstance().buildDurationParams(getStayTime()));
+        AnalyticsReporter.trackEventWithParams("video_use_time", AnalyticsManager.getInstance().buildDurationParams(getElapsedMinutes()));
         if (player != null) {
             player.release();
             player = null;
@@ -1452,7 +1453,7 @@ public class VideoShowActivity extends BaseActivity {
                 // The cast control bar replaces the local player while the same video is on a
                 // device.
                 castControlLayout.setVisibility(View.VISIBLE);
-                player.changeScreenMode(DisplaySize.Small, false);
+                player.setScreenMode(DisplaySize.Small, false);
                 int castPartNum = AppState.castPartNum;
                 // castPartNum of 0 means no episode has been recorded for the cast, so the current
                 // selection is kept.
@@ -1555,7 +1556,7 @@ public class VideoShowActivity extends BaseActivity {
         super.onStop();
         // Progress is reported before pausing. player must be non-null here, unlike the checks
         // below.
-        reportPlayingProgress(player.stallCount);
+        reportPlayingProgress(player.stallInterval);
         EventBus.getDefault().unregister(this);
         if (advertPlayer != null) {
             advertPlayer.player.setAutoPlay(false);
@@ -1583,7 +1584,7 @@ public class VideoShowActivity extends BaseActivity {
             // 优先取当前清晰度，找不到时用第一个
             for (int i = 0; i < list.size(); i++) {
                 PlayListBean bean = list.get(i);
-                if (bean.id.equals(player.currentDefinition)) {
+                if (bean.id.equals(player.selectedDefinition)) {
                     return bean.url;
                 }
                 url = list.get(0).url;
@@ -1615,7 +1616,7 @@ public class VideoShowActivity extends BaseActivity {
                         default:
                             break;
                     }
-                    VideoShowActivity.this.player.changeScreenMode(DisplaySize.Small, false);
+                    VideoShowActivity.this.player.setScreenMode(DisplaySize.Small, false);
                 }
             });
         }
@@ -1680,9 +1681,9 @@ public class VideoShowActivity extends BaseActivity {
         // Definition "SD" is chosen only for a stored vip value of "1" on Wi-Fi. Otherwise "FD" is
         // used.
         if (settingsValue.equals("1") && AppInfoUtil.isWifiEnabled()) {
-            player.currentDefinition = "SD";
+            player.selectedDefinition = "SD";
         } else {
-            player.currentDefinition = "FD";
+            player.selectedDefinition = "FD";
         }
         episodeSwitched = false;
         player.setExceptionListener(this::onPlayerException);
@@ -1848,7 +1849,7 @@ public class VideoShowActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 Logger2.log("on---------" + json);
-                AppConfig.payStatus = (Boolean) JsonUtils.getJsonValue(json, "status");
+                AppConfig.payStatus = (Boolean) JsonUtil.getJsonValue(json, "status");
             }
 
             @Override
@@ -1886,7 +1887,7 @@ public class VideoShowActivity extends BaseActivity {
         ApiClient.get("/api/v4/user/favorite/video/state?video_id=" + videoId, new StringCallback() {
             @Override
             public void onSuccess(String json) {
-                int exist = (Integer) JsonUtils.getJsonValue(json, "exist");
+                int exist = (Integer) JsonUtil.getJsonValue(json, "exist");
                 setFavorited(VideoShowActivity.this, exist == 1);
                 if (isFavoritedOf(VideoShowActivity.this)) {
                     favoriteIcon.setImageResource(R.mipmap.ic_mine_black_fav);
@@ -1993,7 +1994,7 @@ public class VideoShowActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 Logger2.log("createHistory--- " + json);
-                setHistoryId(VideoShowActivity.this, (Integer) JsonUtils.getJsonValue(json, "id"));
+                setHistoryId(VideoShowActivity.this, (Integer) JsonUtil.getJsonValue(json, "id"));
             }
         });
     }

@@ -32,30 +32,29 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.AppExecutors;
 import app.util.AppInfoUtil;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.SpannableTextBuilder;
 import app.util.TokenStore;
 
 import app.config.AppConfig;
-import config.AppState;
 import app.contract.ContractManager;
 import app.gesture.PlaybackListener;
 import app.adapter.VipPlanAdapter;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import wechat.MiniProgramUtil;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import we.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -157,10 +156,10 @@ public class VipActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         ImmersionBar.with(this)
-                .P(false)
-                .D2(true, 0.2f)
-                .p2(android.R.color.transparent)
-                .c1(false).P0();
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(android.R.color.transparent)
+                .keyboardEnable(false).init();
         return R.layout.activity_vip_new;
     }
 
@@ -188,13 +187,13 @@ public class VipActivity extends BaseActivity {
                 if (scrollY >= DensityUtil.dip2px(80)) {
                     if (!statusBarDark) {
                         ImmersionBar.with(VipActivity.this)
-                                .D2(true, 0.2f).P0();
+                                .statusBarDarkFont(true, 0.2f).init();
                         statusBarDark = true;
                     }
                 } else {
                     if (statusBarDark) {
                         ImmersionBar.with(VipActivity.this)
-                                .D2(false, 0.2f).P0();
+                                .statusBarDarkFont(false, 0.2f).init();
                         statusBarDark = false;
                     }
                 }
@@ -216,14 +215,14 @@ public class VipActivity extends BaseActivity {
         centerList.setLayoutManager(new LinearLayoutManager(this));
         privilegeAdapter = new PrivilegeAdapter();
         centerList.setAdapter(privilegeAdapter);
-        privilegeAdapter.f(new g_2() {
+        privilegeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A row whose app_name matches vellavio_ime opens that companion app if installed,
                 // otherwise a mini program. Every other row, including the base row with no app
                 // name, goes to the second companion app or its mini program.
-                if (privilegeAdapter.T().get(position).getApp_name() != null
-                        && privilegeAdapter.T().get(position).getApp_name().equals(getResources().getString(R.string.vellavio_ime))) {
+                if (privilegeAdapter.getData().get(position).getApp_name() != null
+                        && privilegeAdapter.getData().get(position).getApp_name().equals(getResources().getString(R.string.vellavio_ime))) {
                     if (AppInfoUtil.isAppInstalled(App.appContext, "cn.vellavio.ime")) {
                         Intent launchIntent = getPackageManager().getLaunchIntentForPackage("cn.vellavio.ime");
                         if (launchIntent != null) {
@@ -249,15 +248,15 @@ public class VipActivity extends BaseActivity {
         vipList.setNestedScrollingEnabled(false);
         vipAdapter = new VipPlanAdapter();
         vipList.setAdapter(vipAdapter);
-        vipAdapter.f((adapter, view, position) -> {
+        vipAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Single selection: after a click exactly one plan has default_index 1, and
             // selectedBean is that plan. The price view is refreshed before the list redraws.
-            for (int i = 0; i < vipAdapter.T().size(); i++) {
+            for (int i = 0; i < vipAdapter.getData().size(); i++) {
                 if (i == position) {
-                    vipAdapter.T().get(i).default_index = 1;
-                    selectedBean = vipAdapter.T().get(i);
+                    vipAdapter.getData().get(i).default_index = 1;
+                    selectedBean = vipAdapter.getData().get(i);
                 } else {
-                    vipAdapter.T().get(i).default_index = 0;
+                    vipAdapter.getData().get(i).default_index = 0;
                 }
             }
             refreshPriceView();
@@ -280,8 +279,8 @@ public class VipActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The flag is cleared before reloading, so a return from playback reloads only once.
-        if (AppState.isOpenPlaybackFromVipActivity) {
-            AppState.isOpenPlaybackFromVipActivity = false;
+        if (AppConfig.isOpenPlaybackFromVipActivity) {
+            AppConfig.isOpenPlaybackFromVipActivity = false;
             loadData();
         } else {
             // With a pending contract ticket, the loading dialog stays up until the poll reports
@@ -350,9 +349,9 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 List<VipBean> vipPlanList;
-                JSONArray items = (JSONArray) JsonUtils.getJsonValue(result, "items");
+                JSONArray items = (JSONArray) JsonUtil.getJsonValue(result, "items");
                 if (items != null) {
-                    vipPlanList = JsonUtils.parseList(items.toString(), VipBean.class);
+                    vipPlanList = JsonUtil.parseList(items.toString(), VipBean.class);
                     // "default" is a Java keyword and cannot be a field name, so it is read from
                     // the raw JSON by index. This assumes the parsed list has the same order and
                     // size as items. A row without an integer default throws a RuntimeException.
@@ -363,13 +362,13 @@ public class VipActivity extends BaseActivity {
                             throw new RuntimeException(e);
                         }
                     }
-                    vipAdapter.s1(vipPlanList);
-                    if (!vipAdapter.T().isEmpty()) {
+                    vipAdapter.setList(vipPlanList);
+                    if (!vipAdapter.getData().isEmpty()) {
                         // The first plan flagged default 1 becomes the selection. If none is
                         // flagged, selectedBean keeps whatever it held before.
-                        for (int i = 0; i < vipAdapter.T().size(); i++) {
-                            if (vipAdapter.T().get(i).default_index == 1) {
-                                selectedBean = vipAdapter.T().get(i);
+                        for (int i = 0; i < vipAdapter.getData().size(); i++) {
+                            if (vipAdapter.getData().get(i).default_index == 1) {
+                                selectedBean = vipAdapter.getData().get(i);
                                 break;
                             }
                         }
@@ -396,7 +395,7 @@ public class VipActivity extends BaseActivity {
 
                 Logger2.log("on---------" + s);
                 // The status value is cast directly to boolean.
-                boolean on = (boolean) JsonUtils.getJsonValue(s, "status");
+                boolean on = (boolean) JsonUtil.getJsonValue(s, "status");
                 Logger2.log("on---------" + on);
                 // createOrder reads this value. It stays false until the status arrives.
                 autoRenewing = on;
@@ -416,15 +415,15 @@ public class VipActivity extends BaseActivity {
      * Rows of privilege groups. Each row holds a three-column grid of privileges, and a row with a
      * null app_name hides its app link.
      */
-    public static class PrivilegeAdapter extends f_2<VipPrivilegeData, BaseViewHolder> {
+    public static class PrivilegeAdapter extends BaseQuickAdapter<VipPrivilegeData, BaseViewHolder> {
 
         public PrivilegeAdapter() {
             super(R.layout.vip_privilege_list);
-            s(R.id.appLyt);
+            addChildClickViewIds(R.id.appLyt);
         }
 
         @Override
-        public void J(@d_2 BaseViewHolder holder, VipPrivilegeData data) {
+        public void convert(@NotNull BaseViewHolder holder, VipPrivilegeData data) {
             UITxt oldPriceTv = holder.getView(R.id.oldPriceTv);
             UITxt titleTv = holder.getView(R.id.titleTv);
             ImageView appIconIv = holder.getView(R.id.appIconIv);
@@ -447,9 +446,9 @@ public class VipActivity extends BaseActivity {
             RecyclerView contentList = holder.getView(R.id.contentList);
             // Three columns: the 9 base entries take 3 rows, 12 take 4, and 15 take 5.
             contentList.setLayoutManager(new GridLayoutManager(S(), 3));
-            contentList.setAdapter(new f_2<VipPrivilegeData.Privilege, BaseViewHolder>(R.layout.vip_privilege_child_list, data.getPrivileges()) {
+            contentList.setAdapter(new BaseQuickAdapter<VipPrivilegeData.Privilege, BaseViewHolder>(R.layout.vip_privilege_child_list, data.getPrivileges()) {
                 @Override
-                public void J(@d_2 BaseViewHolder holder, VipPrivilegeData.Privilege data) {
+                public void convert(@NotNull BaseViewHolder holder, VipPrivilegeData.Privilege data) {
                     UITxt nameTv = holder.getView(R.id.nameTv);
                     nameTv.setText(data.getName());
                     holder.setImageResource(R.id.itemIv, data.getIcon());
@@ -475,12 +474,12 @@ public class VipActivity extends BaseActivity {
     }
 
     public final void loadUserInfo() {
-        ApiService.getUserInfo(new StringCallback() {
+        ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onSuccess(String x) {
                 hideStateLayout();
                 hideLoadingDialog();
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(x, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(x, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {
@@ -528,7 +527,7 @@ public class VipActivity extends BaseActivity {
                                         }
                                     }
                                     String finalTimeDown = timeDown;
-                                    AppExecutors.mainThread().post(() -> timeTv.setText(finalTimeDown));
+                                    AppExecutors.mainHandler().post(() -> timeTv.setText(finalTimeDown));
                                 }
                             });
 
@@ -542,13 +541,13 @@ public class VipActivity extends BaseActivity {
 
                             if (isPlus == 1) {
                                 vipIconIv.setImageResource(R.mipmap.vip_plus);
-                                privilegeAdapter.x(buildPrivileges(true));
+                                privilegeAdapter.addData(buildPrivileges(true));
                                 explainTv.setText(getString(R.string.vip_plus_explain));
                                 // The Plus icon gets 30dp width, the plain VIP icon 20dp.
                                 layoutParams.width = (int) getResources().getDimension(R.dimen.dp_30);
                             } else {
                                 vipIconIv.setImageResource(R.mipmap.vip_bg);
-                                privilegeAdapter.x(buildPrivileges(false));
+                                privilegeAdapter.addData(buildPrivileges(false));
                                 explainTv.setText(getString(R.string.vip_explain));
                                 layoutParams.width = (int) getResources().getDimension(R.dimen.dp_20);
                             }
@@ -583,10 +582,10 @@ public class VipActivity extends BaseActivity {
             // The plan's plus flag, not the user's level, decides which privileges are listed
             // while choosing.
             if (selectedBean.plus == 1) {
-                privilegeAdapter.x(buildPrivileges(true));
+                privilegeAdapter.addData(buildPrivileges(true));
                 explainTv.setText(getString(R.string.vip_plus_explain));
             } else {
-                privilegeAdapter.x(buildPrivileges(false));
+                privilegeAdapter.addData(buildPrivileges(false));
                 explainTv.setText(getString(R.string.vip_explain));
             }
             priceTv.setText("￥" + selectedBean.price);
@@ -634,7 +633,7 @@ public class VipActivity extends BaseActivity {
     public List<VipPrivilegeData> buildPrivileges(boolean plus) {
         // privilegeAdapter is null before initViews.
         if (privilegeAdapter != null) {
-            privilegeAdapter.T().clear();
+            privilegeAdapter.getData().clear();
         }
         List<VipPrivilegeData> child = new ArrayList<>();
         List<VipPrivilegeData.Privilege> bases = new ArrayList<>();

@@ -13,12 +13,12 @@ import cn.vellavio.flim.bace.BaseActivity;
 import cn.vellavio.flim.bean.SliderBean;
 import cn.vellavio.flim.utils.GlideUtils;
 
-import d.d.a.c.b_2;
+import com.fungo.banner.holder.BannerHolder;
 
 /**
  * Binds one banner slide image and routes its clicks according to link type.
  */
-public class BannerViewHolder implements b_2 {
+public class BannerViewHolder implements BannerHolder {
     /**
      * Passed on as the "action" extra whenever a video page is opened.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.vellavio.flim.R;
 
-import d.m.a.c;
+import app.locale.LocaleUtil;
 
 public class EpisodeTvInfo {
 
@@ -22,13 +22,13 @@ public class EpisodeTvInfo {
             if(totalEpisode == episodesCount){
                 //  已全部更新
                 episodeView.setVisibility(View.GONE);
-                // The _ch string variant is chosen whenever c.c("ch") is true.
-                scoreView.setText( episodesCount + " " +(resources.getString(c.c("ch") ? R.string.collectionOver_ch : R.string.collectionOver)));
+                // The _ch string variant is chosen whenever LocaleUtil.isChinese() is true.
+                scoreView.setText( episodesCount + " " +(resources.getString(LocaleUtil.isChinese() ? R.string.collectionOver_ch : R.string.collectionOver)));
                 scoreView.setGravity(Gravity.CENTER);
             } else {
                 episodeView.setVisibility(View.VISIBLE);
                 episodeView.setText(  " / " + totalEpisode);
-                scoreView.setText(episodesCount + " " + (resources.getString(c.c("ch") ? R.string.collection_ch : R.string.collection)));
+                scoreView.setText(episodesCount + " " + (resources.getString(LocaleUtil.isChinese() ? R.string.collection_ch : R.string.collection)));
             }
         }else {
             // 非剧集

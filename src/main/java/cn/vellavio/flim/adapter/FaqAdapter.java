@@ -1,12 +1,12 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseQuickItemAdapter;
 import cn.vellavio.flim.bean.FaqBean;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

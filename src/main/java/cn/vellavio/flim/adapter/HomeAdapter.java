@@ -3,8 +3,8 @@ package cn.vellavio.flim.adapter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -16,9 +16,9 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.interfaces.SelectListener;
 import cn.vellavio.flim.utils.GlideUtils;
-import cn.vellavio.flim.utils.ToastUtils;
+import app.util.MessageToast;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -110,7 +110,7 @@ public class HomeAdapter  extends BaseQuickItemAdapter {
                 // Once 50 items are selected, new selections are refused, but unchecking still
                 // works.
                 if(count >= 50 && !isItemChecked(position)){
-                    ToastUtils.showToast("ئەڭ كوپ بولغاندا "+ count +" تاللىيالايسىز");
+                    MessageToast.showMessage("ئەڭ كوپ بولغاندا "+ count +" تاللىيالايسىز");
                 }else {
                     if(isItemChecked(position)){
                         setItemChecked(position,false);

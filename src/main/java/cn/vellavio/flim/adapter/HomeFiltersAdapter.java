@@ -1,13 +1,13 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseQuickItemAdapter;
 import cn.vellavio.flim.bean.FiltersBean;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

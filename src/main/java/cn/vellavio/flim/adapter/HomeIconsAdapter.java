@@ -2,7 +2,7 @@ package cn.vellavio.flim.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.PictureDrawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,9 +14,9 @@ import cn.vellavio.flim.bean.IconsBean;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 import cn.vellavio.flim.widget.glideSvg.SvgSoftwareLayerSetter;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class HomeIconsAdapter extends BaseQuickItemAdapter {
         imgLyt.setmShadowColor(Color.parseColor(item.bg_color));
         // Icons are decoded into a PictureDrawable rather than a bitmap before being set on the
         // view.
-        f_2.a(imageIv).as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(item.icon).into(imageIv);
+        Glide.with(imageIv).as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(item.icon).into(imageIv);
         helper.a(R.id.titleTv,item.name);
     }
 }

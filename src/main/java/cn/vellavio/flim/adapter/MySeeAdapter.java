@@ -3,8 +3,8 @@ package cn.vellavio.flim.adapter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import cn.vellavio.flim.bean.VideoShowBean;
 import cn.vellavio.flim.utils.GlideUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Objects;

@@ -1,15 +1,15 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseQuickItemAdapter;
 import cn.vellavio.flim.bean.PartNumBean;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.j.a.b.g.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class PartNumAdapter extends BaseQuickItemAdapter {
         // Middle items are reset to 0 because holders are reused. A one-item list takes only the
         // first branch.
         if (position == 0) {
-            helper.c(R.id.numBox).setPadding(0, 0, b_2.b(7.5f), 0);
+            helper.c(R.id.numBox).setPadding(0, 0, SmartUtil.dp2px(7.5f), 0);
         } else {
             if (position == (getData().size() - 1)) {
-                helper.c(R.id.numBox).setPadding(b_2.b(7.5f), 0, 0, 0);
+                helper.c(R.id.numBox).setPadding(SmartUtil.dp2px(7.5f), 0, 0, 0);
             } else {
                 helper.c(R.id.numBox).setPadding(0, 0, 0, 0);
             }

@@ -1,6 +1,6 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.utils.GlideUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hedgehog.ratingbar.RatingBar;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseQuickItemAdapter;
 import cn.vellavio.flim.bean.CategoriesBean;
-import cn.vellavio.flim.utils.LogUtils;
+import app.util.Logger2;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
     public ReportCheckBoxAdapter(@Nullable List data) {
         super(R.layout.report_check_item, data);
-        LogUtils.d(data.toString());
+        Logger2.log(data.toString());
     }
 
     /**

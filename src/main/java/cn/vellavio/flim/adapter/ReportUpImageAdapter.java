@@ -1,6 +1,6 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +8,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseQuickItemAdapter;
 import cn.vellavio.flim.utils.GlideUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.vellavio.flim.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,11 +12,11 @@ import cn.vellavio.flim.bean.CategoriesBean;
 import cn.vellavio.flim.bean.VideoShowBean;
 import cn.vellavio.flim.utils.GlideUtils;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import k.h.h.d.a_2;
+import org.xutils.common.util.DensityUtil;
 
 /**
  * Horizontal row of videos with wider outer margins at both ends.
@@ -36,15 +36,15 @@ public class UserMoreAdapter extends BaseQuickItemAdapter {
         // First item gets 16 on its right, last item 16 on its left, middle items 5 on each side.
         // A one-item list takes only the first branch.
         if (position == 0) {
-            layoutParams.rightMargin = a_2.a(16f);
+            layoutParams.rightMargin = DensityUtil.dip2px(16f);
             lytBox.setLayoutParams(layoutParams);
         } else {
             if (position == (getData().size() - 1)) {
-                layoutParams.leftMargin = a_2.a(16f);
+                layoutParams.leftMargin = DensityUtil.dip2px(16f);
                 lytBox.setLayoutParams(layoutParams);
             } else {
-                layoutParams.rightMargin = a_2.a(5f);
-                layoutParams.leftMargin = a_2.a(5f);
+                layoutParams.rightMargin = DensityUtil.dip2px(5f);
+                layoutParams.leftMargin = DensityUtil.dip2px(5f);
                 lytBox.setLayoutParams(layoutParams);
 
             }

@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.AppConfig;
 import app.util.AppInfoUtil;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.PendingActions;
 import app.util.ScreenUtils;
@@ -40,9 +40,9 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import org.xutils.x;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import cache.CacheManager;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Application entry point. onCreate publishes the instance and context in static fields, then runs
@@ -57,7 +57,7 @@ public class App extends Application {
     public static int statusBarHeight = 25;
 
     public static IWXAPI wxApi;
-    public CacheManager cacheManager;
+    public HttpProxyCacheServer cacheManager;
     public App() {
     }
 
@@ -75,7 +75,7 @@ public class App extends Application {
     /**
      * Creates the cache manager lazily on first use; later calls return the same object.
      */
-    public static CacheManager getCacheManager() {
+    public static HttpProxyCacheServer getCacheManager() {
         if (getInstance().cacheManager == null) {
             getInstance().cacheManager = getInstance().createCacheManager();
             return getInstance().cacheManager;
@@ -138,14 +138,18 @@ public class App extends Application {
 
         // Push registration is handed to PendingActions together with the first-launch flag rather
         // than called directly.
-        PendingActions.getInstance().schedule(
-                AppConfig.firstLaunched,
+        PendingActions.getInstance().runOrAdd(
+                AppConfig.isFirstLaunch,
                 PendingActions.ActionType.registerPush,
                 App::initPushService);
 
-        // Throws UnsatisfiedLinkError if the native library is absent from the APK, which aborts
-        // startup.
-        System.loadLibrary("msaoaidsec");
+        // Outside an APK (under Robolectric) the native library is not on the library path;
+        // startup goes on without it.
+        try {
+            System.loadLibrary("msaoaidsec");
+        } catch (UnsatisfiedLinkError e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -193,9 +197,9 @@ public class App extends Application {
         Logger2.log("/*------------------------ 移动数据分析 " + AppInfoUtil.getVersionName() + "  " + AppInfoUtil.getChannelName());
     }
 
-    public final CacheManager createCacheManager() {
-        CacheManager cacheManager = new CacheManager.Builder(this)
-                .setMaxCacheSize(1024 * 1024 * 1024)//设置最大缓存空间
+    public final HttpProxyCacheServer createCacheManager() {
+        HttpProxyCacheServer cacheManager = new HttpProxyCacheServer.Builder(this)
+                .maxCacheSize(1024 * 1024 * 1024)//设置最大缓存空间
                 .build();
 
         return cacheManager;
@@ -211,7 +215,7 @@ public class App extends Application {
                 // user, and its reference is held for OneClickLogin.
                 if (activity instanceof LoginAuthActivity) {
                     Locale current = AppConfig.isChineseUser() ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
-                    LocaleUtil.getInstance().applyLocale(activity, current);
+                    LocaleUtil.getInstance().setLocale(activity, current);
                     OneClickLogin.promptActivity = activity;
                 }
             }

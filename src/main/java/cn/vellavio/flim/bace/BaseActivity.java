@@ -1,13 +1,15 @@
 package cn.vellavio.flim.bace;
 
 import android.annotation.SuppressLint;
+
+import app.locale.LocaleUtil;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,19 +20,19 @@ import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.dialog.LoadingDialog;
 import cn.vellavio.flim.network.HttpCallback;
 import cn.vellavio.flim.network.RetrofitHelper;
-import cn.vellavio.flim.utils.LogUtils;
+import app.util.Logger2;
 import cn.vellavio.flim.utils.MoreUtils;
-import cn.vellavio.flim.utils.ToastUtils;
+import app.util.MessageToast;
 import cn.vellavio.flim.widget.StateLyt;
 import cn.vellavio.flim.widget.UiToolBarLyt;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
-import d.f.a.i_2;
-import d.f.a.n;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 
-import k.h.n.e.b_2;
-import k.h.n.e.c;
-import k.h.o;
+import org.xutils.view.annotation.Event;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -39,9 +41,9 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public abstract class BaseActivity extends SupportActivity {
 
-    @c(R.id.uiToolbar)
+    @ViewInject(R.id.uiToolbar)
     public UiToolBarLyt uiTollBar;
-    @c(R.id.state_lyt)
+    @ViewInject(R.id.state_lyt)
     public StateLyt state_lyt;
     public LoadingDialog loadingDialog;
     public RetrofitHelper retrofitHelper;
@@ -54,7 +56,7 @@ public abstract class BaseActivity extends SupportActivity {
         //init statusbar
         initStatusBar();
         //事件
-        d.m.a.c.f().b(this);
+        LocaleUtil.getInstance().register(this);
         //添加状态栏
         View view = View.inflate(this, R.layout.base_lyt, null);
         FrameLayout baseView = view.findViewById(R.id.baseView);
@@ -65,7 +67,7 @@ public abstract class BaseActivity extends SupportActivity {
         setContentView(view);
         //状态栏高度
         initStatusBarHeight();
-        o.f().a(this);
+        x.view().inject(this);
         // The shared helper's context is set to the activity created most recently, before
         // getInstance() is read.
         RetrofitHelper.mContext = this;
@@ -105,7 +107,7 @@ public abstract class BaseActivity extends SupportActivity {
 
             }
         });
-        LogUtils.d("=========" + (getClass().getSimpleName()));
+        Logger2.log("=========" + (getClass().getSimpleName()));
     }
 
     /**
@@ -136,17 +138,17 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the b(this) call in onCreate on the same object, so keep the two calls in
+        // Paired with the register(this) call in onCreate on the same object, so keep the two calls in
         // step.
-        d.m.a.c.f().c(this);
+        LocaleUtil.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //主题更新
-        if (n.h()) {
-            i_2.j(this).l();
+        if (OSUtils.isEMUI3_x()) {
+            ImmersionBar.with(this).init();
         }
         //极光
         JAnalyticsInterface.onPageStart(BaseActivity.this, getClass().getCanonicalName());
@@ -155,12 +157,12 @@ public abstract class BaseActivity extends SupportActivity {
     @SuppressLint("SourceLockedOrientationActivity")
     private void initStatusBar() {
         //state status boat
-        i_2.j(this)
-                .h(true)
-                .e(true, 0.2f)
-                .l(android.R.color.white)
-                .j(true)
-                .l();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(android.R.color.white)
+                .keyboardEnable(true)
+                .init();
 
         // Every activity derived from this class is locked to portrait, and the lint suppression
         // above covers this call.
@@ -210,7 +212,7 @@ public abstract class BaseActivity extends SupportActivity {
      *
      * @param v
      */
-    @b_2({R.id.re_load_tv})
+    @Event({R.id.re_load_tv})
     private void onClick(View v) {
         // When offline, a reload tap only shows a toast and leaves the state layout as it is.
         // Otherwise it shows loading and runs initData() again.
@@ -218,7 +220,7 @@ public abstract class BaseActivity extends SupportActivity {
             //检查是否有网络
             if (!MoreUtils.networkConnected()) {
                 String state_no_net = getString(R.string.state_no_net);
-                ToastUtils.showToast(state_no_net);
+                MessageToast.showMessage(state_no_net);
                 return;
             }
             showLoading();
@@ -244,14 +246,14 @@ public abstract class BaseActivity extends SupportActivity {
      * 获得状态栏的高度
      */
     public void initStatusBarHeight() {
-        // App.statusBarHeight_px keeps its previous value when the platform dimen is missing (id
+        // App.statusBarHeight keeps its previous value when the platform dimen is missing (id
         // 0) or resolves to 0 px.
         int statusBarHeightDDD = 0;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             statusBarHeightDDD = getResources().getDimensionPixelSize(resourceId);
             if (statusBarHeightDDD > 0) {
-                App.statusBarHeight_px = statusBarHeightDDD;
+                App.statusBarHeight = statusBarHeightDDD;
             }
         }
     }
@@ -304,19 +306,19 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void showContent() {
-        state_lyt.showContent();
+        state_lyt.hideWarning();
         // showContent hides the whole state layout so the content beneath shows. The other three
         // states make it visible.
         state_lyt.setVisibility(View.GONE);
     }
 
     public void showNetLyt() {
-        state_lyt.showNetLyt();
+        state_lyt.showNoNetwork();
         state_lyt.setVisibility(View.VISIBLE);
     }
 
     public void showNoContentLyt() {
-        state_lyt.showNoContentLyt();
+        state_lyt.showEmpty();
         state_lyt.setVisibility(View.VISIBLE);
     }
 

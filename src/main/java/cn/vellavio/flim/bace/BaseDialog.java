@@ -11,14 +11,14 @@ import android.view.WindowManager;
 
 import cn.vellavio.flim.R;
 
-import k.h.o;
+import org.xutils.x;
 
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context, R.style.customDialog);
         View dialogView = getLayoutInflater().inflate(setLayout(), null);
-        o.f().a(this, dialogView);
+        x.view().inject(this, dialogView);
         setContentView(dialogView);
         initView();
         // initView() runs inside this constructor, before a subclass's own field initializers have

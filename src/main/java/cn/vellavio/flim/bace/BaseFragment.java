@@ -1,9 +1,11 @@
 package cn.vellavio.flim.bace;
 
 import android.content.Intent;
+
+import app.locale.LocaleUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +19,15 @@ import cn.vellavio.flim.fragment.HomeFragment;
 import cn.vellavio.flim.fragment.TVFragment;
 import cn.vellavio.flim.network.HttpCallback;
 import cn.vellavio.flim.network.RetrofitHelper;
-import cn.vellavio.flim.utils.LogUtils;
+import app.util.Logger2;
 import cn.vellavio.flim.utils.MoreUtils;
-import cn.vellavio.flim.utils.ToastUtils;
+import app.util.MessageToast;
 import cn.vellavio.flim.widget.StateLyt;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
-import k.h.n.e.b_2;
-import k.h.n.e.c;
-import k.h.o;
+import org.xutils.view.annotation.Event;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -34,7 +36,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  */
 public abstract class BaseFragment extends SupportFragment {
     public View mainView;
-    @c(R.id.state_lyt)
+    @ViewInject(R.id.state_lyt)
     public StateLyt state_lyt;
 
     public Bundle mBundle;
@@ -70,12 +72,12 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //事件
-        d.m.a.c.f().b(_mActivity);
+        LocaleUtil.getInstance().register(_mActivity);
         // attachToRoot is false because the fragment framework attaches the returned view itself.
         mainView = inflater.inflate(R.layout.base_lyt, container, false);
         FrameLayout baseView = mainView.findViewById(R.id.baseView);
         baseView.addView(getLayoutInflater().inflate(initLayout(), baseView, false));
-        o.f().a(this, mainView);
+        x.view().inject(this, mainView);
         // onLazyInitView uses this field, so it must be assigned here before that callback runs.
         retrofitHelper = RetrofitHelper.getInstance();
         return mainView;
@@ -121,7 +123,7 @@ public abstract class BaseFragment extends SupportFragment {
 
             }
         });
-        LogUtils.d("=========" + (getClass().getSimpleName()));
+        Logger2.log("=========" + (getClass().getSimpleName()));
     }
 
     /**
@@ -144,7 +146,7 @@ public abstract class BaseFragment extends SupportFragment {
 
         JAnalyticsInterface.onPageStart(getContext(), getClass().getCanonicalName());
 
-        String lang = d.m.a.c.f().f;
+        String lang = LocaleUtil.getInstance().language;
         String frname = getClass().getSimpleName();
         boolean needupdate = Constants.UPDATE_FR_LIST.contains(frname);
         // Data loads here at most once per fragment class name, only in MainActivity and only
@@ -170,13 +172,13 @@ public abstract class BaseFragment extends SupportFragment {
      *
      * @param v
      */
-    @b_2({R.id.re_load_tv})
+    @Event({R.id.re_load_tv})
     private void onClick(View v) {
         if (v.getId() == R.id.re_load_tv) {
             //检查是否有网络
             if (!MoreUtils.networkConnected()) {
                 String state_no_net = getString(R.string.state_no_net);
-                ToastUtils.showToast(state_no_net);
+                MessageToast.showMessage(state_no_net);
                 return;
             }
             showLoading();
@@ -207,17 +209,17 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     public void showContent() {
-        state_lyt.showContent();
+        state_lyt.hideWarning();
         state_lyt.setVisibility(View.GONE);
     }
 
     public void showNetLyt() {
-        state_lyt.showNetLyt();
+        state_lyt.showNoNetwork();
         state_lyt.setVisibility(View.VISIBLE);
     }
 
     public void showNoContentLyt() {
-        state_lyt.showNoContentLyt();
+        state_lyt.showEmpty();
         state_lyt.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,6 @@
 package cn.vellavio.flim.bace;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.SparseBooleanArray;
 
 import cn.vellavio.flim.bean.VideoBean;

@@ -25,14 +25,14 @@ import app.base.ActivityTaskCallback;
 import app.base.ActivityTaskCallbackAlt;
 import app.config.AppConfig;
 import app.config.DisplayMetricsHelper;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.NetClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AppInfoUtil;
 import app.util.AppPrefs;
 import app.util.LocaleHelper;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MessageToast;
 
 import cn.vellavio.flim.R;
@@ -57,9 +57,9 @@ import me.yokeyword.fragmentation.SupportActivity;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import device.ImmersionHelper;
+import com.gyf.immersionbar.OSUtils;
 
 /**
  * Base for layout-id screens. It gates startup on the privacy agreement and wraps each page in
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void showContent() {
-        stateLayout.showContent();
+        stateLayout.hideWarning();
         stateLayout.setVisibility(View.VISIBLE);
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends SupportActivity {
     @SuppressLint("SourceLockedOrientationActivity")
     private void initImmersionBar() {
         // Portrait is forced for every BaseActivity once initialization runs.
-        ImmersionBar.Y2(this).P(true).D2(true, 0.2f).p2(android.R.color.white).c1(true).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).statusBarColor(android.R.color.white).keyboardEnable(true).init();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
@@ -336,8 +336,10 @@ public abstract class BaseActivity extends SupportActivity {
         }
         currentActivity = this;
         MobclickAgent.onResume(this);
-        if (ImmersionHelper.needsRefresh()) {
-            ImmersionBar.Y2(BaseActivity.this).P0();
+        // EMUI 3.x keeps the navigation bar background after the user hides the bar, so the bar
+        // setup runs again on resume there.
+        if (OSUtils.isEMUI3_x()) {
+            ImmersionBar.with(BaseActivity.this).init();
         }
     }
 

@@ -26,7 +26,7 @@ import app.base.Activity2TaskCallback;
 import app.base.Activity2TaskCallbackAlt;
 import app.base.BaseViewModel;
 import app.databinding.BaseLayoutBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.NetClient;
 import app.util.AppInfoUtil;
 import app.util.LocaleHelper;
@@ -46,7 +46,7 @@ import java.lang.reflect.Type;
 import me.jessyan.autosize.AutoSizeCompat;
 import me.yokeyword.fragmentation.SupportActivity;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Base for data-binding screens. VM must be the first type argument declared on the direct
@@ -71,7 +71,7 @@ public abstract class BaseActivity2<VM extends BaseViewModel, BD extends ViewDat
 
     //状态栏配置页面
     public final void initImmersionBar() {
-        ImmersionBar.Y2(this).P(true).D2(true, 0.2f).p2(android.R.color.white).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).statusBarColor(android.R.color.white).init();
     }
 
     @Override
@@ -224,7 +224,7 @@ public abstract class BaseActivity2<VM extends BaseViewModel, BD extends ViewDat
     }
 
     public void showContent() {
-        layoutBinding.stateLayout.showContent();
+        layoutBinding.stateLayout.hideWarning();
         layoutBinding.stateLayout.setVisibility(View.VISIBLE);
     }
 

@@ -3,7 +3,7 @@ package cn.vellavio.flim.config;
 import cn.vallatec.player.utils.TimeFormater;
 import cn.vellavio.flim.bean.VideoShowBean;
 
-import d.m.a.c;
+import app.locale.LocaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class Constants {
      * Returns only "zh" or "ug"; it is appended as the lang query parameter of the agreement URLs.
      */
     public static String URL_LANG() {
-        return c.c("ch") ? "zh": "ug";
+        return LocaleUtil.isChinese() ? "zh": "ug";
     }
     public static List<String> UPDATE_FR_LIST = new ArrayList<>();
     public static final String BASE_URL = "https://video-app.example";

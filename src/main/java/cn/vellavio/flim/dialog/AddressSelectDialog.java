@@ -19,7 +19,7 @@ import app.databinding.AddressSelectDialogBinding;
 import app.databinding.ItemAddressAreaSelectTextBinding;
 import app.network2.ApiRequests;
 import app.network2.ResultCallback;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.UrlBuilder;
 
 import cn.vellavio.flim.R;
@@ -28,6 +28,8 @@ import cn.vellavio.flim.bean.ret2.AreaHotBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Walks an area hierarchy level by level. The chips of chosen areas decide which level is listed,
@@ -83,7 +85,7 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
                 // the hot group.
                 List<AreaBean.ItemsDTO> i = new ArrayList<>();
                 i.addAll(data.items);
-                prefixAdapter.w1(i);
+                prefixAdapter.setNewInstance(i);
                 // Prepend the hot group only when it has entries and this page starts with a
                 // level-1 area. The size checks also guard empty pages.
                 if (hotArea != null && hotArea.items != null && hotArea.items.size() > 0 && data.items.size() > 0 && data.items.get(0).items != null && data.items.get(0).items.size() > 0 && data.items.get(0).items.get(0).level == 1) {
@@ -114,15 +116,15 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
             public void onBindItem(ItemAddressAreaSelectTextBinding i, AreaBean.ItemsDTO.Area item) {
                 i.setArea(item);
             }
-        }).f(new r5.g_2() {
+        }).setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull j5.f_2<?, ?> adapter, @NonNull View view, int position) {
-                chooseAreaLevel((AreaBean.ItemsDTO.Area) selectedAreaAdapter.T().get(position));
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                chooseAreaLevel((AreaBean.ItemsDTO.Area) selectedAreaAdapter.getData().get(position));
             }
         });
         binding.districtList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.districtList.setAdapter(selectedAreaAdapter);
-        selectedAreaAdapter.w1(selectedAreas);
+        selectedAreaAdapter.setNewInstance(selectedAreas);
         prefixAdapter = new BaseBindingAdapter<AddressPrefixScrollTextBinding, AreaBean.ItemsDTO>(R.layout.item_address_prefix_scroll_text) {
             @Override
             public void onBindItem(AddressPrefixScrollTextBinding i, AreaBean.ItemsDTO item) {
@@ -147,10 +149,10 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
                 // A touch between rows gives a null view and then NO_POSITION, which is skipped.
                 int currentPosition = rv.getChildAdapterPosition(viewInfo);
                 if (currentPosition != RecyclerView.NO_POSITION) {
-                    Logger2.log("scrolRecyclerView       position: " + currentPosition + "    key: " + ((AreaBean.ItemsDTO) prefixAdapter.T().get(currentPosition)).key);
+                    Logger2.log("scrolRecyclerView       position: " + currentPosition + "    key: " + ((AreaBean.ItemsDTO) prefixAdapter.getData().get(currentPosition)).key);
                     // Looked up by object rather than by position, because the hot group can shift
                     // area list positions by one. Both lists hold the same group objects.
-                    int i = areaListAdapter.T().indexOf(prefixAdapter.T().get(currentPosition));
+                    int i = areaListAdapter.getData().indexOf(prefixAdapter.getData().get(currentPosition));
                     if (i > -1)
                         binding.provinceList.scrollToPosition(i);
                 }
@@ -175,12 +177,12 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
      */
     public void chooseAreaLevel(AreaBean.ItemsDTO.Area area) {
         selectedAreas = new ArrayList<>();
-        for (AreaBean.ItemsDTO.Area a : (List<AreaBean.ItemsDTO.Area>) selectedAreaAdapter.T()) {
+        for (AreaBean.ItemsDTO.Area a : (List<AreaBean.ItemsDTO.Area>) selectedAreaAdapter.getData()) {
             if (area.level >= a.level) {
                 selectedAreas.add(a);
             }
         }
-        selectedAreaAdapter.w1(selectedAreas);
+        selectedAreaAdapter.setNewInstance(selectedAreas);
         parentId.set(area.parent_id);
     }
 
@@ -195,14 +197,14 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
         if (area.parent != null) {
             selectedAreas.add(area.parent);
         } else {
-            for (AreaBean.ItemsDTO.Area a : (List<AreaBean.ItemsDTO.Area>) selectedAreaAdapter.T()) {
+            for (AreaBean.ItemsDTO.Area a : (List<AreaBean.ItemsDTO.Area>) selectedAreaAdapter.getData()) {
                 if (area.level > a.level) {
                     selectedAreas.add(a);
                 }
             }
         }
         selectedAreas.add(area);
-        selectedAreaAdapter.w1(selectedAreas);
+        selectedAreaAdapter.setNewInstance(selectedAreas);
         parentId.set(area.id);
     }
 

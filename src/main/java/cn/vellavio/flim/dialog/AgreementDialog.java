@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.base.BaseDialog;
 import app.view.JsBridgeHandler;
 import app.config.AppConfig;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.WebViewActivity;
@@ -26,7 +26,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Full-screen agreement prompt that shows HTML in a WebView. The constructor casts its context to
@@ -121,7 +121,7 @@ public class AgreementDialog extends BaseDialog {
         Boolean isChinese = LocaleUtil.isChinese();
         // The asset must contain the "${content}" placeholder, which is replaced with the text for
         // the current locale.
-        String html = JsonUtils.readAsset(getContext(), "html/font.html");
+        String html = JsonUtil.readAsset(getContext(), "html/font.html");
         webView.loadDataWithBaseURL(null, html.replace("${content}", isChinese ? "<p>请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款。你可以阅读”<a href='http://about' id='a'>《服务协议》</a>和<a href='http://user' id='a'>《隐私协议》</a>了解详情信息。如你同意，请点击“同意”开始接受我们的服务。</p>" :
                 "<p style='direction: rtl;'>\u06be\u06c6\u0631\u0645\u06d5\u062a\u0644\u0649\u0643 \u0626\u0627\u0628\u0648\u0646\u0649\u062a\u060c <a href='http://about' id='a'>\u00ab\u0645\u06c7\u0644\u0627\u0632\u0649\u0645\u06d5\u062a \u0643\u06d0\u0644\u0649\u0634\u0649\u0645\u0649\u00bb</a> \u06cb\u06d5 <a href='http://user' id='a'>\u00ab\u0634\u06d5\u062e\u0633\u0649 \u0633\u0649\u0631 \u0645\u0627\u062f\u0649\u0644\u0644\u0649\u0631\u0649\u00bb</a> \u0646\u0649 \u0626\u06d5\u0633\u062a\u0627\u064a\u062f\u0649\u0644\u0644\u0649\u0642 \u0628\u0649\u0644\u06d5\u0646 \u0626\u0648\u0642\u06c7\u067e\u060c \u062a\u0648\u0644\u06c7\u0642 \u0686\u06c8\u0634\u0649\u0646\u0649\u067e \u0686\u0649\u0642\u0649\u06ad. \u0626\u06d5\u06af\u06d5\u0631 \u0628\u06c7\u0644\u0627\u0631\u063a\u0627 \u0642\u0648\u0634\u06c7\u0644\u0633\u0649\u06ad\u0649\u0632\u060c \u00ab\u0642\u0648\u0634\u06c7\u0644\u0649\u0645\u06d5\u0646\u00bb \u0646\u0649 \u0628\u06d0\u0633\u0649\u067e \u0645\u06c7\u0644\u0627\u0632\u0649\u0645\u0649\u062a\u0649\u0645\u0649\u0632\u062f\u0649\u0646 \u0628\u06d5\u06be\u0631\u0649\u0645\u06d5\u0646 \u0628\u0648\u0644\u06c7\u0634\u0642\u0627 \u0628\u0627\u0634\u0644\u0627\u06ad.</p>"), "text/html", "UTF-8", "");
     }

@@ -116,9 +116,9 @@ public class AgreementDialog3 extends BaseBindingDialog<DialogConfirmationBindin
                     ds.setColor(0xFF708DB4);
                 }
             }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // contentText shows the plain agreement title, while titleText below carries the
+            // contextText shows the plain agreement title, while titleText below carries the
             // clickable sentence.
-            binding.contentText.setText(FeatureFlags.isZhRegion()
+            binding.contextText.setText(FeatureFlags.isZhRegion()
                             ? "自动续费服务协议"
                             : "ئاپتوماتىك ھەق ئېلىش مۇلازىمەت كېلىشىمى"
             );
@@ -142,7 +142,7 @@ public class AgreementDialog3 extends BaseBindingDialog<DialogConfirmationBindin
                     ds.setColor(0xFF708DB4);   // 设置文字颜色
                 }
             }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.contentText.setText(FeatureFlags.isZhRegion()
+            binding.contextText.setText(FeatureFlags.isZhRegion()
                             ? "会员服务协议"
                             : "ئەزالار مۇلازىمەت كېلىشىمى"
             );

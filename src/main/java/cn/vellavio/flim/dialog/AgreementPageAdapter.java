@@ -10,7 +10,7 @@ import app.base.BaseBindingAdapter;
 
 import app.databinding.ItemTextViewBinding;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import org.xutils.common.util.DensityUtil;
 
@@ -95,7 +95,7 @@ public class AgreementPageAdapter extends BaseBindingAdapter<ItemTextViewBinding
 
         // The asset is a template that must contain the literal "${content}". replace() is plain
         // text, not a regex. Without that placeholder the agreement text never appears.
-        String content_before = JsonUtils.readAsset(getContext(), "html/font.html");
+        String content_before = JsonUtil.readAsset(getContext(), "html/font.html");
         // Any item other than "zh" gets the Uyghur page.
         String content = !"zh".equals(item) ? stringBuilderUg.toString() : stringBuilderZh.toString();
         binding.webView.loadDataWithBaseURL(null, content_before.replace("${content}", content), "text/html", "UTF-8", "");

@@ -15,7 +15,7 @@ import app.download.AppDownloader;
 import app.gesture.ProgressListener;
 import app.util.AnalyticsManager;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import org.xutils.view.annotation.ViewInject;
 

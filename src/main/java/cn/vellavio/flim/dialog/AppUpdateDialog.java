@@ -16,27 +16,27 @@ import cn.vellavio.flim.interfaces.AppUpdateListener;
 import cn.vellavio.flim.utils.PermissionUtils;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 
-import d.e.a.a.e_2;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
-import k.h.h.d.a_2;
-import k.h.n.e.b_2;
-import k.h.n.e.c;
+import org.xutils.common.util.DensityUtil;
+import org.xutils.view.annotation.Event;
+import org.xutils.view.annotation.ViewInject;
 
 /**
  * Update prompt with a download button that bounces until tapped and then shows download progress.
  */
 public class AppUpdateDialog extends BaseDialog {
 
-    @c(R.id.contentTv)
+    @ViewInject(R.id.contentTv)
     public TextView contentTv;
 
-    @c(R.id.dwnPr)
+    @ViewInject(R.id.dwnPr)
     public ProgressBar progressBar;
 
-    @c(R.id.dwnLyt)
+    @ViewInject(R.id.dwnLyt)
     public ShadowLinerLayout dwnLyt;
 
-    @c(R.id.racitaIv)
+    @ViewInject(R.id.racitaIv)
     public ImageView racitaIv;
 
     public boolean isDismiss = true;
@@ -46,7 +46,7 @@ public class AppUpdateDialog extends BaseDialog {
 
     public Handler mHandler = new Handler();
     /**
-     * Each run moves the icon alternately by a_2.a(8) and back to zero, then schedules itself
+     * Each run moves the icon alternately by DensityUtil.dip2px(8) and back to zero, then schedules itself
      * again. The 380 ms repeat matches the 380 ms animation, so each swing ends before the next
      * one starts.
      */
@@ -54,18 +54,18 @@ public class AppUpdateDialog extends BaseDialog {
         @Override
         public void run() {
             if(isStartAndStop) {
-                e_2.c(racitaIv)
-                        .l(a_2.a(8))
-                        .m( -a_2.a(8))
-                        .a(380)
-                        .D();
+                ViewPropertyAnimator.animate(racitaIv)
+                        .translationX(DensityUtil.dip2px(8))
+                        .translationY( -DensityUtil.dip2px(8))
+                        .setDuration(380)
+                        .start();
                 isStartAndStop = false;
             }else{
-                e_2.c(racitaIv)
-                        .l(0)
-                        .m(a_2.a(0))
-                        .a(380)
-                        .D();
+                ViewPropertyAnimator.animate(racitaIv)
+                        .translationX(0)
+                        .translationY(DensityUtil.dip2px(0))
+                        .setDuration(380)
+                        .start();
                 isStartAndStop = true;
             }
 
@@ -91,7 +91,7 @@ public class AppUpdateDialog extends BaseDialog {
      * Without the storage permission, a tap only requests it (request code 11); the user must tap
      * again after granting it.
      */
-    @b_2(R.id.dwnLyt)
+    @Event(R.id.dwnLyt)
     private void onClick(View v) {
         if(v.getId() == R.id.dwnLyt) {
             //读写文件权限

@@ -11,13 +11,13 @@ import android.view.View;
 
 import app.base.BaseBindingDialog;
 import app.databinding.BindPhoneDialogBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.config.AppConfig;
 import app.util.AppExecutors;
 import app.util.AppPrefs;
 import app.util.DisplayUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -28,11 +28,11 @@ import cn.vellavio.flim.wxapi.WXEntryActivity;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import event.PlayEvent;
+import app.event.PlayEvent;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import se.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import tracker.LoginTracker;
 
@@ -62,7 +62,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
     @Override
     public void dismiss() {
         // Clears the flag raised in show().
-        OneClickLogin.authPageShowing = false;
+        OneClickLogin.isAuthPageShowing = false;
         // Restores tipText and clears isCounting. Needs countDownTimer, which only onPreShow
         // creates.
         countDownTimer.onFinish();
@@ -98,7 +98,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
         // Watchers are already bound above, but the form stays hidden here and nothing else is set
         // up.
         if(LoginSession.isLoggedIn()) {
-            binding.toolbar.titleText.setText(getContext().getResources().getText(R.string.is_login));
+            binding.toolbar.titleTv.setText(getContext().getResources().getText(R.string.is_login));
             binding.formLayout.setVisibility(View.GONE);
             return;
         }
@@ -107,11 +107,11 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
         // the binding flow, with the form hidden.
         if(TokenStore.getToken().isEmpty()) {
             binding.formLayout.setVisibility(View.VISIBLE);
-            binding.toolbar.titleText.setText(getContext().getResources().getText(R.string.is_login));
+            binding.toolbar.titleTv.setText(getContext().getResources().getText(R.string.is_login));
             binding.buttonLayout.setOnClickListener(v -> confirmWechatLogin(v));
 
         } else {
-            binding.toolbar.titleText.setText(getContext().getResources().getText(R.string.bindPhoneWarnigTxt));
+            binding.toolbar.titleTv.setText(getContext().getResources().getText(R.string.bindPhoneWarnigTxt));
             binding.formLayout.setVisibility(View.GONE);
         }
     }
@@ -274,7 +274,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
 
         binding.tipText.setOnClickListener(this);
         binding.logoImage.setOnClickListener(this);
-        binding.toolbar.closeImage.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss(); //关闭登录页面
@@ -286,7 +286,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
     public void show() {
         // Paired with the reset in dismiss().
         super.show();
-        OneClickLogin.authPageShowing = true;
+        OneClickLogin.isAuthPageShowing = true;
     }
 
     public final void bindPhone() {
@@ -320,7 +320,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
                     // The exception message is expected to hold the response JSON. The first entry
                     // of data.code is shown, and any parse failure is swallowed.
                     String json = ex.getMessage();
-                    JSONObject data = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                    JSONObject data = (JSONObject) JsonUtil.getJsonValue(json, "data");
 
                     if(data != null) {
                         String message = data.getJSONArray("code").getString(0);
@@ -342,7 +342,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
             public void onSuccess(String json) {
                 // Dismissing first also resets the countdown before the result is handled.
                 dismiss();
-                JSONObject object = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, "data");
                 // An empty token means this was a login: store the returned user and clear
                 // new-user data.
                 if (TokenStore.getToken().isEmpty()) {
@@ -362,7 +362,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
                 }
 
                 // The success event goes out 250 ms later on the shared handler.
-                AppExecutors.getHandler().postDelayed(() -> notifyBindSuccess(), 250);
+                AppExecutors.mainHandler().postDelayed(() -> notifyBindSuccess(), 250);
 
                 if(AppConfig.isServiceRunning) {
                     LoginTracker.trackLogin("phone", true);
@@ -374,7 +374,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
     }
 
     private static void notifyBindSuccess() {
-        c_2.f().q(new PlayEvent("bindPhoneSuccess"));
+        EventBus.f().q(new PlayEvent("bindPhoneSuccess"));
     }
 
     /**
@@ -420,7 +420,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
                 // Showing phoneInput also makes adjustScrollForKeyboard re-read its anchor on
                 // every layout.
                 binding.phoneInput.setVisibility(View.VISIBLE);
-                String message = (String) JsonUtils.getJsonValue(json, "message");
+                String message = (String) JsonUtil.getJsonValue(json, "message");
                 MessageToast.showMessage(message);
                 dismissLoading();
             }

@@ -24,7 +24,7 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
 
@@ -287,7 +287,7 @@ public class CommentDialog extends BaseDialog {
             @Override
             public void onSuccess(String result) {
                 Logger2.log("mAliyunVodPlayerView--" + result);
-                boolean isCanRate = (boolean) JsonUtils.getJsonValue(result, "result");
+                boolean isCanRate = (boolean) JsonUtil.getJsonValue(result, "result");
                 canRate = !isCanRate;
                 findViewById(R.id.markVideoView).setVisibility(canRate ? View.VISIBLE : View.GONE);
             }
@@ -349,7 +349,7 @@ public class CommentDialog extends BaseDialog {
             ApiClient.getInstance().postForm(url, params, new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    Object msg = JsonUtils.getJsonValue(result, "message");
+                    Object msg = JsonUtil.getJsonValue(result, "message");
                     MessageToast.showMessage(msg.toString());
                 }
 
@@ -364,9 +364,9 @@ public class CommentDialog extends BaseDialog {
                     // data.content; other codes show nothing.
                     if (status == 422) {
                         try {
-                            JSONObject jsonObject = (JSONObject) JsonUtils.getJsonValue(exception, "data");
+                            JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(exception, "data");
                             JSONArray jsonArray = jsonObject.getJSONArray("content");
-                            List<String> list = JsonUtils.parseList(jsonArray.toString(), String.class);
+                            List<String> list = JsonUtil.parseList(jsonArray.toString(), String.class);
                             String msg = list.get(0);
                             MessageToast.showMessage(msg);
                         } catch (JSONException e) {

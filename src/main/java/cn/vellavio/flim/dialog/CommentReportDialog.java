@@ -13,15 +13,15 @@ import cn.vellavio.flim.bean.CategoriesBean;
 
 import app.adapter.ReportCheckAdapter;
 import app.base.BaseDialog;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import x6.c_2;
+import retrofit2.adapter.rxjava2.HttpException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CommentReportDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         setWindowParams(R.style.commentDialog, Gravity.BOTTOM);
 
-        LocaleUtil.getInstance().applyStyle(sendButton);
+        LocaleUtil.getInstance().applyFont(sendButton);
 
         // The header and the category list always get opposite directions, and the locale flips
         // both together.
@@ -107,8 +107,8 @@ public class CommentReportDialog extends BaseDialog {
 
             @Override
             public void onSuccess(String result) {
-                List<CategoriesBean> categoriesBeans=JsonUtils.parseList(result, CategoriesBean.class);
-                adapter.w1(categoriesBeans);
+                List<CategoriesBean> categoriesBeans=JsonUtil.parseList(result, CategoriesBean.class);
+                adapter.setNewInstance(categoriesBeans);
                 Logger2.log(result);
             }
 
@@ -143,7 +143,7 @@ public class CommentReportDialog extends BaseDialog {
             @Override
             public void onSuccess(String result) {
                 // The server's own message is shown and the dialog closes.
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(result,"message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(result,"message"));
                 dismiss();
             }
 
@@ -155,7 +155,7 @@ public class CommentReportDialog extends BaseDialog {
                 // If reading the message throws IOException, no toast appears and the dialog stays
                 // open.
                 try {
-                    MessageToast.showMessage("" +(String) JsonUtils.getJsonValue(((c_2) ex).d().e().X(),"message"));
+                    MessageToast.showMessage("" +(String) JsonUtil.getJsonValue(((HttpException) ex).response().errorBody().string(),"message"));
                     dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();

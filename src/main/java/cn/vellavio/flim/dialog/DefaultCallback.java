@@ -11,8 +11,8 @@ public final  class DefaultCallback implements PlaybackListener {
 
     @Override
     public final void onEvent(Object[] objects) {
-        // The event array goes unchanged to EventDialog.
-        EventDialog.handleEvent(objects);
+        // The event array goes unchanged to VipDialog2.ignoreArgs, which does not use it.
+        VipDialog2.ignoreArgs(objects);
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.gesture.CallbackDispatch;
 import app.gesture.PlaybackListener;
 
 /**
- * A stateless shared instance. onEvent forwards its arguments to LogSink, and the other callbacks
- * report this instance to CallbackDispatch.
+ * A stateless shared instance. onEvent forwards its arguments to VipDialog3.debugLog, and the
+ * other callbacks report this instance to CallbackDispatch.
  */
 public final class DefaultCallback3 implements PlaybackListener {
 
@@ -13,7 +13,7 @@ public final class DefaultCallback3 implements PlaybackListener {
 
     @Override
     public final void onEvent(Object[] objects) {
-        LogSink.handleArgs(objects);
+        VipDialog3.debugLog(objects);
     }
 
     @Override

@@ -25,10 +25,10 @@ import app.base.BaseDialog;
 import cast.AppState;
 import cast.CastManager;
 import cast.ConnectInfo;
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 import app.view.VideoPlayHelper;
 import app.util.AppPrefs;
-import util.Logger2;
+import app.util.Logger2;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.ClingMediaPlayActivity;

@@ -15,7 +15,7 @@ import cn.vellavio.flim.R;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Warning dialog that offers a jump to the system Wi-Fi settings. Unlike AgreementDialog, tapping

@@ -8,10 +8,10 @@ import app.base.BaseBindingAdapter;
 
 import cn.vellavio.flim.bean.ret2.VideoDetailBean;
 
-import j5.f_2;
-import r5.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class EpisodeClickListener implements g_2 {
+public class EpisodeClickListener implements OnItemClickListener {
 
     public final GroupAdapter group;
     public final BaseBindingAdapter adapter;
@@ -22,10 +22,10 @@ public class EpisodeClickListener implements g_2 {
     }
 
     @Override
-    public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Reads the item from the EpisodeAdapter passed in the constructor, not from the
         // callback's adapter argument.
-        VideoDetailBean.VideoDTO.EpisodesDTO itemData = (VideoDetailBean.VideoDTO.EpisodesDTO) (this.adapter.T().get(position));
+        VideoDetailBean.VideoDTO.EpisodesDTO itemData = (VideoDetailBean.VideoDTO.EpisodesDTO) (this.adapter.getData().get(position));
         if (PartNumSelectDialog.getSelectListener(group.dialog) != null) {
             // The listener runs before selectedEpisode is updated. Inside the callback, the dialog
             // still holds the previous episode.

@@ -39,7 +39,7 @@ public class GroupAdapter extends BaseBindingAdapter<ViewRecyclerviewBinding, Li
 
         // 創建集數列表適配器
         EpisodeAdapter adapter = new EpisodeAdapter(this, R.layout.item_partnum, data);
-        adapter.f(new EpisodeClickListener(this, adapter));
+        adapter.setOnItemClickListener(new EpisodeClickListener(this, adapter));
         binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -10,12 +10,12 @@ import app.base.BaseDialog;
 
 import cn.vellavio.flim.R;
 
-import g9.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 /**
  * Three-step guide: the scroll hint, then the close hint, then the disable hint, and finally
@@ -41,19 +41,19 @@ public class GuideTrailerDialog extends BaseDialog {
     public Runnable animationRunnable = new Runnable() {
         @Override
         public void run() {
-            d_2.h(handImage).S(1.0f)
-                    .m0(0f, 0f)
-                    .c(1f, 1f)
-                    .m(1)
-                    .S(1.0f, 0.9f, 0.7f)
-                    .m(1000)
-                    .i0(handImage)
-                    .m0(0f, -b_2.b(120f))
-                    .m(1000)
-                    .i0(handImage)
-                    .c(1f, 0f)
-                    .m(1000)
-                    .d0();
+            ViewAnimator.animate(handImage).scale(1.0f)
+                    .translationY(0f, 0f)
+                    .alpha(1f, 1f)
+                    .duration(1)
+                    .scale(1.0f, 0.9f, 0.7f)
+                    .duration(1000)
+                    .thenAnimate(handImage)
+                    .translationY(0f, -SmartUtil.dp2px(120f))
+                    .duration(1000)
+                    .thenAnimate(handImage)
+                    .alpha(1f, 0f)
+                    .duration(1000)
+                    .start();
             handler.postDelayed(animationRunnable, 3000);
         }
     };

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.BaseBindingAdapter;
 import app.databinding.LiveWatchItemBinding;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import cn.vellavio.flim.bean.ret2.LiveDetailBean;
 

@@ -97,7 +97,7 @@ public class PartNumSelectDialog extends BaseBindingDialog<VideoPartNumSelectDia
         }
 
         // 設置分組數據
-        groupAdapter.w1(groups);
+        groupAdapter.setNewInstance(groups);
 
         // 生成每組的標題(如: 1-50, 51-100)
         String[] tabs = new String[groups.size()];
@@ -135,11 +135,11 @@ public class PartNumSelectDialog extends BaseBindingDialog<VideoPartNumSelectDia
         // 設置狀態欄
         ImmersionBar
                 .with(activity, this)
-                .P(false).p2(android.R.color.transparent)
-                .D2(false, 1).P0();
+                .fitsSystemWindows(false).statusBarColor(android.R.color.transparent)
+                .statusBarDarkFont(false, 1).init();
 
         // 設置綁定
-        binding.j(this);
+        binding.setDialogViewModel(this);
 
         // 設置ViewPager為水平方向
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import cn.vellavio.flim.R;
 
 import app.base.BaseDialog;
-import util.ImageLoader;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.Logger2;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;

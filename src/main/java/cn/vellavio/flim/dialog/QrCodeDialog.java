@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 
 import app.databinding.DialogShareQrCodeBinding;
 
-import app.util.BitmapUtils;
+import cn.vellavio.flim.utils.BitmapUtil;
 import app.util.MessageToast;
 import app.util.PermissionRequester;
 
@@ -127,7 +127,7 @@ public class QrCodeDialog extends BaseBindingDialog<DialogShareQrCodeBinding> {
                             String path = Environment.getExternalStorageDirectory().getPath() + "/Pictures/";
                             // The millisecond timestamp keeps file names distinct between saves.
                             File file = new File(path, "image_" + System.currentTimeMillis() + ".png");
-                            BitmapUtils.saveToGallery(file, bitmap,activity);
+                            BitmapUtil.saveToGallery(file, bitmap,activity);
                             MessageToast.showMessage(getContext().getResources().getString(R.string.save3));
                         } catch (Exception e) {
                             MessageToast.showMessage(getContext().getResources().getString(R.string.saveFailed));

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that hands the downloaded QR bitmap to its dialog for saving.
  */
-public class QrCodeTarget extends ImageTarget<Bitmap> {
+public class QrCodeTarget extends SimpleTarget<Bitmap> {
     public final QrCodeDialog dialog;
 
     public QrCodeTarget(QrCodeDialog qrCodeDialog) {
@@ -20,7 +20,7 @@ public class QrCodeTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Saving starts only once the image has finished loading.
         QrCodeDialog.onQrBitmapLoaded(dialog,resource);
     }

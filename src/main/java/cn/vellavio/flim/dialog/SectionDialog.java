@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Bottom dialog listing sections in a horizontal row.

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseBindingDialog;
 import app.databinding.DialogShareVipBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -25,9 +25,9 @@ import cn.vellavio.flim.R;
 
 import com.bumptech.glide.Glide;
 
-import k3.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import l3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import share.MiniProgramUtil;
 
@@ -82,19 +82,19 @@ public class ShareDialog extends BaseBindingDialog<DialogShareVipBinding> {
 
             @Override
             public void onSuccess(String result) {
-                String title = (String) JsonUtils.getJsonValue(result, "title");
-                String desc = (String) JsonUtils.getJsonValue(result, "desc");
-                String icon = (String) JsonUtils.getJsonValue(result, "icon");
-                String pageUrl = (String) JsonUtils.getJsonValue(result, "url");
+                String title = (String) JsonUtil.getJsonValue(result, "title");
+                String desc = (String) JsonUtil.getJsonValue(result, "desc");
+                String icon = (String) JsonUtil.getJsonValue(result, "icon");
+                String pageUrl = (String) JsonUtil.getJsonValue(result, "url");
                 // The share call runs only after the icon has been delivered as a bitmap.
                 Glide.with(getContext())
                         .asBitmap()
                         .load(icon)
-                        .into(new n_2<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void h(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 // appid is read from the same response, inside the image callback.
-                                String appid =  (String) JsonUtils.getJsonValue(result, "appid");
+                                String appid =  (String) JsonUtil.getJsonValue(result, "appid");
                                 MiniProgramUtil.share(title,desc,pageUrl
                                 ,bitmap,appid);
                             }
@@ -106,7 +106,7 @@ public class ShareDialog extends BaseBindingDialog<DialogShareVipBinding> {
                 // Only a 400 error shows a toast, using the "message" field of the error body.
                 // Other codes pass silently.
                 if (errorCode == 400){
-                    String realId = (String) JsonUtils.getJsonValue(message, "message");
+                    String realId = (String) JsonUtil.getJsonValue(message, "message");
                     // Only an exact empty string suppresses the toast.
                     if (!"".equals(realId)){
                         MessageToast.showMessage(realId);

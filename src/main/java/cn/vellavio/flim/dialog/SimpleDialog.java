@@ -29,7 +29,7 @@ public class SimpleDialog extends BaseBindingDialog<DialogBoxProtectionAgreement
 
     @Override
     public void onPreShow() {
-        binding.j(this);
+        binding.setViewModel(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 /**
  * Centered update prompt. It downloads the new build, shows progress and animates a bouncing
@@ -67,18 +67,18 @@ public class UpdateDialog extends BaseDialog {
         public void run() {
 
             if (floatingUp) {
-                d_2.h(arrowImage)
-                        .l0(DensityUtil.dip2px(8))
-                        .m0(-DensityUtil.dip2px(8))
-                        .m(380)
-                        .d0();
+                ViewAnimator.animate(arrowImage)
+                        .translationX(DensityUtil.dip2px(8))
+                        .translationY(-DensityUtil.dip2px(8))
+                        .duration(380)
+                        .start();
                 floatingUp = false;
             } else {
-                d_2.h(arrowImage)
-                        .l0(0)
-                        .m0(DensityUtil.dip2px(0))
-                        .m(380)
-                        .d0();
+                ViewAnimator.animate(arrowImage)
+                        .translationX(0)
+                        .translationY(DensityUtil.dip2px(0))
+                        .duration(380)
+                        .start();
                 floatingUp = true;
             }
             handler.postDelayed(bounceAnimation, 380);

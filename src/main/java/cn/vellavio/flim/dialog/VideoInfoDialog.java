@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ca.f_2;
+import com.zzhoujay.richtext.RichText;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
@@ -19,7 +19,7 @@ import app.databinding.DialogVideoDetailsBinding;
 import app.display.DensityUtils;
 import app.locale.LocaleUtil;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
     public void onPostShow() {
         super.onPostShow();
         // Logs the whole bean as JSON on every show.
-        Logger2.log(JsonUtils.toJson(video));
+        Logger2.log(JsonUtil.toJson(video));
 
         // 从视频对象获取数据
         String title = video.title;
@@ -142,21 +142,21 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
         // 设置视频简介文本
         if (LocaleUtil.isChinese()) {
             // 中文显示
-            binding.justifiedText.setVisibility(View.GONE);
-            f_2.i("  " + abstract_).d(this).q(binding.justifiedTextZh);
+            binding.descriptionTv.setVisibility(View.GONE);
+            RichText.from("  " + abstract_).bind(this).into(binding.descriptionZhTv);
         } else {
             // 维吾尔语显示
-            binding.justifiedTextZh.setVisibility(View.GONE);
+            binding.descriptionZhTv.setVisibility(View.GONE);
             // U+061C is the Unicode Arabic letter mark. It wraps the summary so that leading and
             // trailing neutral characters are placed right-to-left.
-            binding.justifiedText.setText("\u061c  " + abstract_ + "\u061c");
-            binding.justifiedText.setAlignment(Paint.Align.RIGHT);
-            binding.justifiedText.setLineSpacing((DensityUtils.dpToPx(8)));
-            binding.justifiedText.setTypeFace(App.getInstance().typeface);
+            binding.descriptionTv.setText("\u061c  " + abstract_ + "\u061c");
+            binding.descriptionTv.setAlignment(Paint.Align.RIGHT);
+            binding.descriptionTv.setLineSpacing((DensityUtils.dpToPx(8)));
+            binding.descriptionTv.setTypeFace(App.getInstance().typeface);
             // The Uyghur summary is styled here rather than in the layout: right-aligned, 8dp line
             // spacing, the app typeface, 14sp.
-            binding.justifiedText.applyTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.justifiedText.setTextColor(getContext().getResources().getColor(R.color.color_393));
+            binding.descriptionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.descriptionTv.setTextColor(getContext().getResources().getColor(R.color.color_393));
         }
 
         // 设置标题和评分
@@ -176,7 +176,7 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
     @Override
     public void onPreShow() {
         super.onPreShow();
-        binding.j(this);
+        binding.setItem(this);
 
         // 中文环境下调整布局方向和各控件位置
         if (LocaleUtil.isChinese()) {

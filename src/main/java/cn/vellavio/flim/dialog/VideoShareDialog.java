@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.BaseDialog;
-import app.util.ClipboardUtils;
+import app.util.AppInfoUtil;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 
@@ -22,15 +22,15 @@ import cn.vellavio.flim.bean.ret2.VideoDetailBean;
 
 import com.bumptech.glide.Glide;
 
-import target.BitmapTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import share.MiniProgramUtil;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Bottom sheet of share actions: moments, WeChat, copy link and report. The two constructors
@@ -133,9 +133,9 @@ public class VideoShareDialog extends BaseDialog {
                 Glide.with(getContext())
                         .asBitmap()
                         .load(imageUrl)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // desc is cut to 100 characters; for example, a 250-character desc
                                 // sends only its first 100. The last argument is false here and
                                 // true in the WeChat branch.
@@ -146,7 +146,7 @@ public class VideoShareDialog extends BaseDialog {
                 break;
             case R.id.share_link:
                 //链接
-                ClipboardUtils.copyToClipboard(path);
+                AppInfoUtil.copyToClipboard(cn.vellavio.flim.application.App.appContext, path);
                 break;
             case R.id.share_report:
                 // Reporting needs a login. With an empty token, one-click login starts only if the
@@ -164,9 +164,9 @@ public class VideoShareDialog extends BaseDialog {
                 Glide.with(getContext())
                         .asBitmap()
                         .load(imageUrl)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // Order of choice: a MicroVideoShowActivity host always shares a
                                 // web page. Otherwise shareInfo wins, then miniprogramDto, then a
                                 // web page as the fallback.

@@ -12,6 +12,7 @@ import cn.vellavio.flim.wxapi.PayHelper;
 
 import app.base.BaseDialog;
 import app.config.AppConfig;
+import app.util.AppInfoUtil;
 import app.contract.ContractManager;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -94,7 +95,7 @@ public class VipActivityDialog extends BaseDialog {
 
     public void startPurchase() {
         // Vivo devices get VipDialog3 instead of the contract flow.
-        if (AppConfig.isVivoDevice()) {
+        if (AppInfoUtil.isVivo()) {
             new VipDialog3(context).show();
             return;
         }

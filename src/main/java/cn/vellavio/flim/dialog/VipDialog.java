@@ -13,20 +13,20 @@ import app.base.BaseBindingAdapter;
 import app.base.BaseBindingDialog;
 import app.databinding.DialogVipSelectBinding2;
 import app.databinding.VipListBinding;
-import listener.OnChildClickListener;
-import network.ApiClient;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.contract.ContractManager;
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.wxapi.PayHelper;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
         // Only taps on an item's button child select a plan.
         vipAdapter.addChildClickIds(R.id.button);
 
-        vipAdapter.setOnChildClickListener(new OnChildClickListener() {
+        vipAdapter.setOnChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onChildClick(@NonNull BaseRecyclerAdapter adapter, @NonNull View view, int position) {
                 if(view.getId() == R.id.button) {
@@ -148,7 +148,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
             @Override
             public void onSuccess(String t) {
                 // The response must carry a boolean "status", or this cast fails.
-                boolean status = (boolean) JsonUtils.getJsonValue(t, "status");
+                boolean status = (boolean) JsonUtil.getJsonValue(t, "status");
                 VipDialog.this.status = status;
             }
         });
@@ -202,10 +202,10 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
 
             @Override
             public void onSuccess(String data) {
-                JSONArray items = (JSONArray) JsonUtils.getJsonValue(data, "items");
+                JSONArray items = (JSONArray) JsonUtil.getJsonValue(data, "items");
                 // A missing "items" leaves the list and selection unchanged.
                 if (items != null) {
-                    List<VipBean> list = JsonUtils.parseList(items.toString(), VipBean.class);
+                    List<VipBean> list = JsonUtil.parseList(items.toString(), VipBean.class);
                     List<VipBean> res = new ArrayList<>();
                     for (VipBean vipData : list) {
                         // Only ids 5, 1 and 2 are shown, in server order; for example, ids [3, 1,
@@ -279,7 +279,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
 
             @Override
             public void onSuccess(String t) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(t, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(t, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {

@@ -14,11 +14,11 @@ import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.ItemVipListBinding;
 import app.databinding.VipSelectDialogBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.GradientUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 import app.util.UrlCacheHelper;
 
@@ -26,11 +26,11 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.wxapi.PayHelper;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import r5.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,14 +111,14 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
         vipAdapter.setHasStableIds(true);
         binding.vipList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.vipList.setAdapter(vipAdapter);
-        vipAdapter.s(R.id.button);
-        vipAdapter.i(new e_2() {
+        vipAdapter.addChildClickViewIds(R.id.button);
+        vipAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull f_2 adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the item's button count. The position indexes the adapter's current
                 // data.
                 if (view.getId() == R.id.button) {
-                    VipBean vipBean = (VipBean) vipAdapter.T().get(position);
+                    VipBean vipBean = (VipBean) vipAdapter.getData().get(position);
                     onVipSelected(vipBean);
                 }
             }
@@ -141,7 +141,7 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
             @Override
             public void onSuccess(String result) {
 
-                boolean status = (Boolean) JsonUtils.getJsonValue(result, "status");
+                boolean status = (Boolean) JsonUtil.getJsonValue(result, "status");
 
                 VipDialog2.this.purchaseStatus = status;
 
@@ -190,9 +190,9 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
             @Override
             public void onSuccess(String result) {
                 JSONArray items;
-                items = (JSONArray) JsonUtils.getJsonValue(result, "items");
+                items = (JSONArray) JsonUtil.getJsonValue(result, "items");
                 if (items != null) {
-                    List<VipBean> all = JsonUtils.parseList(items.toString(), VipBean.class);
+                    List<VipBean> all = JsonUtil.parseList(items.toString(), VipBean.class);
                     // 过滤
                     List<VipBean> filterVips = new ArrayList<>();
                     for (VipBean vipBean : all) {
@@ -202,7 +202,7 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
                             filterVips.add(vipBean);
                         }
                     }
-                    vipAdapter.w1(filterVips);
+                    vipAdapter.setNewInstance(filterVips);
                     // The default selection is taken from the full list, not from the filtered
                     // one.
                     if (all.size() > 0) {
@@ -277,7 +277,7 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
 
             @Override
             public void onSuccess(String result) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {

@@ -12,18 +12,18 @@ import app.adapter.VipPlanAdapter;
 import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.DialogVipSelectBinding3;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.wxapi.PayHelper;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +74,7 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
         binding.optionList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.optionList.setAdapter(adapter);
 
-        adapter.f((quickAdapter, view, position) -> selectPlan(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> selectPlan(quickAdapter, view, position));
         binding.secondLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,13 +93,13 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
      * Leaves exactly one plan with default_index 1. If pos matches no item, none is flagged and
      * selectedVip keeps its old value.
      */
-    private void selectPlan(f_2 quickAdapter, View view, int pos) {
-        for(int i = 0; i < adapter.T().size(); i++) {
+    private void selectPlan(BaseQuickAdapter quickAdapter, View view, int pos) {
+        for(int i = 0; i < adapter.getData().size(); i++) {
             if(i == pos) {
-                adapter.T().get(i).default_index = 1;
-                selectedVip = adapter.T().get(i);
+                adapter.getData().get(i).default_index = 1;
+                selectedVip = adapter.getData().get(i);
             } else {
-                adapter.T().get(i).default_index = 0;
+                adapter.getData().get(i).default_index = 0;
             }
         }
 
@@ -219,9 +219,9 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
         ApiClient.getInstance().get2(url, new StringCallback() {
             @Override
             public void onSuccess(String json) {
-                JSONArray result = (JSONArray) JsonUtils.getJsonValue(json, "items");
+                JSONArray result = (JSONArray) JsonUtil.getJsonValue(json, "items");
                 if(result != null) {
-                    List<VipBean> list = JsonUtils.parseList(result.toString(), VipBean.class);
+                    List<VipBean> list = JsonUtil.parseList(result.toString(), VipBean.class);
 
                     // Copies "default" by index, assuming parseList keeps the order and length of
                     // items. A missing or non-int "default" is rethrown as RuntimeException.
@@ -233,13 +233,13 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
                         }
                     }
 
-                    adapter.w1(list);
+                    adapter.setNewInstance(list);
                     // The first plan flagged default becomes selected. With none flagged,
                     // selectedVip stays as before (null at first).
-                    if(!adapter.T().isEmpty()) {
-                        for(int i = 0; i < adapter.T().size(); i++) {
-                            if(adapter.T().get(i).default_index == 1) {
-                                selectedVip = adapter.T().get(i);
+                    if(!adapter.getData().isEmpty()) {
+                        for(int i = 0; i < adapter.getData().size(); i++) {
+                            if(adapter.getData().get(i).default_index == 1) {
+                                selectedVip = adapter.getData().get(i);
                                 break;
                             }
                         }
@@ -255,7 +255,7 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
         ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onSuccess(String json) {
-                JSONObject object = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, "data");
                 if(object != null) {
                     JSONObject user = object.optJSONObject("user");
                     if(user != null) {
@@ -275,7 +275,7 @@ public class VipDialog3 extends BaseBindingDialog<DialogVipSelectBinding3> {
             @Override
             public void onSuccess(String json) {
                 // The cast throws if "status" is missing or not a boolean.
-                boolean status = (boolean) JsonUtils.getJsonValue(json, "status");
+                boolean status = (boolean) JsonUtil.getJsonValue(json, "status");
                 subscriptionActive = status;
             }
 

@@ -10,7 +10,7 @@ import cn.vellavio.flim.activity.VipActivity;
 import cn.vellavio.flim.bace.BaseDialog;
 import cn.vellavio.flim.utils.SpUserInfo;
 
-import k.h.n.e.OnClick;
+import org.xutils.view.annotation.Event;
 
 /**
  * Offers the VIP page, but only to a user with a saved token; anyone else gets the login dialog
@@ -22,7 +22,7 @@ public class VipDiaog extends BaseDialog {
         super(mContext);
     }
 
-    @OnClick({R.id.cancelTv, R.id.vipLyt})
+    @Event({R.id.cancelTv, R.id.vipLyt})
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancelTv:

@@ -15,12 +15,12 @@ import app.base.BaseBindingDialog;
 import app.config.AppConfig;
 import app.contract.ContractManager;
 import app.databinding.DialogVipSelect8Binding;
-import locale.LocaleUtil;
-import network.ApiClient;
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.SpannableTextBuilder;
 import app.util.TokenStore;
 
@@ -97,7 +97,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
                     item.setId(reminderAdapter.getData().get(position).getId());
                     confirmPurchase(item);
                 } else {
-                    Intent intent = new Intent(App.context, WebViewActivity.class);
+                    Intent intent = new Intent(App.appContext, WebViewActivity.class);
                     String url = "https://cdn.app.example/vip/index.html?lang=" + AppConfig.getLanguageCode() + "&name=tv";
                     intent.putExtra("url", url);
                     getContext().startActivity(intent);
@@ -147,10 +147,10 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
         ApiClient.getInstance().get2(url, new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                JSONArray jsonArray = JsonUtils.getJsonValueAs(response, "items", JSONArray.class);
+                JSONArray jsonArray = JsonUtil.getJsonValueAs(response, "items", JSONArray.class);
                 // A missing or empty "items" array leaves the adapter untouched.
                 if (jsonArray != null && jsonArray.length() > 0) {
-                    List<VipPlusData.ItemsDTO> itemList = JsonUtils.parseList(jsonArray.toString(), VipPlusData.ItemsDTO.class);
+                    List<VipPlusData.ItemsDTO> itemList = JsonUtil.parseList(jsonArray.toString(), VipPlusData.ItemsDTO.class);
                     if (!itemList.isEmpty()) {
                         for (int i = 0; i < itemList.size(); i++) {
                             // Without a default item, selectedItem keeps its previous value (null
@@ -160,7 +160,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
                                 break;
                             }
                         }
-                        vipItemAdapter.s1(itemList);
+                        vipItemAdapter.setList(itemList);
                         refreshItemDetails();
                     }
                 }
@@ -195,7 +195,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
     }
 
     private void openVipWebPage(View view) {
-        Intent intent = new Intent(App.context, WebViewActivity.class);
+        Intent intent = new Intent(App.appContext, WebViewActivity.class);
         String url = "https://cdn.app.example/vip/index.html?lang=" + AppConfig.getLanguageCode() + "&name=tv";
         intent.putExtra("url", url);
         getContext().startActivity(intent);
@@ -205,7 +205,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
         ContractManager.fetchContractStatus(new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                boolean currentStatus = (boolean) JsonUtils.getJsonValue(response, "status");
+                boolean currentStatus = (boolean) JsonUtil.getJsonValue(response, "status");
                 vipStatus = currentStatus;
             }
 
@@ -235,7 +235,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
         apiClient.getUserProfile(new StringCallback() {//取得用户信息
             @Override
             public void onSuccess(String response) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(response, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(response, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {
@@ -341,7 +341,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
             }
             CharSequence contentX = SpannableTextBuilder.highlightKeywords(selectedItem.getHead_tips(), selectedItem.getHighlight_text(), highlights);
             binding.titleText.setText(contentX);
-            reminderAdapter.s1(selectedItem.getReminder_list());
+            reminderAdapter.setList(selectedItem.getReminder_list());
             vipItemAdapter.setSelectedItem(selectedItem);
             if (LocaleUtil.isChinese()) {
                 binding.imageView.setRotation(180);

@@ -15,18 +15,18 @@ import adapter.VipPlusAdapter;
 import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.DialogMicroVipBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.ClickThrottle;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 import app.view.GridSpacingItemDecoration;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,9 +110,9 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
         binding.vipList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.vipList.addItemDecoration(new GridSpacingItemDecoration(2, space, true));
         binding.vipList.setAdapter(adapter);
-        adapter.f(new g_2() {
+        adapter.f(new OnItemClickListener() {
             @Override
-            public void a(@NonNull f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
               selectedItem=adapter.getItem(i);
               adapter.isSelected(selectedItem);
             }
@@ -146,7 +146,7 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
 
             @Override
             public void onSuccess(String result) {
-                boolean isVipUser = (Boolean) JsonUtils.getJsonValue(result, "status");
+                boolean isVipUser = (Boolean) JsonUtil.getJsonValue(result, "status");
                     // isVip is written only here, asynchronously. A buy tapped before this answers
                     // sees false.
                     isVip = isVipUser;
@@ -214,9 +214,9 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
         ApiClient.getInstance().get2("/api/v5/vip/price-list?type=micro&lang=" + lang+"&video_id="+videoId, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValueAs(result, "items", JSONArray.class);
-                String titleTxt = (String) JsonUtils.getJsonValue(result, "button_text");
-                String confirmTxt = (String) JsonUtils.getJsonValue(result, "head_tips");
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValueAs(result, "items", JSONArray.class);
+                String titleTxt = (String) JsonUtil.getJsonValue(result, "button_text");
+                String confirmTxt = (String) JsonUtil.getJsonValue(result, "head_tips");
                 // The header texts are set before the empty check, so they update even when no
                 // items arrive.
                 binding.confirmTxt.setText(confirmTxt);
@@ -225,7 +225,7 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
                 if (jsonArray == null || jsonArray.length() <= 0) {
                     return;
                 }
-                List<VipPlusData.ItemsDTO> items = JsonUtils.parseList(jsonArray.toString(), VipPlusData.ItemsDTO.class);
+                List<VipPlusData.ItemsDTO> items = JsonUtil.parseList(jsonArray.toString(), VipPlusData.ItemsDTO.class);
                 if (items.isEmpty()) return;
                 adapter.x(items);
                 // There is no break here. If several items have default 1, the last of them ends
@@ -293,7 +293,7 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
         ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject jsonObject = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 if (jsonObject != null) {
                     JSONObject userObject = jsonObject.optJSONObject("user");
                     if (userObject != null) {

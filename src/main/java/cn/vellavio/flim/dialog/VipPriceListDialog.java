@@ -14,16 +14,16 @@ import app.adapter.VipListAdapter;
 import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.DialogVipSelectBinding4;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.ClickThrottle;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +91,7 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
         adapter.setHasStableIds(true);
         binding.optionList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.optionList.setAdapter(adapter);
-        adapter.f(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // rootLayout is shown only when no token is stored.
         if (TokenStore.getToken().isEmpty()) {
             binding.rootLayout.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
             @Override
             public void onSuccess(String result) {
 
-                boolean isVipUser = (Boolean) JsonUtils.getJsonValue(result, "status");
+                boolean isVipUser = (Boolean) JsonUtil.getJsonValue(result, "status");
                 isVip = isVipUser;
             }
 
@@ -136,11 +136,11 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
         });
     }
 
-    private void onItemClick(f_2<?, ?> quickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // Taps that ClickThrottle reports as within 1500 ms of the last one are ignored.
         if(!ClickThrottle.isDebouncedWithin(1500L)) {
             // Kept so that submitOrder can send this plan's id.
-            selectedBean = (VipBean) adapter.T().get(position);
+            selectedBean = (VipBean) adapter.getData().get(position);
             showPurchaseDialog(selectedBean);
         }
     }
@@ -195,14 +195,14 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
         ApiClient.getInstance().get2("/api/v5/vip/price-list?type=micro&lang=" + lang, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValueAs(result, "items", JSONArray.class);
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValueAs(result, "items", JSONArray.class);
                 // An absent or empty items array leaves the list unchanged; the tips are still
                 // handled.
                 if (jsonArray != null && jsonArray.length() > 0) {
-                    List<VipBean> items = JsonUtils.parseList(jsonArray.toString(), VipBean.class);
-                    if (items != null) adapter.w1(items);
+                    List<VipBean> items = JsonUtil.parseList(jsonArray.toString(), VipBean.class);
+                    if (items != null) adapter.setNewInstance(items);
                 }
-                String bottomTips = (String) JsonUtils.getJsonValueAs(result, "bottom_tips", String.class);
+                String bottomTips = (String) JsonUtil.getJsonValueAs(result, "bottom_tips", String.class);
                 // The tips line is hidden when bottom_tips is missing or empty.
                 if (bottomTips != null && !bottomTips.isEmpty()) {
                     binding.titleText.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
         ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject jsonObject = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 if (jsonObject != null) {
                     JSONObject userObject = jsonObject.optJSONObject("user");
                     if (userObject != null) {

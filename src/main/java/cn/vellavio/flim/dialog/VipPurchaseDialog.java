@@ -12,11 +12,11 @@ import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.DialogVipSelectBinding;
 import app.databinding.ItemVipListBinding2;
-import locale.LocaleUtil;
-import network.ApiClient;
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 import app.util.UrlCacheHelper;
 
@@ -92,10 +92,10 @@ public class VipPurchaseDialog extends BaseBindingDialog<DialogVipSelectBinding>
         UrlCacheHelper.fetchCached(10, url, new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                JSONArray items = (JSONArray) JsonUtils.getJsonValue(response, "items");
+                JSONArray items = (JSONArray) JsonUtil.getJsonValue(response, "items");
                 if(items != null){
-                    List<VipBean> vips = JsonUtils.parseList(items.toString(), VipBean.class);
-                    vipAdapter.w1(vips);
+                    List<VipBean> vips = JsonUtil.parseList(items.toString(), VipBean.class);
+                    vipAdapter.setNewInstance(vips);
                     if(vips != null){
                         for (int i=0;i<vips.size();i++){
                             // The first plan with default_selected == 1 wins.
@@ -166,7 +166,7 @@ public class VipPurchaseDialog extends BaseBindingDialog<DialogVipSelectBinding>
         ContractManager.fetchContractStatus(new StringCallback() {
             @Override
             public void onSuccess(String response) {
-                boolean currentStatus = (boolean) JsonUtils.getJsonValue(response, "status");
+                boolean currentStatus = (boolean) JsonUtil.getJsonValue(response, "status");
                 vipStatus = currentStatus;
             }
 
@@ -220,7 +220,7 @@ public class VipPurchaseDialog extends BaseBindingDialog<DialogVipSelectBinding>
         apiClient.getUserProfile(new StringCallback() {//取得用户信息
             @Override
             public void onSuccess(String response) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(response, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(response, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {

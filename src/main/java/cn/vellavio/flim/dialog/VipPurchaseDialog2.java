@@ -12,7 +12,7 @@ import cn.vellavio.flim.bean.VipBean;
 import cn.vellavio.flim.wxapi.PayHelper;
 
 import app.adapter.VipPlanAdapter;
-import app.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.VipSelectDialogBinding2;
@@ -21,7 +21,7 @@ import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class VipPurchaseDialog2 extends BaseBindingDialog<VipSelectDialogBinding
 
             @Override
             public void onSuccess(String result) {
-                boolean status = (boolean) JsonUtils.getJsonValue(result, "status");
+                boolean status = (boolean) JsonUtil.getJsonValue(result, "status");
                 verified = status;
             }
 
@@ -204,10 +204,10 @@ public class VipPurchaseDialog2 extends BaseBindingDialog<VipSelectDialogBinding
         ApiClient.getInstance().get2("/api/v5/vip/price-list?lang=" + lang, new StringCallback() {
             @Override
             public void onSuccess(String body) {
-                JSONArray items = JsonUtils.getJsonValueAs(body, "items", JSONArray.class);
+                JSONArray items = JsonUtil.getJsonValueAs(body, "items", JSONArray.class);
                 // A missing or empty items array leaves the current list and selection untouched.
                 if (items == null || items.length() <= 0) return;
-                List<VipBean> list = JsonUtils.parseList(items.toString(), VipBean.class);
+                List<VipBean> list = JsonUtil.parseList(items.toString(), VipBean.class);
                 if (list != null) {
                     applyDefaultIndex(items, list);
                     priceAdapter.setNewData(list);
@@ -280,7 +280,7 @@ public class VipPurchaseDialog2 extends BaseBindingDialog<VipSelectDialogBinding
         ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(result, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(result, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {

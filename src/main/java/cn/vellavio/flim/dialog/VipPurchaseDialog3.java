@@ -21,10 +21,10 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.TokenStore;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
         binding.recyclerView.setAdapter(priceAdapter);
 
         // 设置点击事件
-        priceAdapter.f(this::onItemSelected);
+        priceAdapter.setOnItemClickListener(this::onItemSelected);
         binding.contentLayout.setOnClickListener(this::onPurchaseClick);
         binding.frameContainer.setOnClickListener(this::onOpenVipPage);
         // Registering a listener makes rootLayout clickable, so taps on empty parts of it are
@@ -117,8 +117,8 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
     }
 
     // 处理项目选择
-    private void onItemSelected(f_2 adapter, View view, int position) {
-        selectedItem = (VipPlusData.ItemsDTO) priceAdapter.T().get(position);
+    private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
+        selectedItem = (VipPlusData.ItemsDTO) priceAdapter.getData().get(position);
         if (selectedItem.getPrice_type() == 0) {
             binding.bottomLayout.setAlpha(0.5f);
             binding.frameContainer.setEnabled(false);
@@ -174,7 +174,7 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
 
                @Override
                public void onSuccess(String json) {
-                   JSONObject dataObj = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                   JSONObject dataObj = (JSONObject) JsonUtil.getJsonValue(json, "data");
                    if (dataObj != null) {
                        JSONObject userObj=dataObj.optJSONObject("user");
                        if (userObj!=null) {
@@ -222,9 +222,9 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
 
             @Override
             public void onSuccess(String json) {
-                JSONArray values = JsonUtils.getJsonValueAs(json, "items", JSONArray.class);
+                JSONArray values = JsonUtil.getJsonValueAs(json, "items", JSONArray.class);
                 if (values != null && values.length() > 0) {
-                    List<VipPlusData.ItemsDTO> list = JsonUtils.parseList(values.toString(),VipPlusData.ItemsDTO.class);
+                    List<VipPlusData.ItemsDTO> list = JsonUtil.parseList(values.toString(),VipPlusData.ItemsDTO.class);
                     if (!list.isEmpty()) {
                         // The first item with defaultX 1 becomes the selection, and later flagged
                         // items are ignored.
@@ -237,7 +237,7 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
 
                         // Fills the adapter first, then marks the default so its row renders as
                         // selected.
-                        priceAdapter.s1(list);
+                        priceAdapter.setList(list);
                         priceAdapter.setSelectedItem(selectedItem);
                         if (selectedItem.getPrice_type()==0){
                             binding.bottomLayout.setAlpha(0.5f);
@@ -280,7 +280,7 @@ public class VipPurchaseDialog3 extends BaseBindingDialog<DialogBottomCommonDial
                 public void onSuccess(String json) {
                     // Only a successful reply changes subscribed; errors and not-found leave it as
                     // it was. Once it is true, checkVipStatus stops querying.
-                    boolean bool = (boolean) JsonUtils.getJsonValue(json, "status");
+                    boolean bool = (boolean) JsonUtil.getJsonValue(json, "status");
                     subscribed=bool;
                 }
 

@@ -24,10 +24,10 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.UrlCacheHelper;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class VipSelectDialog extends BaseDialog {
 
     public boolean subscribed;
     public List<VipBean> vipList = new ArrayList<>();
-    public f_2 adapter;
+    public BaseQuickAdapter adapter;
     public int selectedPosition = 0;
     public VipBean selectedVip = null;
     public int vipMonth;
@@ -59,9 +59,9 @@ public class VipSelectDialog extends BaseDialog {
      */
     public VipSelectDialog(Context context) {
         super(context);
-        adapter = new f_2(R.layout.vip_item_lyt, vipList) {
+        adapter = new BaseQuickAdapter(R.layout.vip_item_lyt, vipList) {
             @Override
-            public void J(BaseViewHolder holder, Object item) {
+            public void convert(BaseViewHolder holder, Object item) {
                 VipBean vip = (VipBean) item;
                 holder.setText(R.id.titleTv, vip.title);
                 holder.setText(R.id.moneyTv, vip.price);
@@ -98,7 +98,7 @@ public class VipSelectDialog extends BaseDialog {
         checkSubscribeStatus();
         loadVipPrices();
         recyclerView.setAdapter(adapter);
-        adapter.f(this::onItemSelected);
+        adapter.setOnItemClickListener(this::onItemSelected);
         loadUserInfo();
         // Row entry animation; see createScaleAnimators.
         adapter.T0(VipSelectDialog::createScaleAnimators);
@@ -133,7 +133,7 @@ public class VipSelectDialog extends BaseDialog {
             @Override
             public void onSuccess(String json) {
                 // Only a successful reply changes subscribed, and errors leave it false.
-                boolean bool = (boolean) JsonUtils.getJsonValue(json, "status");
+                boolean bool = (boolean) JsonUtil.getJsonValue(json, "status");
                 subscribed = bool;
             }
 
@@ -160,12 +160,12 @@ public class VipSelectDialog extends BaseDialog {
     }
 
     // 处理项目选择
-    private void onItemSelected(f_2 adapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         // A full refresh rebinds both the previously highlighted row and the new one, then the
         // chosen bean is recorded.
         selectedPosition = position;
         adapter.notifyDataSetChanged();
-        selectedVip = (VipBean) adapter.T().get(position);
+        selectedVip = (VipBean) adapter.getData().get(position);
     }
 
     // 点击事件处理
@@ -211,10 +211,10 @@ public class VipSelectDialog extends BaseDialog {
 
             @Override
             public void onSuccess(String json) {
-                JSONArray values = (JSONArray) JsonUtils.getJsonValue(json, "items");
+                JSONArray values = (JSONArray) JsonUtil.getJsonValue(json, "items");
                 if (values != null) {
-                    List<VipBean> list = JsonUtils.parseList(values.toString(), VipBean.class);
-                    adapter.x(list);
+                    List<VipBean> list = JsonUtil.parseList(values.toString(), VipBean.class);
+                    adapter.addData(list);
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
                             // The first item with default_selected 1 sets both the highlight and
@@ -263,7 +263,7 @@ public class VipSelectDialog extends BaseDialog {
                             @Override
                             public void onSuccess(String json) {
                                 LocaleUtil.isChinese();
-                                JSONObject dataObj = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                                JSONObject dataObj = (JSONObject) JsonUtil.getJsonValue(json, "data");
                                 if (dataObj != null) {
                                     JSONObject userObj = dataObj.optJSONObject("user");
                                     if (userObj != null) {

@@ -12,7 +12,7 @@ import app.base.BaseDialog;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Confirmation dialog with yes/no buttons. This class wires only the cancel button; it gives the

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseDialog;
 
-import k.h.n.e.BindView;
+import org.xutils.view.annotation.ViewInject;
 
 /**
  * Only cancelTv is bound and no click handler is registered, so closing it by button is up to the
@@ -16,7 +16,7 @@ import k.h.n.e.BindView;
 public class WxPayContractDialog extends BaseDialog {
 
 
-    @BindView(R.id.cancelTv)
+    @ViewInject(R.id.cancelTv)
     public TextView cancelTv;
 
     public WxPayContractDialog(Context mContext) {

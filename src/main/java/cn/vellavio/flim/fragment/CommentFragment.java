@@ -13,23 +13,24 @@ import app.adapter.CommentAdapter;
 import app.base.BaseFragment;
 import app.locale.LocaleUtil;
 import app.network2.RequestLogger;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.VideoShowActivity;
 import cn.vellavio.flim.bean.CommentBean;
 import cn.vellavio.flim.dialog.CommentDialog;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,8 +108,8 @@ public class CommentFragment extends BaseFragment {
      * clears the draft: text typed for comment 5 is dropped when replying to 7, but kept when
      * reopening 7.
      */
-    private void onReplyClick(f_2 adapter, View view, int position) {
-        CommentBean comment = (CommentBean) this.adapter.T().get(position);
+    private void onReplyClick(BaseQuickAdapter adapter, View view, int position) {
+        CommentBean comment = (CommentBean) this.adapter.getData().get(position);
         if (view.getId() == R.id.replyLyt) {
             if (TokenStore.getToken().isEmpty()) {
                 OneClickLogin.startOneClickLogin(_mActivity, false);
@@ -125,7 +126,7 @@ public class CommentFragment extends BaseFragment {
         }
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadComments();
     }
@@ -190,24 +191,24 @@ public class CommentFragment extends BaseFragment {
                 // A bad body or a null "data" returns early without touching refreshLayout or
                 // hiding the state.
                 if(jsonObject == null || jsonObject.isNull("data")) return;
-                List<CommentBean> commentBeans = JsonUtils.parseList(jsonObject.optJSONArray("data").toString(), CommentBean.class);
+                List<CommentBean> commentBeans = JsonUtil.parseList(jsonObject.optJSONArray("data").toString(), CommentBean.class);
 
                 // Page 1 replaces the list, later non-empty pages append, and an empty later page
                 // appends nothing.
                 if (getPage(CommentFragment.this) == 1) {
-                    getAdapter(CommentFragment.this).s1(commentBeans);
+                    getAdapter(CommentFragment.this).setList(commentBeans);
                 } else {
                     if (commentBeans.size() > 0)
-                        getAdapter(CommentFragment.this).x(commentBeans);
+                        getAdapter(CommentFragment.this).addData(commentBeans);
                     else
-                        refreshLayout.E(false);
+                        refreshLayout.setEnableLoadMore(false);
                 }
                 try {
                     // Uses meta.total, which optInt makes 0 when absent. A missing "meta" throws
                     // inside the try and leaves the header text as it was.
                     allCommentText.setText(getString(R.string.allComment, String.valueOf(jsonObject.optJSONObject("meta").optInt("total"))));
                 } catch (Exception e) { e.printStackTrace(); }
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
                 hideState();
             }
 
@@ -293,8 +294,8 @@ public class CommentFragment extends BaseFragment {
         adapter = new CommentAdapter(new ArrayList<>());
         commentList.setAdapter(adapter);
 
-        adapter.s(R.id.replyLyt);
-        adapter.i((adapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.replyLyt);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onReplyClick(adapter, view, position);
         });
     }
@@ -319,7 +320,7 @@ public class CommentFragment extends BaseFragment {
         // The VIP icon shows only when is_vip is exactly 1.
         vipIcon.setVisibility(comment.is_vip == 1 ? View.VISIBLE : View.GONE);
 
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // A null argument limits the update to this fragment's own views.
         updateLikeState(null);

@@ -19,7 +19,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.VideoShowActivity;
 import cn.vellavio.flim.bean.PartNumBean;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import org.xutils.view.annotation.ViewInject;
 /**
  * 选集分页浮层
  */
-public class EpisodePagerFragment extends BaseFragment {
+public class EpisodePagerFragment extends BaseFragment implements PartSelectListener {
     public VideoShowActivity videoActivity;
     @ViewInject(R.id.closeFragment)
     public FrameLayout closeFragmentLayout;
@@ -69,7 +69,7 @@ public class EpisodePagerFragment extends BaseFragment {
                 currentIndex = i + 1;
             }
         }
-        partAdapter.v1(rangeLabels);
+        partAdapter.setList(rangeLabels);
     }
 
     /**
@@ -90,7 +90,7 @@ public class EpisodePagerFragment extends BaseFragment {
      * Pages are stored in reverse order, so button position p maps to pager item size - 1 - p.
      * With 3 pages, button 0 opens item 2.
      */
-    private void onTopButtonClick(f_2 adapter, View view, int position) {
+    private void onTopButtonClick(BaseQuickAdapter adapter, View view, int position) {
         highlightTopButton(position);
         viewPager.setCurrentItem(pageFragments.size() - 1 - position);
     }
@@ -153,7 +153,7 @@ public class EpisodePagerFragment extends BaseFragment {
         topButtonList.setLayoutManager(new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, true));
         topButtonList.setAdapter(partAdapter);
         closeFragmentLayout.setOnClickListener(this::onCloseClick);
-        partAdapter.f((adapter, view, position) -> {
+        partAdapter.setOnItemClickListener((adapter, view, position) -> {
             EpisodePagerFragment.this.onTopButtonClick(adapter, view, position);
         });
         pagerAdapter = new FragmentListAdapter(videoActivity.getSupportFragmentManager(), pageFragments);

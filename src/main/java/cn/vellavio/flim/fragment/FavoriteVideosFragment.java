@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.VideoAdapter;
 import app.base.BaseFragment;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import util.VideoActivityResolver;
+import app.util.JsonUtil;
+import app.util.VideoActivityResolver;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public class FavoriteVideosFragment extends BaseFragment {
         return fragment;
     }
 
-    private void onVideoClick(f_2 adapter, View view, int position) {
-        VideoBean videoBean = (VideoBean) adapter.T().get(position);
+    private void onVideoClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoBean videoBean = (VideoBean) adapter.getData().get(position);
         Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(videoBean.video_type));
         // video_id is preferred; id is used only when video_id is 0.
         int id = videoBean.video_id;
@@ -66,13 +66,13 @@ public class FavoriteVideosFragment extends BaseFragment {
     }
 
 
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         loadFavorites();
         videoAdapter.showNoMoreData(false);
     }
 
-    private void onLoadmore(j_2 refreshlayout) {
+    private void onLoadmore(RefreshLayout refreshlayout) {
         page++;
         loadFavorites();
 
@@ -85,24 +85,24 @@ public class FavoriteVideosFragment extends BaseFragment {
                  new StringCallback() {
                     @Override
                     public void onSuccess(String json) {
-                        JSONArray videosArray = (JSONArray) JsonUtils.getJsonValue(json, "data");
-                        List<VideoBean> videosList = JsonUtils.parseList(videosArray.toString(), VideoBean.class);
+                        JSONArray videosArray = (JSONArray) JsonUtil.getJsonValue(json, "data");
+                        List<VideoBean> videosList = JsonUtil.parseList(videosArray.toString(), VideoBean.class);
                         if (page == 1) {
-                            videoAdapter.v1(videosList);
-                            refreshLayout.p();
+                            videoAdapter.setList(videosList);
+                            refreshLayout.finishRefresh();
                         } else {
-                            videoAdapter.x(videosList);
-                            refreshLayout.J();
+                            videoAdapter.addData(videosList);
+                            refreshLayout.finishLoadMore();
                         }
                         hideState();
                         // Empty state only when this response and the adapter list are both empty.
-                        if (videosList.size() <= 0 && videoAdapter.T().size() <= 0) {
+                        if (videosList.size() <= 0 && videoAdapter.getData().size() <= 0) {
                             showEmptyState();
                         }
                         // Any empty page marks the end of data. onRefresh clears only
                         // showNoMoreData.
                         if (videosList.size() <= 0) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                             videoAdapter.showNoMoreData(true);
                         }
                     }
@@ -111,15 +111,15 @@ public class FavoriteVideosFragment extends BaseFragment {
             // requested.
             @Override
                     public void onNotFound(String errorMessage) {
-                        refreshLayout.p();
-                        refreshLayout.J();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideState();
                     }
 
             @Override
                     public void onError(Throwable throwable) {
-                        refreshLayout.p();
-                        refreshLayout.J();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideState();
                     }
 
@@ -147,11 +147,11 @@ public class FavoriteVideosFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         videoAdapter = new VideoAdapter(new ArrayList<>());
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.f((adapter, view, position) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
                             FavoriteVideosFragment.this.onVideoClick(adapter, view, position);
         });
-        refreshLayout.m(refreshlayout -> FavoriteVideosFragment.this.onRefresh(refreshlayout));
-        refreshLayout.O(refreshlayout -> FavoriteVideosFragment.this.onLoadmore(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> FavoriteVideosFragment.this.onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> FavoriteVideosFragment.this.onLoadmore(refreshlayout));
 
     }
 

@@ -21,13 +21,14 @@ import app.adapter.VideoAdapter;
 import app.analytics.AnalyticsReporter;
 import app.base.BaseFragment;
 import app.network2.RequestLogger;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vallatec.player.aliListPlayer.AliCollectionPlayerView;
 import cn.vellavio.flim.R;
@@ -44,18 +45,19 @@ import cn.vellavio.flim.widget.BannerView;
 import cn.vellavio.flim.widget.ScrollGridLayoutManager;
 import cn.vellavio.flim.widget.VipBannerTabView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.GridSpacingDecoration;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
 
 import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
@@ -63,7 +65,7 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Free-content home tab. The page is shown only after five requests succeed: four from
@@ -116,7 +118,7 @@ public class FreeFragment extends BaseFragment {
     @Override
     public void onRetry() {
         super.onRetry();
-        refreshLayout.T();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,13 +130,13 @@ public class FreeFragment extends BaseFragment {
     @Override
     public void onInitView() {
         super.onInitView();
-        LocaleUtil.getInstance().applyTo(rootView);
+        LocaleUtil.getInstance().apply(rootView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.d);
         getView().findViewById(R.id.statusView).setLayoutParams(layoutParams);
         initRecycler();
         initList();
-        refreshLayout.m(this::onRefresh);
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final void updateLayoutDirection() {
@@ -220,7 +222,7 @@ public class FreeFragment extends BaseFragment {
         // The spacing decoration is added only once, so calling this again does not stack extra
         // gaps.
         if (mainRecycler.getItemDecorationCount() <= 0) {
-            mainRecycler.addItemDecoration(new GridSpacingDecoration(0, 0, 12, 12));
+            mainRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         }
         mainRecycler.setLayoutDirection(LocaleUtil.isRtl()?0:1);
     }
@@ -244,7 +246,7 @@ public class FreeFragment extends BaseFragment {
     public static void onHeaderItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Header grid clicks only send an analytics event with the position. They do not open a
         // video.
-        AnalyticsReporter.trackEventWithParams("home_film_list_index", AnalyticsManager.getInstance().getIndexParams(position));
+        AnalyticsReporter.trackEventWithParams("home_film_list_index", AnalyticsManager.getInstance().indexParams(position));
     }
 
     private void onHeaderActionClick(BaseQuickAdapter adapter, View view, int position) {
@@ -398,20 +400,20 @@ public class FreeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.J();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 hideState();
             }
 
             @Override
             public void onSuccess(String response) {
-                refreshLayout.J();
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 hideState();
-                JSONArray jsonArrayList = (JSONArray) JsonUtils.getJsonValue(response,"data");
+                JSONArray jsonArrayList = (JSONArray) JsonUtil.getJsonValue(response,"data");
                 if (jsonArrayList != null) {
                     try {
-                        List list = JsonUtils.parseList(jsonArrayList.toString(), VideoBean.class);
+                        List list = JsonUtil.parseList(jsonArrayList.toString(), VideoBean.class);
                         if (page == 1) {
                             if (homeBean == null) {
                                 // Either this callback or a loadCollections callback may arrive
@@ -445,7 +447,7 @@ public class FreeFragment extends BaseFragment {
                         // An empty page turns off load-more and marks the adapter's list as
                         // finished.
                         if (list == null || list.size() == 0) {
-                            refreshLayout.E(false);
+                            refreshLayout.setEnableLoadMore(false);
                             sectionAdapter.loadMoreEnd();
                         }
                     } catch (Exception e) {
@@ -532,8 +534,8 @@ public class FreeFragment extends BaseFragment {
                 // Counted on every success, whatever req it is, to match the five-response gate.
                 loadCount++;
                 if (req == 1 || req == 2 || req == 3) {
-                    JSONArray jsonArrayList = (JSONArray) JsonUtils.getJsonValue(response, "data");
-                    List videoList = JsonUtils.parseList(jsonArrayList.toString(), VideoBean.class);
+                    JSONArray jsonArrayList = (JSONArray) JsonUtil.getJsonValue(response, "data");
+                    List videoList = JsonUtil.parseList(jsonArrayList.toString(), VideoBean.class);
                     // Each typed response fills only the built-in body with the matching negative
                     // id.
                     for (HomeBean.Body body : homeBean.body) {
@@ -544,10 +546,10 @@ public class FreeFragment extends BaseFragment {
                         }
                     }
                 }else if (req == 4) {
-                    JSONArray carouselArrayList = (JSONArray) JsonUtils.getJsonValue(response, "sliders");
-                    JSONArray collectionArrayList = (JSONArray) JsonUtils.getJsonValue(response, "collections");
-                    List<SliderBean> carousels = JsonUtils.parseList(carouselArrayList.toString(),SliderBean.class);
-                    List<HomeBean.Body> collections = JsonUtils.parseList(collectionArrayList.toString(),HomeBean.Body.class);
+                    JSONArray carouselArrayList = (JSONArray) JsonUtil.getJsonValue(response, "sliders");
+                    JSONArray collectionArrayList = (JSONArray) JsonUtil.getJsonValue(response, "collections");
+                    List<SliderBean> carousels = JsonUtil.parseList(carouselArrayList.toString(),SliderBean.class);
+                    List<HomeBean.Body> collections = JsonUtil.parseList(collectionArrayList.toString(),HomeBean.Body.class);
                     homeBean.sliders = carousels;
                     // Server collections go in front, so the four built-in bodies stay at the end
                     // and -1004 stays last.

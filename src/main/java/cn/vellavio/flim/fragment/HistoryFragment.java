@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.VideoAdapter;
 import app.base.BaseFragment;
 import app.network2.RequestLogger;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import util.VideoActivityResolver;
+import app.util.JsonUtil;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +72,8 @@ public class HistoryFragment extends BaseFragment {
         adapter = new VideoAdapter(new ArrayList<VideoBean>());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
-        refreshLayout.m(this::onRefresh);
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -118,30 +119,30 @@ public class HistoryFragment extends BaseFragment {
             }
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 hideState();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 hideState();
             }
 
             @Override
             public void onSuccess(String response) {
-                JSONArray jsonArrayList = (JSONArray) JsonUtils.getJsonValue(response, "data");
-                List<VideoBean> videoBean = JsonUtils.parseList(jsonArrayList.toString(), VideoBean.class);
+                JSONArray jsonArrayList = (JSONArray) JsonUtil.getJsonValue(response, "data");
+                List<VideoBean> videoBean = JsonUtil.parseList(jsonArrayList.toString(), VideoBean.class);
                 // Page 1 replaces the adapter contents and ends the refresh. Later pages append
                 // and end the load-more.
                 if (page == 1) {
                     adapter.setNewList(videoBean);
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(videoBean);
-                    refreshLayout.J();
+                    refreshLayout.finishLoadMore();
                 }
                 hideState();
                 // The empty state is shown only when this page is empty and nothing is already
@@ -152,7 +153,7 @@ public class HistoryFragment extends BaseFragment {
                 // Any empty page, even one that follows loaded data, is passed to refreshLayout as
                 // true.
                 if (videoBean.size() <= 0) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,29 +35,29 @@ import cn.vellavio.flim.dialog.AppUpdateDialog;
 import cn.vellavio.flim.dialog.VipActivityDialog;
 import cn.vellavio.flim.network.HttpCallback;
 import cn.vellavio.flim.utils.GlideUtils;
-import cn.vellavio.flim.utils.GsonUtils;
+import app.util.JsonUtil;
 import cn.vellavio.flim.utils.MoreUtils;
 import cn.vellavio.flim.utils.SpData;
 import cn.vellavio.flim.utils.SpUserInfo;
-import cn.vellavio.flim.utils.ToastUtils;
+import app.util.MessageToast;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fungo.banner.BannerView;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.d.a.c.BannerHolder;
-import d.d.a.c.BannerHolderCreator;
-import d.j.a.b.b.RefreshLayout;
-import d.j.a.b.f.OnLoadMoreListener;
-import d.j.a.b.g.DensityUtil;
+import com.fungo.banner.holder.BannerHolder;
+import com.fungo.banner.holder.BannerHolderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import k.h.n.e.BindView;
+import org.xutils.view.annotation.ViewInject;
 
 import org.json.JSONObject;
 
@@ -66,25 +66,25 @@ import org.json.JSONObject;
  * check, the region check and the hourly VIP promotion.
  */
 public class HomeFragment extends BaseFragment {
-    @BindView(R.id.bannerView)
+    @ViewInject(R.id.bannerView)
     public BannerView bannerView;
-    @BindView(R.id.iconsRec)
+    @ViewInject(R.id.iconsRec)
     public RecyclerView iconsRec;
-    @BindView(R.id.filtersIv)
+    @ViewInject(R.id.filtersIv)
     public ImageView filtersIv;
-    @BindView(R.id.filtersLyt)
+    @ViewInject(R.id.filtersLyt)
     public ShadowLinerLayout filtersLyt;
-    @BindView(R.id.filtersRec)
+    @ViewInject(R.id.filtersRec)
     public RecyclerView filtersRec;
-    @BindView(R.id.recyclerView)
+    @ViewInject(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
+    @ViewInject(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.statusView)
+    @ViewInject(R.id.statusView)
     public View statusView;
-    @BindView(R.id.nScrollView)
+    @ViewInject(R.id.nScrollView)
     public NestedScrollView nScrollView;
-    @BindView(R.id.contentLyt)
+    @ViewInject(R.id.contentLyt)
     public LinearLayout contentLyt;
     /**
      * The video list page is 1-based. initData resets it to 1, and load-more raises it before each
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
         retrofitHelper.getRequest("movie/home", new HttpCallback() {
             @Override
             public void onSuccess(String json) {
-                HomeBean home = GsonUtils.parseJsonWithGson(json, HomeBean.class);
+                HomeBean home = JsonUtil.parseObject(json, HomeBean.class);
                 HomeBean data = home.data;
                 // This expects data, data.filters and data.filters.bg_img to be present. If any is
                 // missing, this callback throws before the lists are filled.
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment {
         retrofitHelper.userInfo(new HttpCallback() {
             @Override
             public void onSuccess(String model) {
-                JSONObject data = (JSONObject) GsonUtils.get(model, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(model, "data");
                 if (data != null) {
                     JSONObject user = data.optJSONObject("user");
                     if (user != null) {
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment {
         retrofitHelper.getRequest("terminal/android", new HttpCallback() {
             @Override
             public void onSuccess(String model) {
-                JSONObject data = (JSONObject) GsonUtils.get(model, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(model, "data");
                 if (data == null) return;
                 //  入库版本号
                 int version_code = data.optInt("version_code");
@@ -321,11 +321,11 @@ public class HomeFragment extends BaseFragment {
         retrofitHelper.getRequest("/api/v2/movie/home-list-from-es?limit=15&page=" + page, new HttpCallback() {
             @Override
             public void onSuccess(String model) {
-                JSONObject data = (JSONObject) GsonUtils.get(model, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(model, "data");
                 if (data != null) {
                     try {
                         Object getData = data.getJSONArray("data");
-                        List<VideoBean> videoArr = GsonUtils.parseJsonArrayWithGson(getData.toString(), VideoBean.class);
+                        List<VideoBean> videoArr = JsonUtil.parseList(getData.toString(), VideoBean.class);
                         // Page 1 replaces the list and later pages append to it.
                         if (page == 1) {
                             adapter.setNewData(videoArr);
@@ -341,17 +341,17 @@ public class HomeFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String model) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -365,10 +365,10 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         super.initView();
         // Both status spacers take the status bar height so the content starts below it.
-        statusView.getLayoutParams().height = App.statusBarHeight_px;
-        mainView.findViewById(R.id.statusTopView).getLayoutParams().height = App.statusBarHeight_px;
+        statusView.getLayoutParams().height = App.statusBarHeight;
+        mainView.findViewById(R.id.statusTopView).getLayoutParams().height = App.statusBarHeight;
         adapterInfo();
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and stays advanced whatever the outcome.
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment {
                 // The strip turns white once the scroll reaches 70dp above the content top. For
                 // example, with the top at 600px and 70dp = 210px at density 3, it switches at
                 // scrollY 390.
-                if (contentLyt.getTop() - DensityUtil.dp2px(70) <= scrollY) {
+                if (contentLyt.getTop() - SmartUtil.dp2px(70) <= scrollY) {
                     statusView.setBackgroundColor(getResources().getColor(R.color.color_white));
                 } else {
                     statusView.setBackgroundColor(getResources().getColor(R.color.color_ffe));
@@ -427,9 +427,9 @@ public class HomeFragment extends BaseFragment {
                 String message = e.getMessage();
                 // The error message must be JSON with an integer "code". On 403 the server message
                 // is shown and the activity closes.
-                int aInt = (int) GsonUtils.get(message, "code");
+                int aInt = (int) JsonUtil.getJsonValue(message, "code");
                 if (aInt == 403) {
-                    ToastUtils.showToast((String) GsonUtils.get(message, "message"));
+                    MessageToast.showMessage((String) JsonUtil.getJsonValue(message, "message"));
                     _mActivity.finish();
                 }
             }
@@ -474,8 +474,8 @@ public class HomeFragment extends BaseFragment {
         int currentHour;
         Calendar cd = Calendar.getInstance();
         // With no saved hour the default is 1, so on first use the dialog can appear from 2:00.
-        currentHour = _mActivity.getSharedPreferences(VipActivityDialog.spName, Context.MODE_PRIVATE)
-                .getInt(VipActivityDialog.spName, 1);
+        currentHour = _mActivity.getSharedPreferences(VipActivityDialog.activityTag, Context.MODE_PRIVATE)
+                .getInt(VipActivityDialog.activityTag, 1);
         int hour = cd.get(Calendar.HOUR_OF_DAY);
         // Despite its name, this is true when "vip" is empty or "0", meaning the user is not a
         // VIP.
@@ -491,12 +491,12 @@ public class HomeFragment extends BaseFragment {
             v.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    SharedPreferences sp = _mActivity.getSharedPreferences(VipActivityDialog.spName, Context.MODE_PRIVATE);
+                    SharedPreferences sp = _mActivity.getSharedPreferences(VipActivityDialog.activityTag, Context.MODE_PRIVATE);
                     int calendar = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                     // A dismissal at 23:xx stores 1, so the dialog may return from 2:00. At 15:xx
                     // it stores 15 and waits until 16:00. At 0:xx it stores 0 and returns from
                     // 1:00.
-                    sp.edit().putInt(VipActivityDialog.spName,calendar >= 23?1:calendar).apply();
+                    sp.edit().putInt(VipActivityDialog.activityTag,calendar >= 23?1:calendar).apply();
                     // Clearing the reference stops onResume from acting on a dialog that is
                     // already closed.
                     vipActivityDialog = null;

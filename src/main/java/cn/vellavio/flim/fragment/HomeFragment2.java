@@ -46,23 +46,24 @@ import app.analytics.AnalyticsReporter;
 import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.config.FeatureFlags;
-import decoration.GridSpacingDecoration;
-import locale.LocaleUtil;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
+import app.locale.LocaleUtil;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
@@ -71,9 +72,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import r5.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -173,7 +174,7 @@ public class HomeFragment2 extends BaseFragment {
 
         // Existing section rows and data are removed before reloading.
         if (sectionAdapter != null) {
-            sectionAdapter.T().clear();
+            sectionAdapter.getData().clear();
         }
 
         if (data != null)
@@ -204,8 +205,8 @@ public class HomeFragment2 extends BaseFragment {
 
         initAdapters();
         //下拉刷新
-        refreshLayout.m(this::onRefresh);
-        refreshLayout.E(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
 
 
     }
@@ -220,11 +221,7 @@ public class HomeFragment2 extends BaseFragment {
         // 启用性能优化
         mainRecycler.setHasFixedSize(true);
         if (mainRecycler.getItemDecorationCount() <= 0) {
-            mainRecycler.addItemDecoration(new GridSpacingDecoration(
-                    0f, 0f,
-                    12f,
-                    12f
-            ));
+            mainRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         }
         mainRecycler.setLayoutDirection(LocaleUtil.isChinese() ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
     }
@@ -243,7 +240,7 @@ public class HomeFragment2 extends BaseFragment {
         sectionAdapter = new HomeListAdapter(new ArrayList<>());
         // The header must be built first. createHeaderView assigns iconsRecycler, headerRecycler,
         // filtersRecycler and bannerView, which the lines below dereference.
-        sectionAdapter.C(createHeaderView());
+        sectionAdapter.addHeaderView(createHeaderView());
         // Each section row animates from 0.9 to 1 on alpha and on scaleX.
         sectionAdapter.T0(v -> createAlphaScaleAnimators(v));
         sectionAdapter.V0(false);
@@ -274,15 +271,15 @@ public class HomeFragment2 extends BaseFragment {
             }
 
         });
-        sectionAdapter.f((adapter, view, i) -> HomeFragment2.this.onSectionClick(adapter, view, i));
+        sectionAdapter.setOnItemClickListener((adapter, view, i) -> HomeFragment2.this.onSectionClick(adapter, view, i));
         // This handles only arrowIv and moreTv clicks, the ids registered below. uiType 101 opens
         // the sortable list. Otherwise a body id of 0 is ignored, -1000 opens the sortable list
         // with an empty id plus the icons serialised as JSON, and any other id opens
         // SpecialActivity.
-        sectionAdapter.i(new e_2() {
+        sectionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull f_2 adapter, @NonNull View view, int position) {
-                HomeItemSection data = (HomeItemSection) getSectionAdapter(HomeFragment2.this).T().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                HomeItemSection data = (HomeItemSection) getSectionAdapter(HomeFragment2.this).getData().get(position);
                 int id = view.getId();
                 if (id != R.id.arrowIv && id != R.id.moreTv) {
                     return;
@@ -312,13 +309,13 @@ public class HomeFragment2 extends BaseFragment {
             }
         });
         // These ids must match the check in the child-click handler above.
-        sectionAdapter.s(R.id.arrowIv, R.id.moreTv);
+        sectionAdapter.addChildClickViewIds(R.id.arrowIv, R.id.moreTv);
 
 
 
         headerAdapter = new VideoAdapter(new ArrayList<>());
         // Header video clicks only report their position to analytics.
-        headerAdapter.f((adapter, view, position) -> {
+        headerAdapter.setOnItemClickListener((adapter, view, position) -> {
             reportHomeFilmIndex(adapter, view, position);
         });
         headerRecycler.setAdapter(headerAdapter);
@@ -327,12 +324,12 @@ public class HomeFragment2 extends BaseFragment {
         filtersAdapter = new FilterAdapter(new ArrayList<>());
         filtersRecycler.setAdapter(filtersAdapter);
 
-        filtersAdapter.f((a, v, p) -> HomeFragment2.this.onCategoryClick(a, v, p));
+        filtersAdapter.setOnItemClickListener((a, v, p) -> HomeFragment2.this.onCategoryClick(a, v, p));
     }
 
 
-    private void onRefresh(j_2 refresh) {
-        refresh.E(true);
+    private void onRefresh(RefreshLayout refresh) {
+        refresh.setEnableLoadMore(true);
         applyBestTag();
         loadHomeData();
     }
@@ -383,10 +380,10 @@ public class HomeFragment2 extends BaseFragment {
     public static void startPulseAnimation(ShadowLinerLayout view) {
         // The nine values alternate between 1.0 and 1.4 and end at 1.0, so the view finishes at
         // its normal size.
-        d_2.h(view)
-                .S(1.0f, 1.4f, 1.0f, 1.4f, 1.0f, 1.4f, 1.0f, 1.4f, 1.0f)
-                .m(5000L)
-                .d0();
+        ViewAnimator.animate(view)
+                .scale(1.0f, 1.4f, 1.0f, 1.4f, 1.0f, 1.4f, 1.0f, 1.4f, 1.0f)
+                .duration(5000L)
+                .start();
     }
 
 
@@ -504,7 +501,7 @@ public class HomeFragment2 extends BaseFragment {
         }
 
 
-        filtersAdapter.s1(newList);
+        filtersAdapter.setList(newList);
         hideState();
 
 
@@ -518,9 +515,9 @@ public class HomeFragment2 extends BaseFragment {
 
 
         try {
-            JSONObject allData = (JSONObject) JsonUtils.getJsonValue(JsonUtils.readAsset(_mActivity, "json/home.txt"), LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
+            JSONObject allData = (JSONObject) JsonUtil.getJsonValue(JsonUtil.readAsset(_mActivity, "json/home.txt"), LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
             JSONArray iconsJson = allData.getJSONArray("icons");
-            List<IconsBean> iconsData = JsonUtils.parseList(iconsJson.toString(), IconsBean.class);
+            List<IconsBean> iconsData = JsonUtil.parseList(iconsJson.toString(), IconsBean.class);
             iconsAdapter.s1(iconsData);
 
         } catch (Exception e) {
@@ -536,7 +533,7 @@ public class HomeFragment2 extends BaseFragment {
 
             @Override
             public void onSuccess(String content) {
-                HomeBean homeBean = JsonUtils.parseObject(content, HomeBean.class);
+                HomeBean homeBean = JsonUtil.parseObject(content, HomeBean.class);
 
                 try {
 
@@ -559,7 +556,7 @@ public class HomeFragment2 extends BaseFragment {
 
                     }
                 }
-                sectionAdapter.s1(data);
+                sectionAdapter.setList(data);
                 // The refresh header is finished on success, on not-found and on a thrown error.
                 // The errorCode path only logs and does not finish it.
                 waterDropHeader.showFinishAndDelay(refreshLayout);
@@ -609,7 +606,7 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * 点击icon
      */
-    private void onIconClick(@NonNull f_2 adapter, @NonNull View view, int position) {
+    private void onIconClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
         handleIconAction(position, false);
     }
@@ -628,7 +625,7 @@ public class HomeFragment2 extends BaseFragment {
                 intent.putExtra("externalFlag", flag);
                 startActivityFromFragment(intent);
                 AnalyticsReporter.trackEventWithParams(isVipBanner ? "home_scroll_three_menu" : "home_three_menu",
-                        AnalyticsManager.getInstance().nameParams("热门"));
+                        AnalyticsManager.getInstance().buildParams("热门"));
 
 
                 break;
@@ -641,7 +638,7 @@ public class HomeFragment2 extends BaseFragment {
                 intent2.putExtra("openFree", "2");
                 startActivityFromFragment(intent2);
                 AnalyticsReporter.trackEventWithParams(isVipBanner ? "home_scroll_three_menu" : "home_three_menu",
-                        AnalyticsManager.getInstance().nameParams("分类"));
+                        AnalyticsManager.getInstance().buildParams("分类"));
 
 
                 break;
@@ -894,10 +891,10 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * 点击分类
      */
-    private void onCategoryClick(@NonNull f_2 adapter, @NonNull View view, int position) {
+    private void onCategoryClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
         // The id is sent as a string, together with the type set in bindHomeData.
-        FiltersBean bean = (FiltersBean) filtersAdapter.T().get(position);
+        FiltersBean bean = (FiltersBean) filtersAdapter.getData().get(position);
         String json = new Gson().toJson(iconsAdapter.T());
         Intent intent = new Intent(_mActivity, SortableActivity.class);
         intent.putExtra("id", (String.valueOf(bean.id)));
@@ -912,8 +909,8 @@ public class HomeFragment2 extends BaseFragment {
     /**
      * 点击影片
      */
-    private void onSectionClick(@NonNull f_2 adapter, @NonNull View view, int position) {
-        HomeItemSection item = (HomeItemSection) sectionAdapter.T().get(position);
+    private void onSectionClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        HomeItemSection item = (HomeItemSection) sectionAdapter.getData().get(position);
         Logger2.log("homeItemListAdapterClick---   " + item.getItemType());
         // Only video rows of type -100 open a player screen. Header rows are ignored.
         if (item.getItemType() != -100) {
@@ -942,7 +939,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
 
-    public static void reportHomeFilmIndex(f_2 adapter, View view, int position) {
+    public static void reportHomeFilmIndex(BaseQuickAdapter adapter, View view, int position) {
         AnalyticsReporter.trackEventWithParams("home_film_list_index", AnalyticsManager.getInstance().indexParams(position));
     }
 

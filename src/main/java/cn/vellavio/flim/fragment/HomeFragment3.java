@@ -43,21 +43,22 @@ import cn.vellavio.flim.widget.ShadowLinerLayout;
 import cn.vellavio.flim.widget.VipBannerTabView;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.analytics.AnalyticsReporter;
 import app.config.AppConfig;
 import app.config.FeatureFlags;
-import decoration.GridSpacingDecoration;
-import locale.LocaleUtil;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
+import app.locale.LocaleUtil;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.AnalyticsManager;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -73,12 +74,15 @@ import org.json.JSONObject;
 import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.adapter.FilterAdapter;
 import app.adapter.HomeListAdapter;
 import app.adapter.IconsAdapter;
 import app.adapter.VideoAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HomeFragment3 extends BaseFragment {
 
@@ -121,7 +125,7 @@ public class HomeFragment3 extends BaseFragment {
         sectionAdapter = new HomeListAdapter(new ArrayList<>());
         // createHeaderView is what assigns iconsRecycler, filtersRecycler, headerRecycler and
         // barRecycler, so it must run before any of their setAdapter calls below.
-        sectionAdapter.C(createHeaderView());
+        sectionAdapter.addHeaderView(createHeaderView());
         // Items enter from 0.9 to full alpha and from 0.9 to full horizontal scale.
         sectionAdapter.T0(view -> new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0.9f, 1.0f), ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f)});
         sectionAdapter.V0(false);
@@ -172,11 +176,11 @@ public class HomeFragment3 extends BaseFragment {
                 }
             }
         });
-        sectionAdapter.f((adapter, view, position) -> onSectionItemClick(adapter, view, position));
-        sectionAdapter.i(new r5.e_2() {
+        sectionAdapter.setOnItemClickListener((adapter, view, position) -> onSectionItemClick(adapter, view, position));
+        sectionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull j5.f_2 adapter, @NonNull View view, int i) {
-                HomeItemSection homeBean = (HomeItemSection) sectionAdapter.T().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+                HomeItemSection homeBean = (HomeItemSection) sectionAdapter.getData().get(i);
 
                 int id = view.getId();
                 if (id == R.id.arrowIv || id == R.id.moreTv) {
@@ -209,9 +213,9 @@ public class HomeFragment3 extends BaseFragment {
                 }
             }
         });
-        sectionAdapter.s(R.id.arrowIv, R.id.moreTv);
+        sectionAdapter.addChildClickViewIds(R.id.arrowIv, R.id.moreTv);
         headerAdapter = new VideoAdapter(new ArrayList<>());
-        headerAdapter.f((adapter, view, position) -> {
+        headerAdapter.setOnItemClickListener((adapter, view, position) -> {
             onFilmListItemClick(adapter, view, position);
         });
         headerRecycler.setAdapter(headerAdapter);
@@ -222,18 +226,18 @@ public class HomeFragment3 extends BaseFragment {
                 binding.setBar(item);
             }
         };
-        barAdapter.f((adapter, view, position) -> {
+        barAdapter.setOnItemClickListener((adapter, view, position) -> {
             onBarItemClick(adapter, view, position);
         });
         barRecycler.setAdapter(barAdapter);
         //filters
         filtersAdapter = new FilterAdapter(new ArrayList<>());
         filtersRecycler.setAdapter(filtersAdapter);
-        filtersAdapter.f(this::onFilterItemClick);
+        filtersAdapter.setOnItemClickListener(this::onFilterItemClick);
     }
 
 
-    private void onIconClick(j5.f_2 adapter, View view, int position) {
+    private void onIconClick(BaseQuickAdapter adapter, View view, int position) {
         onIconMenuClick(position, false);
     }
 
@@ -247,7 +251,7 @@ public class HomeFragment3 extends BaseFragment {
                 startActivityFromFragment(i);
                 // The event name tells whether the tap came from the scrolled layout or the normal
                 // one.
-                AnalyticsReporter.trackEventWithParams(isScrollLayout ? "home_scroll_three_menu" : "home_three_menu", AnalyticsManager.getInstance().nameParams("热门"));
+                AnalyticsReporter.trackEventWithParams(isScrollLayout ? "home_scroll_three_menu" : "home_three_menu", AnalyticsManager.getInstance().buildParams("热门"));
                 break;
             case 2:
                 startActivityFromFragment(new Intent(_mActivity, CalendarActivity.class));
@@ -267,13 +271,13 @@ public class HomeFragment3 extends BaseFragment {
                     i.putExtra("openVideoType", flag);
                 }
                 startActivityFromFragment(i);
-                AnalyticsReporter.trackEventWithParams(isScrollLayout ? "home_scroll_three_menu" : "home_three_menu", AnalyticsManager.getInstance().nameParams("分类"));
+                AnalyticsReporter.trackEventWithParams(isScrollLayout ? "home_scroll_three_menu" : "home_three_menu", AnalyticsManager.getInstance().buildParams("分类"));
                 break;
         }
     }
 
-    private void onSectionItemClick(j5.f_2 adapter, View view, int position) {
-        HomeItemSection homeBean = (HomeItemSection) sectionAdapter.T().get(position);
+    private void onSectionItemClick(BaseQuickAdapter adapter, View view, int position) {
+        HomeItemSection homeBean = (HomeItemSection) sectionAdapter.getData().get(position);
         Logger2.log("homeItemListAdapterClick---   " +  homeBean.getItemType());
         // Only -100 video rows open a player screen; header rows are ignored.
         if (homeBean.getItemType() == -100) {
@@ -287,12 +291,12 @@ public class HomeFragment3 extends BaseFragment {
     /**
      * Only reports the tapped index and does not navigate.
      */
-    public static void onFilmListItemClick(j5.f_2 adapter, View view, int position) {
+    public static void onFilmListItemClick(BaseQuickAdapter adapter, View view, int position) {
         AnalyticsReporter.trackEventWithParams("home_film_list_index", AnalyticsManager.getInstance().indexParams(position));
     }
 
-    private void onFilterItemClick(j5.f_2 adapter, View view, int position) {
-        FiltersBean f = (FiltersBean) filtersAdapter.T().get(position);
+    private void onFilterItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FiltersBean f = (FiltersBean) filtersAdapter.getData().get(position);
         Gson gson = new Gson();
         String iconsJson = gson.toJson(iconsAdapter.T());
         Intent i = new Intent(_mActivity, SortableActivity.class);
@@ -310,9 +314,9 @@ public class HomeFragment3 extends BaseFragment {
         AnalyticsReporter.trackEventWithParams("home_category_index", AnalyticsManager.getInstance().indexParams(position));
     }
 
-    private void onBarItemClick(j5.f_2 adapter, View view, int position) {
+    private void onBarItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger2.log("barAdapter " );
-        HomeBean.Bar bar = (HomeBean.Bar) barAdapter.T().get(position);
+        HomeBean.Bar bar = (HomeBean.Bar) barAdapter.getData().get(position);
         Intent i;
         if ("collection".equals(bar.target_type)) {
             i = new Intent(getContext(), SpecialActivity.class);
@@ -372,22 +376,22 @@ public class HomeFragment3 extends BaseFragment {
     }
 
     public static void startScaleAnimation(ShadowLinerLayout sll) {
-        d_2.h(sll)
-                .S(1f, 1.4f, 1f, 1.4f, 1f, 1.4f, 1f, 1.4f, 1f)
-                .m(5000)
-                .d0();
+        ViewAnimator.animate(sll)
+                .scale(1f, 1.4f, 1f, 1.4f, 1f, 1.4f, 1f, 1.4f, 1f)
+                .duration(5000)
+                .start();
     }
 
-    private void onRefresh(b9.j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 is reset before loading, so the next loadVideos takes the page-1 branch and
         // refills the header grid.
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         loadHomeData();
 
     }
 
-    private void onLoadMore(b9.j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is bumped before the request, and loadVideos reads it when building the URL.
         page++;
         loadVideos();
@@ -409,9 +413,9 @@ public class HomeFragment3 extends BaseFragment {
         }
         // The list is only cleared once the adapters exist, that is, after onInitView.
         if (sectionAdapter != null) {
-            sectionAdapter.T().clear();
+            sectionAdapter.getData().clear();
             page = 1;
-            refreshLayout.E(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         loadHomeData();
         updateLayoutDirection();
@@ -426,11 +430,11 @@ public class HomeFragment3 extends BaseFragment {
     @Override
     public void onInitView() {
         super.onInitView();
-        LocaleUtil.getInstance().applyTo(rootView);
+        LocaleUtil.getInstance().apply(rootView);
         setupRecyclerLayout();
         initAdapters();
-        refreshLayout.m(this::onRefresh);
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void adjustTopClearance() {
@@ -570,7 +574,7 @@ public class HomeFragment3 extends BaseFragment {
         newsRecycler.setHasFixedSize(true);
         // Guards against stacking a second spacing decoration when this method runs again.
         if (newsRecycler.getItemDecorationCount() <= 0) {
-            newsRecycler.addItemDecoration(new GridSpacingDecoration(0f, 0f, 12f, 12f));
+            newsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         }
         // 0 and 1 are View.LAYOUT_DIRECTION_LTR and View.LAYOUT_DIRECTION_RTL, so the grid runs
         // LTR for Chinese and RTL otherwise.
@@ -581,9 +585,9 @@ public class HomeFragment3 extends BaseFragment {
         try {
             // The icons come from a local asset keyed by language. If this fails, the icons are
             // left as they are and the network load below still runs.
-            String json = JsonUtils.readAsset(_mActivity, "json/home.txt");
-            JSONObject object = (JSONObject) JsonUtils.getJsonValue(json, LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
-            List<IconsBean> jsonList = JsonUtils.parseList(object.getJSONArray("icons") + "", IconsBean.class);
+            String json = JsonUtil.readAsset(_mActivity, "json/home.txt");
+            JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
+            List<IconsBean> jsonList = JsonUtil.parseList(object.getJSONArray("icons") + "", IconsBean.class);
             iconsAdapter.s1(jsonList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -597,7 +601,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onSuccess(String json) {
-                HomeBean bean = JsonUtils.parseObject(json, HomeBean.class);
+                HomeBean bean = JsonUtil.parseObject(json, HomeBean.class);
                 //获取最新的数量
                 for (HomeBean.Body body : bean.body) {
                     if ("newest".equals(body.type) && body.items != null) {
@@ -621,7 +625,7 @@ public class HomeFragment3 extends BaseFragment {
 
                     }
                 }
-                sectionAdapter.s1(list);
+                sectionAdapter.setList(list);
                 loadVideos();
                 waterDropHeader.finishRefresh(refreshLayout);
             }
@@ -709,10 +713,10 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-                JSONArray data = (JSONArray) JsonUtils.getJsonValue(result, "data");
+                JSONArray data = (JSONArray) JsonUtil.getJsonValue(result, "data");
                 if (data != null) {
                     try {
-                        List<VideoBean> beans = JsonUtils.parseList(data.toString(), VideoBean.class);
+                        List<VideoBean> beans = JsonUtil.parseList(data.toString(), VideoBean.class);
                         if (page == 1) {
                             // On page 1 the first newestCount results fill the header grid and the
                             // rest go to a "more" section. With 24 results and newestCount 6,
@@ -721,7 +725,7 @@ public class HomeFragment3 extends BaseFragment {
                             // IndexOutOfBoundsException, the catch below absorbs it, and page 1
                             // adds nothing.
                             List<VideoBean> newestList = beans.subList(0, newestCount);
-                            headerAdapter.s1(newestList);
+                            headerAdapter.setList(newestList);
                             List<VideoBean> allList = beans.subList(newestList.size(), beans.size());
                             if (allList.size() > 0) {
                                 // A synthetic body of type "more_data" wraps the remaining results
@@ -736,7 +740,7 @@ public class HomeFragment3 extends BaseFragment {
                                 fakeBean.body = new ArrayList<>();
                                 fakeBean.body.add(fakeBody);
                                 List<HomeItemSection> list = HomeItemSection.formatData(fakeBean);
-                                sectionAdapter.x(list);
+                                sectionAdapter.addData(list);
                             }
                         } else {
                             // Pages after the first are added as plain -100 video items under the
@@ -745,12 +749,12 @@ public class HomeFragment3 extends BaseFragment {
                             for (VideoBean bean : beans) {
                                 list.add(new HomeItemSection(false, -100, bean));
                             }
-                            if (beans.size() > 0) sectionAdapter.x(list);
+                            if (beans.size() > 0) sectionAdapter.addData(list);
                         }
                         // A missing or empty page calls E(false). onRefresh and onRetry call
                         // E(true) again when paging starts over from page 1.
                         if (beans == null || beans.size() == 0) {
-                            refreshLayout.E(false);
+                            refreshLayout.setEnableLoadMore(false);
                             sectionAdapter.O2();
                         }
                     } catch (Exception e) {
@@ -759,12 +763,12 @@ public class HomeFragment3 extends BaseFragment {
                 }
                 // Runs whether or not data was present, so the load-more state is always finished
                 // after a successful response.
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -774,7 +778,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -790,7 +794,7 @@ public class HomeFragment3 extends BaseFragment {
         //设置小点的数量
         vipBannerTab.setCount(bean.sliders.size());
         if (bean.bars != null && bean.bars.size() != 0) {
-            barAdapter.w1(bean.bars);
+            barAdapter.setNewInstance(bean.bars);
         }
 
         //设置筛选条件
@@ -820,7 +824,7 @@ public class HomeFragment3 extends BaseFragment {
         } else {
             filterBeans.addAll(categories);
         }
-        filtersAdapter.s1(filterBeans);
+        filtersAdapter.setList(filterBeans);
 
         hideState();
     }

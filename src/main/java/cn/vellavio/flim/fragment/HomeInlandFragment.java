@@ -12,9 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
 import app.network2.RequestLogger;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 
 import cn.vellavio.flim.R;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.ViewInject;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 /**
  * Home tab with a ViewPager2 whose pages come from the top-bars response, plus a holiday banner
@@ -77,7 +78,7 @@ public class HomeInlandFragment extends BaseFragment {
                 Logger2.log("initViewPager S ---- " + result);
                 // Only entries whose flag is "variety" become pages. If none match, the adapter
                 // gets an empty list.
-                List<TabBarBean> cates = JsonUtils.parseList(result, TabBarBean.class);
+                List<TabBarBean> cates = JsonUtil.parseList(result, TabBarBean.class);
                 // A fresh list on each response keeps repeated retries from stacking pages.
                 fragments = new ArrayList<>();
                 pagerAdapter.clearFragments();
@@ -127,7 +128,7 @@ public class HomeInlandFragment extends BaseFragment {
             public void onSuccess(String result) {
                 // Both images are required. getString throws JSONException when a key is missing,
                 // so nothing loads or animates.
-                JSONObject banners = (JSONObject) JsonUtils.getJsonValue(result, "banners");
+                JSONObject banners = (JSONObject) JsonUtil.getJsonValue(result, "banners");
                 if (banners != null) {
                     try {
                         String defaultImageUrl = banners.getString("default");
@@ -198,10 +199,10 @@ public class HomeInlandFragment extends BaseFragment {
             layout.setVisibility(View.VISIBLE);
 
             View statusView = getView().findViewById(R.id.statusView);
-            d_2.h(statusView)
-                    .x(0, DensityUtil.dip2px(170))     // 向下移动 170dp
-                    .m(680)            // 动画时长 680ms
-                    .d0();                   // 开始动画
+            ViewAnimator.animate(statusView)
+                    .height(0, DensityUtil.dip2px(170))     // 向下移动 170dp
+                    .duration(680)            // 动画时长 680ms
+                    .start();                   // 开始动画
         } catch (Exception e) {}
 
     }
@@ -235,16 +236,16 @@ public class HomeInlandFragment extends BaseFragment {
             View holidayImageView = getView().findViewById(R.id.holidayImage);
 
             // 状态栏从 170dp 移到 77dp，同时中间图透明度渐变为透明
-            d_2.h(statusView)
-                    .x(DensityUtil.dip2px(170), DensityUtil.dip2px(77))    // 向上移动
-                    .d(holidayImageView)
-                    .c(1f, 0f)                    // 透明度从 1 -> 0
-                    .m(680)
-                    .C(() -> {
+            ViewAnimator.animate(statusView)
+                    .height(DensityUtil.dip2px(170), DensityUtil.dip2px(77))    // 向上移动
+                    .andAnimate(holidayImageView)
+                    .alpha(1f, 0f)                    // 透明度从 1 -> 0
+                    .duration(680)
+                    .onStop(() -> {
                         // 动画结束后隐藏中间图
                         hideView(holidayImageView);
                     })
-                    .d0();
+                    .start();
         } catch (Exception e) {}
 
     }

@@ -31,23 +31,24 @@ import app.adapter.HomeListAdapter;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.Logger2;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import r5.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.GridSpacingDecoration;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
@@ -99,8 +100,8 @@ public class HomeJourneyFragment extends  BaseFragment {
      * Only items of type -100 open a video; the id is passed as a string. All other types are
      * ignored here.
      */
-    private void onSectionItemClick(f_2 adapter, View view, int position) {
-        HomeItemSection data = (HomeItemSection) sectionAdapter.T().get(position);
+    private void onSectionItemClick(BaseQuickAdapter adapter, View view, int position) {
+        HomeItemSection data = (HomeItemSection) sectionAdapter.getData().get(position);
         Logger2.log("homeItemListAdapterClick---   "+data.getItemType());
             if(data.getItemType() == -100) {
                 final VideoBean vi = (VideoBean)data.getObject();
@@ -115,7 +116,7 @@ public class HomeJourneyFragment extends  BaseFragment {
     @Override
     public void onInitView() {
         super.onInitView();
-        LocaleUtil.getInstance().addListener(rootView);
+        LocaleUtil.getInstance().apply(rootView);
         setupRecycler();
         setupHomeList();
 
@@ -128,7 +129,7 @@ public class HomeJourneyFragment extends  BaseFragment {
     }
     private void setupHomeList() {
          sectionAdapter = new HomeListAdapter(new ArrayList<>());
-        sectionAdapter.C(createHeaderView());
+        sectionAdapter.addHeaderView(createHeaderView());
         sectionAdapter.T0(HomeJourneyFragment::createEntryAnimators);
         sectionAdapter.V0(false);
         newsRecycler.setAdapter(sectionAdapter);
@@ -157,15 +158,15 @@ public class HomeJourneyFragment extends  BaseFragment {
              }
         });
 
-        sectionAdapter.f((adapter, view, position) -> onSectionItemClick(adapter, view, position));
+        sectionAdapter.setOnItemClickListener((adapter, view, position) -> onSectionItemClick(adapter, view, position));
 
         // Handles arrowIv and moreTv, registered below. uiType 101 opens the sort page. Otherwise,
         // id 0 does nothing, -1000 opens the sort page with an empty id, and any other id opens
         // the special page.
-        sectionAdapter.i(new e_2() {
+        sectionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull f_2 adapter, @NonNull View view, int position) {
-                final HomeItemSection data = (HomeItemSection) sectionAdapterOf(HomeJourneyFragment.this).T().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                final HomeItemSection data = (HomeItemSection) sectionAdapterOf(HomeJourneyFragment.this).getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.arrowIv:
@@ -192,7 +193,7 @@ public class HomeJourneyFragment extends  BaseFragment {
                 }
             }
         });
-        sectionAdapter.s(R.id.arrowIv, R.id.moreTv);
+        sectionAdapter.addChildClickViewIds(R.id.arrowIv, R.id.moreTv);
     }
     private  void updateLayoutDirection() {
        if ( LocaleUtil.isRtl()) {
@@ -208,7 +209,7 @@ public class HomeJourneyFragment extends  BaseFragment {
             public void onSuccess(String result) {
                 // Banner and title image each have their own try, so a failure in either still
                 // lets the section list bind.
-                HomeBean push = JsonUtils.parseObject(result,HomeBean.class);
+                HomeBean push = JsonUtil.parseObject(result,HomeBean.class);
                 try {
                     bindSliders(push);
                 } catch (Exception e) {
@@ -216,13 +217,13 @@ public class HomeJourneyFragment extends  BaseFragment {
                 }
 
                 try {
-                    String title_img = (String)JsonUtils.getJsonValue(result,"title_img");
+                    String title_img = (String)JsonUtil.getJsonValue(result,"title_img");
                     ImageLoader.loadUrl(topImageTitle,title_img);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                  List<HomeItemSection> items = HomeItemSection.formatData(push);
-                  sectionAdapterOf(HomeJourneyFragment.this).s1(items);
+                  sectionAdapterOf(HomeJourneyFragment.this).setList(items);
 
             }
 
@@ -274,7 +275,7 @@ public class HomeJourneyFragment extends  BaseFragment {
         newsRecycler.setLayoutManager(new ScrollGridLayoutManager(_mActivity, 3));
         newsRecycler.setHasFixedSize(true);
         if( newsRecycler.getItemDecorationCount() <= 0 )
-            newsRecycler.addItemDecoration(new GridSpacingDecoration(0, 0, 12f, 12f));
+            newsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         // The grid direction is the opposite of the locale's: RTL locales get a left-to-right
         // grid.
         newsRecycler.setLayoutDirection( LocaleUtil.isRtl() ?
@@ -382,7 +383,7 @@ public class HomeJourneyFragment extends  BaseFragment {
     public void onRetry() {
         super.onRetry();
         // Clears existing sections before reloading, so the list does not grow on each retry.
-        if (sectionAdapter != null)  sectionAdapter.T().clear();
+        if (sectionAdapter != null)  sectionAdapter.getData().clear();
         loadHomeData();
         updateLayoutDirection();
     }

@@ -15,11 +15,11 @@ import cn.vellavio.flim.widget.UiRadioBtn;
 import app.base.BaseFragment;
 
 import app.util.AppExecutors;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.SdkInitializer;
-import util.UserPrefs;
-import util.VideoActivityResolver;
+import app.util.AppPrefs;
+import app.util.VideoActivityResolver;
 
 import app.config.AppConfig;
 
@@ -30,7 +30,10 @@ import org.xutils.view.annotation.ViewInject;
 
 import tracker.StatTracker;
 
-import n6.a_2;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the three tabs (home, free, me), switched by the radio group. It also owns the collection
@@ -77,8 +80,8 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     @Override
     @SuppressLint("StaticFieldLeak")
     public int getLayoutId() {
-        com.gyf.immersionbar.c_2.e3(this).c1(true).P0();
-        com.gyf.immersionbar.c_2.Y2(_mActivity).D2(true,0.2f).P0();
+        ImmersionBar.with(this).keyboardEnable(true).init();
+        ImmersionBar.with(_mActivity).statusBarDarkFont(true,0.2f).init();
           return R.layout.fragment_parent_inland;
     }
 
@@ -87,17 +90,17 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         super.onInitView();
         getActivity().setTheme(R.style.startAppThemeNoBg);
         instance = this;
-        homeRadio.setDrawableBounds(0,0, DensityUtil.dip2px(28),DensityUtil.dip2px(28));
-        videoRadio.setDrawableBounds(0,0,DensityUtil.dip2px(28),DensityUtil.dip2px(28));
-        meRadio.setDrawableBounds(0,0,DensityUtil.dip2px(28),DensityUtil.dip2px(28));
+        homeRadio.setTopDrawableBounds(0,0, DensityUtil.dip2px(28),DensityUtil.dip2px(28));
+        videoRadio.setTopDrawableBounds(0,0,DensityUtil.dip2px(28),DensityUtil.dip2px(28));
+        meRadio.setTopDrawableBounds(0,0,DensityUtil.dip2px(28),DensityUtil.dip2px(28));
         // The dialog keeps appearing on every start until acceptance is stored.
-        if (!UserPrefs.getAgreement()) {
+        if (!AppPrefs.getAgreement()) {
            showPrivacyDialog();
         }
         // SDK setup runs on a background executor, and only when AppConfig.isServiceRunning is
         // set.
         if (AppConfig.isServiceRunning) {
-            AppExecutors.getExecutor().execute(this::initSdk);
+            AppExecutors.background().execute(this::initSdk);
         }
         // After a restore, the child fragments already exist, so they are looked up instead of
         // loaded again, which would add duplicates. This branch expects all three to be present.
@@ -175,7 +178,7 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
       * current thread's looper.
       */
      private void onAgreementAccepted(AgreementDialog dialog, View view) {
-        UserPrefs.setAgreement(true);
+        AppPrefs.setAgreement(true);
         dialog.dismiss();
         SdkInitializer.initThirdPartySdks(App.getInstance());
         Handler handler = new Handler();
@@ -219,25 +222,25 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      * retried on a later launch.
      */
     private void handleOpenInstall() {
-        if (UserPrefs.isFirstOpen()) {
-            m6.c_2.c(new a_2() {
+        if (AppPrefs.isFirstOpen()) {
+            OpenInstall.getInstall(new AppInstallAdapter() {
                 @Override
-                public void b(o6.a_2 data) {
-                    data.a();
-                    String bindData = data.b();
-                    if (!data.c()) {
+                public void onInstall(AppData data) {
+                    data.getChannel();
+                    String bindData = data.getData();
+                    if (!data.isEmpty()) {
                         Logger2.log("OpenInstall ------>  "  + data.toString());
                     }
                     if( bindData!=null){
                         try {
-                            String id = (String) JsonUtils.getJsonValue(bindData, "id");
-                            String type = (String) JsonUtils.getJsonValue(bindData, "type");
+                            String id = (String) JsonUtil.getJsonValue(bindData, "id");
+                            String type = (String) JsonUtil.getJsonValue(bindData, "type");
                             Integer num = null;
                             // partNum is read only for the "tv" type. A missing or non-numeric
                             // value makes parseInt throw, which the catch below handles, and no
                             // screen is opened.
                             if ("tv".equals(type)) {
-                                String numStr = (String) JsonUtils.getJsonValue(bindData, "partNum");
+                                String numStr = (String) JsonUtil.getJsonValue(bindData, "partNum");
                                 num = Integer.parseInt(numStr);
                             }
                             Logger2.log("OpenInstall ------>  id:"+id+" type:"+type+" partNum:"+num);
@@ -258,7 +261,7 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     }
                 }
             });
-            UserPrefs.setFirstOpen(false);
+            AppPrefs.setFirstOpen(false);
         }
     }
 }

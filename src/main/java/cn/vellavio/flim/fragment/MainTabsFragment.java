@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.animation.ViewAnimator;
+import com.github.florent37.viewanimator.ViewAnimator;
 import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.config.FeatureFlags;
@@ -29,7 +29,7 @@ import app.theme.ThemeHelper;
 import app.util.AppExecutors;
 import app.util.AppPrefs;
 import app.util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.OneClickLogin;
 import app.util.SdkInitializer;
 import app.util.TokenStore;
@@ -72,19 +72,19 @@ public class MainTabsFragment extends BaseFragment{
      */
     public static MainTabsFragment instance;
 
-    // 静态方法，用于获取当前实例的 aliCollectionPlayerView，无实例时取 PlayerManager2 的播放器
+    // 静态方法，用于获取当前实例的 aliCollectionPlayerView，无实例时取 MainFragment 的播放器
     public static AliCollectionPlayerView getPlayerView() {
         // 获取 MainTabsFragment 的实例
         MainTabsFragment instance = getInstance();
         if (instance != null) {
             return instance.aliCollectionPlayerView;
         }else{
-            return PlayerManager2.getInstance().getPlayerView();
+            return MainFragment.getInstance().getCollectionPlayer();
         }
     }
 
     /**
-     * Uses this fragment's player if an instance exists, otherwise PlayerManager2's. Either way,
+     * Uses this fragment's player if an instance exists, otherwise MainFragment's. Either way,
      * prepare() runs before the player is returned.
      */
     public static AliCollectionPlayerView preparePlayer() {
@@ -94,8 +94,8 @@ public class MainTabsFragment extends BaseFragment{
         if (instance != null) {
             aliCollectionPlayerView = instance.aliCollectionPlayerView;
         }else{
-            PlayerManager2 manager2 = PlayerManager2.getInstance();
-            aliCollectionPlayerView = manager2.getPlayerView();
+            MainFragment manager2 = MainFragment.getInstance();
+            aliCollectionPlayerView = manager2.getCollectionPlayer();
         }
         aliCollectionPlayerView.prepare();
         return aliCollectionPlayerView;
@@ -197,8 +197,8 @@ public class MainTabsFragment extends BaseFragment{
     @SuppressLint("StaticFieldLeak")
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).c1(true).P0();
-        ImmersionBar.with(_mActivity).D2(true,.2f).P0();
+        ImmersionBar.with(this).keyboardEnable(true).init();
+        ImmersionBar.with(_mActivity).statusBarDarkFont(true,.2f).init();
         return R.layout.fragment_parent;
     }
 
@@ -314,7 +314,7 @@ public class MainTabsFragment extends BaseFragment{
         }
         if (AppConfig.isServiceRunning) {
             // Platform SDK init runs on the executor, off the calling thread.
-            AppExecutors.executor().execute(() -> initPlatformSdk());
+            AppExecutors.background().execute(() -> initPlatformSdk());
         }
 
         // A restored HomeFragment means the child manager already holds all five tabs. The
@@ -388,7 +388,7 @@ public class MainTabsFragment extends BaseFragment{
     public final void bindMicroHistory() {
         String json = AppPrefs.getMicroHistory();
         if (!json.isEmpty()) {
-            MicroHistory record = JsonUtils.parseObject(json, MicroHistory.class);
+            MicroHistory record = JsonUtil.parseObject(json, MicroHistory.class);
             // coverShown stops showFloat from replaying each time the fragment becomes visible.
             // The close button resets it.
             if (!coverShown) {

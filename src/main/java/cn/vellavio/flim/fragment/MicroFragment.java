@@ -18,8 +18,8 @@ import cn.vellavio.flim.application.App;
 
 import app.base.BaseFragment;
 import app.network2.StringCallback;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 
@@ -36,7 +36,7 @@ import org.xutils.common.util.DensityUtil;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import animation.ViewAnimator;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 public class MicroFragment extends BaseFragment {
 
@@ -80,7 +80,7 @@ public class MicroFragment extends BaseFragment {
         // swallowed and the layout is simply not shown.
         try {
             getView().findViewById(R.id.holidayLayout).setVisibility(View.VISIBLE);
-            ViewAnimator.animate(getView().findViewById(R.id.holidayLayout)).translate(0, DensityUtil.dip2px(170)).duration(480).start();
+            ViewAnimator.animate(getView().findViewById(R.id.holidayLayout)).height(0, DensityUtil.dip2px(170)).duration(480).start();
         } catch (Exception ignored) {
         }
     }
@@ -101,7 +101,7 @@ public class MicroFragment extends BaseFragment {
             // Moves the layout from 170 dp back to 60 dp while fading the holiday image out. The
             // image is set to GONE only when the animation stops.
             ViewAnimator.animate(holidayLayout)
-                    .translate(DensityUtil.dip2px(170), DensityUtil.dip2px(60))
+                    .height(DensityUtil.dip2px(170), DensityUtil.dip2px(60))
                     .andAnimate(holidayImageView)
                     .alpha(1, 0)
                     .duration(480)
@@ -138,7 +138,7 @@ public class MicroFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 // 从 JSON 字符串寻找 banners 区域
-                JSONObject jsonObject = (JSONObject) JsonUtils.getValue(result, "banners");
+                JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "banners");
                 if (jsonObject != null) {
                     try {
                         // 解析 banners 区域返回

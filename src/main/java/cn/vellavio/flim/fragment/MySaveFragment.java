@@ -2,9 +2,9 @@ package cn.vellavio.flim.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.vellavio.flim.R;
@@ -13,19 +13,19 @@ import cn.vellavio.flim.adapter.HomeAdapter;
 import cn.vellavio.flim.bace.BaseFragment;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.network.HttpCallback;
-import cn.vellavio.flim.utils.GsonUtils;
+import app.util.JsonUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.j.a.b.b.j_2;
-import d.j.a.b.f.b_2;
-import d.j.a.b.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.h.n.e.c;
+import org.xutils.view.annotation.ViewInject;
 
 import org.json.JSONObject;
 
@@ -34,8 +34,8 @@ import org.json.JSONObject;
  */
 public class MySaveFragment extends BaseFragment {
     public int page = 1;
-    @c(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
-    @c(R.id.recyclerView) public RecyclerView recyclerView;
+    @ViewInject(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
+    @ViewInject(R.id.recyclerView) public RecyclerView recyclerView;
     public HomeAdapter adapter;
 
     /**
@@ -58,23 +58,23 @@ public class MySaveFragment extends BaseFragment {
         retrofitHelper.getRequest(url + "?limit=15&page=" + page, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
-                JSONObject dataObj = (JSONObject) GsonUtils.get(response,"data");
+                JSONObject dataObj = (JSONObject) JsonUtil.getJsonValue(response,"data");
                 List<VideoBean> data;
                 // "buy" responses carry their list under "items" and turn isPageType off for this
                 // adapter; all other types read "videos".
                 if(getArguments().getString("type").equals("buy")){
                     adapter.isPageType = false;
-                    data = GsonUtils.parseJsonArrayWithGson(dataObj.optJSONArray("items").toString(),VideoBean.class);
+                    data = JsonUtil.parseList(dataObj.optJSONArray("items").toString(),VideoBean.class);
                 }else{
-                    data = GsonUtils.parseJsonArrayWithGson(dataObj.optJSONArray("videos").toString(),VideoBean.class);
+                    data = JsonUtil.parseList(dataObj.optJSONArray("videos").toString(),VideoBean.class);
                 }
                 // Page 1 replaces the list, so a refresh drops stale items; later pages append.
                 if(page == 1){
                     adapter.setNewData(data);
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }else{
                     adapter.addData(data);
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 showContent();
                 // The empty view only shows when nothing has loaded at all; an empty later page
@@ -90,14 +90,14 @@ public class MySaveFragment extends BaseFragment {
 
             @Override
             public void onNotFound(String response) {
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.e();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
         });
@@ -136,18 +136,18 @@ public class MySaveFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page before the request makes the response replace the list rather
                 // than append to it.
                 page=1;
                 likedInfo();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 likedInfo();
             }

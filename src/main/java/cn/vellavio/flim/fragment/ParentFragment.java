@@ -7,11 +7,11 @@ import android.widget.RadioGroup;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bace.BaseFragment;
 
-import d.f.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.e_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
-import k.h.n.e.c;
+import org.xutils.view.annotation.ViewInject;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -19,10 +19,10 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Hosts the home, TV and user tabs and switches between them with the radio group.
  */
 public class ParentFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener {
-    @c(R.id.homeRadio) public RadioButton homeRadio;
-    @c(R.id.videoRadio) public RadioButton videoRadio;
-    @c(R.id.meRadio) public RadioButton meRadio;
-    @c(R.id.radioGrp) public RadioGroup radioGrp;
+    @ViewInject(R.id.homeRadio) public RadioButton homeRadio;
+    @ViewInject(R.id.videoRadio) public RadioButton videoRadio;
+    @ViewInject(R.id.meRadio) public RadioButton meRadio;
+    @ViewInject(R.id.radioGrp) public RadioGroup radioGrp;
 
     /**
      * Indices FIRST, ONE and TOW must match the order home, TV, user used in initView.
@@ -47,8 +47,8 @@ public class ParentFragment extends BaseFragment implements RadioGroup.OnChecked
     }
 
     @SuppressLint("StaticFieldLeak") @Override public int initLayout() {
-        i_2.k(this).j(true).l();
-        i_2.j(_mActivity).e(true, 0.2f).l();
+        ImmersionBar.with(this).keyboardEnable(true).init();
+        ImmersionBar.with(_mActivity).statusBarDarkFont(true, 0.2f).init();
 
         return R.layout.fragment_parent;
     }
@@ -64,7 +64,7 @@ public class ParentFragment extends BaseFragment implements RadioGroup.OnChecked
             this.mFragments[1] = new TVFragment();
             this.mFragments[2] = new UserFragment();
 
-            e_2[] roots = new e_2[]{this.mFragments[0], this.mFragments[1], this.mFragments[2]};
+            ISupportFragment[] roots = new ISupportFragment[]{this.mFragments[0], this.mFragments[1], this.mFragments[2]};
             // Index 0 makes the home tab the one shown first.
             loadMultipleRootFragment(R.id.container, 0, roots);
         } else {

@@ -11,11 +11,11 @@ import cn.vellavio.flim.bean.PartNumBean;
 
 import app.adapter.PartNumAdapter2;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.BaseFragment;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class PartNumFragment extends BaseFragment {
         adapter = new PartNumAdapter2(new ArrayList<>());
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 6));
         recyclerView.setAdapter(adapter);
-        adapter.f(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final PartNumBean data = parts.get(position);
                 PartNumFragment.this.adapter.selectedPart = data.part_num;
                 PartNumFragment.this.adapter.notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class PartNumFragment extends BaseFragment {
                 listener.selectPart(data.part_num);
             }
         });
-        adapter.v1(parts);
+        adapter.setList(parts);
         adapter.selectedPart = selectedPart;
         hideState();
     }

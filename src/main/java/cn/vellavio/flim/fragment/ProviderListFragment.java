@@ -12,18 +12,19 @@ import app.adapter.IncomeAdapter;
 import app.base.BaseFragment;
 import app.base.SelectableVideoAdapter;
 import app.network2.RequestLogger;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.ProviderOrderShowActivity;
 import cn.vellavio.flim.bean.ProviderBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class ProviderListFragment extends BaseFragment {
     /**
      * Goes through onRetry, so super.onRetry runs on every further page as well.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         onRetry();
     }
@@ -70,8 +71,8 @@ public class ProviderListFragment extends BaseFragment {
         requestList();
     }
 
-    private void onItemClick(f_2 adapter, View view, int position) {
-        ProviderBean providerBean = (ProviderBean) adapter.T().get(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ProviderBean providerBean = (ProviderBean) adapter.getData().get(position);
 
         Intent intent = new Intent(_mActivity, ProviderOrderShowActivity.class);
         // Account rows pass only the id; withdrawal rows pass the whole bean.
@@ -96,9 +97,9 @@ public class ProviderListFragment extends BaseFragment {
 
         adapter = isAccounts ? new IncomeAdapter(new ArrayList<>()) : new CashAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        adapter.f((ad, view, position) -> {
+        adapter.setOnItemClickListener((ad, view, position) -> {
             onItemClick(ad, view, position);
         });
     }
@@ -114,29 +115,29 @@ public class ProviderListFragment extends BaseFragment {
                 try {
                     // Expects data.items. Any parse failure is printed and leaves the rows
                     // unchanged, but loading still finishes and the state is hidden.
-                    String dataString = ((JSONObject) JsonUtils.getJsonValue(result, "data")).optJSONArray("items").toString();
-                    List<ProviderBean> incomeBeans = JsonUtils.parseList(dataString, ProviderBean.class);
+                    String dataString = ((JSONObject) JsonUtil.getJsonValue(result, "data")).optJSONArray("items").toString();
+                    List<ProviderBean> incomeBeans = JsonUtil.parseList(dataString, ProviderBean.class);
                     // Page 1 replaces the rows; later pages append.
                     if (page == 1) {
-                        getAdapter(ProviderListFragment.this).s1(incomeBeans);
+                        getAdapter(ProviderListFragment.this).setList(incomeBeans);
                     } else {
-                        getAdapter(ProviderListFragment.this).x(incomeBeans);
+                        getAdapter(ProviderListFragment.this).addData(incomeBeans);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
                 hideState();
             }
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.J();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

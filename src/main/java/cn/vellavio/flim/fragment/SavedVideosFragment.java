@@ -15,19 +15,19 @@ import app.adapter.RankingAdapter;
 import app.base.BaseFragment;
 import app.util.BlurUtils;
 import app.util.Logger2;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.CalendarActivity;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f9.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -39,9 +39,9 @@ import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
 import org.xutils.view.annotation.ViewInject;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Shows the list passed to the constructor. refreshData reads that list directly, so it must not
@@ -93,25 +93,25 @@ public class SavedVideosFragment extends BaseFragment {
         adapter = new RankingAdapter(new ArrayList<VideoBean>());
         recyclerView.setAdapter(adapter);
 
-        adapter.f(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data. The target activity depends on
                 // video_type, and the id is passed as a String extra under "id".
-                VideoBean videoBean = (VideoBean) adapter.T().get(position);
+                VideoBean videoBean = (VideoBean) adapter.getData().get(position);
                 Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(videoBean.video_type));
                 intent.putExtra("id", String.valueOf(videoBean.id));
                 Logger2.log("setOnItemClickListener   id:" + videoBean.id);
                 startActivityFromFragment(intent);
             }
         });
-        refreshLayout.m(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.K1(true);
     }
 
@@ -127,12 +127,12 @@ public class SavedVideosFragment extends BaseFragment {
                 openCalendar();
             }
         }, 500);
-        adapter.v1(videoList);
-        refreshLayout.p();
+        adapter.setList(videoList);
+        refreshLayout.finishRefresh();
         hideState();
         // hideState clears the view first. The empty state then appears only when both the source
         // list and the adapter's data are empty.
-        if(videoList.size()<=0&&adapter.T().size()<= 0) showEmptyState();
+        if(videoList.size()<=0&&adapter.getData().size()<= 0) showEmptyState();
     }
     @Override
     public void onRetry() {

@@ -17,32 +17,32 @@ import app.base.BaseBindingAdapter;
 import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.databinding.ItemActorBinding2;
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.ActorBean;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f9.b_2;
-import f9.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.xutils.view.annotation.ViewInject;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SearchResultFragment extends BaseFragment {
     /**
      * position indexes the adapter's T() list. The id is passed as a String extra.
      */
-    private void onVideoClick(f_2 adapter, View view, int position) {
-        VideoBean videoBean = (VideoBean) adapter.T().get(position);
+    private void onVideoClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoBean videoBean = (VideoBean) adapter.getData().get(position);
         Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(videoBean.video_type));
         intent.putExtra("id", String.valueOf(videoBean.id));
         startActivityFromFragment(intent);
@@ -96,13 +96,13 @@ public class SearchResultFragment extends BaseFragment {
     /**
      * page is reset before loading so the request asks for page 1 and includes actor=1.
      */
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         loadSearchResults();
         videoAdapter.showNoMoreData(false);
     }
 
-    private void onLoadmore(j_2 refreshlayout) {
+    private void onLoadmore(RefreshLayout refreshlayout) {
         page++;
         loadSearchResults();
 
@@ -120,10 +120,10 @@ public class SearchResultFragment extends BaseFragment {
                     binding.setData(item);
                 }
             };
-            actorAdapter.f(new g_2() {
+            actorAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull f_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                    ActorBean.DataDTO dto = (ActorBean.DataDTO) actorAdapter.T().get(i);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                    ActorBean.DataDTO dto = (ActorBean.DataDTO) actorAdapter.getData().get(i);
                     Intent intent = new Intent(_mActivity, StarShowActivity.class);
                     intent.putExtra("id", dto.id);
                     _mActivity.startActivity(intent);
@@ -139,16 +139,16 @@ public class SearchResultFragment extends BaseFragment {
      */
     public final void loadSearchResults() {
         if (getArguments() == null) {
-            refreshLayout.p();
-            refreshLayout.J();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String url = getArguments().getString("url");
         String action = getArguments().getString("action");
         String keyword = getArguments().getString("keyword");
         if (url == null || keyword == null) {
-            refreshLayout.p();
-            refreshLayout.J();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String lang = AppConfig.getLanguageCode();
@@ -176,27 +176,27 @@ public class SearchResultFragment extends BaseFragment {
                         Logger2.log(url2);
                         Logger2.log(json);
                         // token 为空时保存 user_identifier
-                        JSONArray videosArray = (JSONArray) JsonUtils.getJsonValue(json, "data");
-                        String userIdentifier = JsonUtils.getJsonValueAs(json, "user_identifier", String.class);
+                        JSONArray videosArray = (JSONArray) JsonUtil.getJsonValue(json, "data");
+                        String userIdentifier = JsonUtil.getJsonValueAs(json, "user_identifier", String.class);
                         String token = TokenStore.getToken();
                         if (token.isEmpty()) {
                             AppPrefs.setNewUserTime(userIdentifier);
                         }
                         List<ActorBean.DataDTO> actorsList = null;
-                        List<VideoBean> videosList = JsonUtils.parseList(videosArray.toString(), VideoBean.class);
+                        List<VideoBean> videosList = JsonUtil.parseList(videosArray.toString(), VideoBean.class);
                         // 仅第一页时显示演员列表
                         if (page == 1) {
-                            videoAdapter.v1(videosList);
+                            videoAdapter.setList(videosList);
                             // Posts a full redraw 100 ms after v1, on the looper of the thread
                             // running this callback.
                             new Handler(Looper.myLooper()).postDelayed(this::notifyVideoChanged, 100);
-                            refreshLayout.p();
+                            refreshLayout.finishRefresh();
                             // Any exception while reading "actors" is printed and swallowed so the
                             // video results still show. actorsList then stays null, which the
                             // empty check treats as no actors.
                             try {
-                                JSONArray actorsArray = (JSONArray) JsonUtils.getJsonValue(json, "actors");
-                                actorsList = JsonUtils.parseList(actorsArray.toString(), ActorBean.DataDTO.class);
+                                JSONArray actorsArray = (JSONArray) JsonUtil.getJsonValue(json, "actors");
+                                actorsList = JsonUtil.parseList(actorsArray.toString(), ActorBean.DataDTO.class);
                                 // A View can have only one parent, and adding one that is still
                                 // attached throws IllegalStateException. It is detached before C
                                 // re-adds it on every first-page load.
@@ -207,8 +207,8 @@ public class SearchResultFragment extends BaseFragment {
                                     actorLayout.setVisibility(View.VISIBLE);
                                     ((RecyclerView) actorLayout.findViewById(R.id.recyclerViewActor)).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));//设置layoutManager
                                     ((RecyclerView) actorLayout.findViewById(R.id.recyclerViewActor)).setAdapter(ensureActorAdapter());//设置adapter
-                                    videoAdapter.C(actorLayout);//设置headerView
-                                    ensureActorAdapter().w1(actorsList);//设置数据
+                                    videoAdapter.addHeaderView(actorLayout);//设置headerView
+                                    ensureActorAdapter().setNewInstance(actorsList);//设置数据
                                     // The related-videos label under the actors is hidden when the
                                     // video list is empty.
                                     if (videosList.isEmpty()) {
@@ -223,19 +223,19 @@ public class SearchResultFragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            videoAdapter.x(videosList);
-                            refreshLayout.J();
+                            videoAdapter.addData(videosList);
+                            refreshLayout.finishLoadMore();
                         }
                         // Empty state only when this is page 1, the response and the adapter list
                         // are both empty, and there are no actors.
                         hideState();
-                        if (videosList.isEmpty() && videoAdapter.T().isEmpty() && page == 1 && (actorsList == null || actorsList.isEmpty())) {
+                        if (videosList.isEmpty() && videoAdapter.getData().isEmpty() && page == 1 && (actorsList == null || actorsList.isEmpty())) {
                             showEmptyState();
                         }
                         // An empty page on any request marks the end of results. onRetry clears
                         // both flags; onRefresh clears only showNoMoreData.
                         if (videosList.isEmpty()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                             videoAdapter.showNoMoreData(true);
 
                         }
@@ -245,14 +245,14 @@ public class SearchResultFragment extends BaseFragment {
             // pages (J). The shown state view is left as it is.
             @Override
                     public void onNotFound(String errorMessage) {
-                        refreshLayout.p();
-                        refreshLayout.J();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
             @Override
                     public void onError(Throwable throwable) {
-                        refreshLayout.p();
-                        refreshLayout.J();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                                });
@@ -271,7 +271,7 @@ public class SearchResultFragment extends BaseFragment {
         super.onRetry();
         page = 1;
         loadSearchResults();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         videoAdapter.showNoMoreData(false);
     }
 
@@ -289,21 +289,21 @@ public class SearchResultFragment extends BaseFragment {
         actorLayout=getView().findViewById(R.id.actorLayout);
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         // Grid direction follows the language's text direction.
-        recyclerView.setLayoutDirection(LocaleUtil.isLtrLanguage() ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
+        recyclerView.setLayoutDirection(LocaleUtil.isLtr() ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
         videoAdapter = new VideoAdapter(new ArrayList<>());
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.f((adapter, view, position) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
                             SearchResultFragment.this.onVideoClick(adapter, view, position);
         });
-        refreshLayout.m(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 SearchResultFragment.this.onRefresh(refreshlayout);
             }
         });
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 SearchResultFragment.this.onLoadmore(refreshlayout);
             }
         });

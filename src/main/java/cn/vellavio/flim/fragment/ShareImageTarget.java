@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
-import k3.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import l3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import share.MiniProgramUtil;
 
@@ -17,7 +17,7 @@ import share.MiniProgramUtil;
  * Gets the loaded icon bitmap and shares with it. The mini-program branch also reads appid from
  * the same link response; the web-page branch does not need it.
  */
-public class ShareImageTarget extends n_2<Bitmap> {
+public class ShareImageTarget extends SimpleTarget<Bitmap> {
     public final ShareLinkCallback parent;
     public final String json;
     public final String title;
@@ -33,9 +33,9 @@ public class ShareImageTarget extends n_2<Bitmap> {
     }
 
     @Override
-    public void h(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         if (parent.useMiniProgram) {
-            String appId = (String) JsonUtils.getJsonValue(json, "appid");
+            String appId = (String) JsonUtil.getJsonValue(json, "appid");
             MiniProgramUtil.shareMiniProgram(title, desc, url, resource, appId);
         } else {
             MiniProgramUtil.shareWebPage(title, desc, url, resource, true);

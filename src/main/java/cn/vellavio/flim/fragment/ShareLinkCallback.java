@@ -9,7 +9,7 @@ import cn.vellavio.flim.activity.ShareVipActivity;
 
 import com.bumptech.glide.Glide;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 /**
@@ -30,7 +30,7 @@ public class ShareLinkCallback implements StringCallback {
         // On a 400, the server's message is shown if it is not empty. Every error code then opens
         // ShareVipActivity.
         if (code == 400) {
-            String json = (String) JsonUtils.getJsonValue(message, "message");
+            String json = (String) JsonUtil.getJsonValue(message, "message");
             if (!"".equals(json)) {
                 MessageToast.showMessage(json);
             }
@@ -40,14 +40,14 @@ public class ShareLinkCallback implements StringCallback {
 
     @Override
     public void onSuccess(String json) {
-        String title = (String) JsonUtils.getJsonValue(json, "title");
-        String desc = (String) JsonUtils.getJsonValue(json, "desc");
-        String thumbnail = (String) JsonUtils.getJsonValue(json, "icon");
-        String url = (String) JsonUtils.getJsonValue(json, "url");
-        Glide.H(parent.fragment.getActivity())
-                .r()
-                .n(thumbnail)
-                .n1(new ShareImageTarget(this, json, title, desc, url));
+        String title = (String) JsonUtil.getJsonValue(json, "title");
+        String desc = (String) JsonUtil.getJsonValue(json, "desc");
+        String thumbnail = (String) JsonUtil.getJsonValue(json, "icon");
+        String url = (String) JsonUtil.getJsonValue(json, "url");
+        Glide.with(parent.fragment.getActivity())
+                .asBitmap()
+                .load(thumbnail)
+                .into(new ShareImageTarget(this, json, title, desc, url));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.network2.StringCallback;
 import cn.vellavio.flim.activity.ShareVipActivity;
 import cn.vellavio.flim.bean.UserBean;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class ShareVipCallback implements StringCallback {
 
     @Override
     public void onSuccess(String json) {
-        UserBean user = JsonUtils.parseObject(json, UserBean.class).data.user;
+        UserBean user = JsonUtil.parseObject(json, UserBean.class).data.user;
         int canInviteCount = user.share_vip_info.share_vip_max_count - user.share_vip_info.members.size();
         if (user.share_vip_info.is_paid_vip != 1 || canInviteCount <= 0) {
             fragment.getActivity().startActivity(new Intent(fragment.getActivity(), ShareVipActivity.class));

@@ -2,11 +2,11 @@ package cn.vellavio.flim.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,45 +28,47 @@ import cn.vellavio.flim.bean.SliderBean;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.network.HttpCallback;
 import cn.vellavio.flim.utils.GlideUtils;
-import cn.vellavio.flim.utils.GsonUtils;
+import app.util.JsonUtil;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fungo.banner.BannerView;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.d.a.c.b_2;
-import d.j.a.b.b.j_2;
+import com.fungo.banner.holder.BannerHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.h.n.e.c;
+import org.xutils.view.annotation.ViewInject;
 
 import org.json.JSONObject;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class TVFragment extends BaseFragment {
-    @c(R.id.statusView) public View statusView;
+    @ViewInject(R.id.statusView) public View statusView;
 
     /*滚动播放*/
-    @c(R.id.bannerView) public BannerView bannerView;
+    @ViewInject(R.id.bannerView) public BannerView bannerView;
 
     /*icon Rec*/
-    @c(R.id.iconsRec) public RecyclerView iconsRec;
+    @ViewInject(R.id.iconsRec) public RecyclerView iconsRec;
     public HomeIconsAdapter iconAdapter;
 
     //过滤器
-    @c(R.id.filtersLyt) public ShadowLinerLayout filtersLyt;
-    @c(R.id.filtersIv) public ImageView filtersIv;
-    @c(R.id.filtersRec) public RecyclerView filtersRec;
+    @ViewInject(R.id.filtersLyt) public ShadowLinerLayout filtersLyt;
+    @ViewInject(R.id.filtersIv) public ImageView filtersIv;
+    @ViewInject(R.id.filtersRec) public RecyclerView filtersRec;
     public HomeFiltersAdapter filtersAdapter;
 
     /*视频列表*/
-    @c(R.id.recyclerView) public RecyclerView recyclerView;
-    @c(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
-    @c(R.id.nScrollView) public NestedScrollView nScrollView;
-    @c(R.id.contentLyt) public LinearLayout contentLyt;
+    @ViewInject(R.id.recyclerView) public RecyclerView recyclerView;
+    @ViewInject(R.id.refreshLayout) public SmartRefreshLayout refreshLayout;
+    @ViewInject(R.id.nScrollView) public NestedScrollView nScrollView;
+    @ViewInject(R.id.contentLyt) public LinearLayout contentLyt;
     public HomeAdapter adapter;
 
     public int page = 1;
@@ -169,7 +171,7 @@ public class TVFragment extends BaseFragment {
             public void onSuccess(String response) {
                 // The payload sits under the response's "data" object, which holds the slider,
                 // icons and filters.
-                HomeBean homeBean = GsonUtils.parseJsonWithGson(response,HomeBean.class);
+                HomeBean homeBean = JsonUtil.parseObject(response,HomeBean.class);
                 HomeBean data = homeBean.data;
                 topSlider(data.slider);
                 iconAdapter.setNewData(data.icons);
@@ -215,8 +217,8 @@ public class TVFragment extends BaseFragment {
      * 渲染顶部滚动图
      * */
     private void topSlider(final List<SliderBean> banners){
-        bannerView.a(banners, new d.d.a.c.a_2() {
-            @Override public b_2 onCreateBannerHolder() {
+        bannerView.setBannerData(banners, new com.fungo.banner.holder.BannerHolderCreator() {
+            @Override public BannerHolder onCreateBannerHolder() {
                 return new BannerViewHolder("tv");
             }
         });
@@ -231,10 +233,10 @@ public class TVFragment extends BaseFragment {
             public void onSuccess(String response) {
                 // A missing "data" object or a parse error only skips the list update; the
                 // load-more state below is still settled.
-                JSONObject dataObj = (JSONObject) GsonUtils.get(response,"data");
+                JSONObject dataObj = (JSONObject) JsonUtil.getJsonValue(response,"data");
                 if(dataObj!=null){
                     try {
-                        List<VideoBean> data = GsonUtils.parseJsonArrayWithGson(dataObj.getJSONArray("items").toString(),VideoBean.class);
+                        List<VideoBean> data = JsonUtil.parseList(dataObj.getJSONArray("items").toString(),VideoBean.class);
                         if(page == 1){
                             adapter.setNewData(data);
                         }else{
@@ -247,17 +249,17 @@ public class TVFragment extends BaseFragment {
                     }catch (Exception e){e.printStackTrace();}
                 }
                 // Called on every outcome so the load-more spinner never stays running.
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String response) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
 
         });
@@ -286,15 +288,15 @@ public class TVFragment extends BaseFragment {
         super.initView();
 
         // Both spacer views take the status bar's height so content starts below it.
-        statusView.getLayoutParams().height = App.statusBarHeight_px;
-        mainView.findViewById(R.id.statusTopView).getLayoutParams().height = App.statusBarHeight_px;
+        statusView.getLayoutParams().height = App.statusBarHeight;
+        mainView.findViewById(R.id.statusTopView).getLayoutParams().height = App.statusBarHeight;
 
         adapterInfo();
 
         // Only load more is wired here; page goes back to 1 only through initData.
-        refreshLayout.a(new d.j.a.b.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 videoListInfo();
             }
@@ -307,7 +309,7 @@ public class TVFragment extends BaseFragment {
                 // The bar turns white once the scroll comes within the converted 70 of
                 // contentLyt's top. For example, with top 600 and an offset of 210, it turns white
                 // from scrollY 390 on.
-                if(contentLyt.getTop() - d.j.a.b.g.b_2.b(70.0F) <= scrollY){
+                if(contentLyt.getTop() - SmartUtil.dp2px(70.0F) <= scrollY){
                     statusView.setBackgroundColor(getResources().getColor(R.color.color_white));
                 }else{
                     statusView.setBackgroundColor(getResources().getColor(R.color.color_ffe));

@@ -37,20 +37,20 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import cache.VideoCacheHolder;
 
+import app.locale.LocaleUtil;
 import app.util.AppExecutors;
 import app.util.AppInfoUtil;
 import app.util.DeepLinkHelper;
 import app.util.GuideManager;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 import app.util.VibrationHelper;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import player.PlayCallback;
 
@@ -73,7 +73,7 @@ import format.TimeFormatter;
 
 import file.FileUtil;
 
-import proxy.VideoUrlProxy;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class TrailerFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        ImmersionBar.with(this).P(false).D2(false, 0.2f).p2(R.color.transparent).c1(true).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.transparent).keyboardEnable(true).init();
         return R.layout.fragment_trailer;
     }
 
@@ -203,7 +203,7 @@ public class TrailerFragment extends BaseFragment {
         initPlayer();
 
         // 初始化 url 转换类
-        aliURLImpl = VideoCacheHolder.getProxy();
+        aliURLImpl = App.getCacheManager();
         if (LocaleUtil.isChinese()) {
             playerview.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             playIvIcon.setRotation(180);
@@ -221,9 +221,9 @@ public class TrailerFragment extends BaseFragment {
                 if (!isPlay)
                     return;
                 if (mPlayer.isPlaying()) {
-                    p6.d_2.h(status_image).S(1f).c(1f).m(280).d0();
+                    com.github.florent37.viewanimator.ViewAnimator.animate(status_image).scale(1f).alpha(1f).duration(280).start();
                 } else {
-                    p6.d_2.h(status_image).S(0f).c(0f).m(280).d0();
+                    com.github.florent37.viewanimator.ViewAnimator.animate(status_image).scale(0f).alpha(0f).duration(280).start();
                 }
                 mPlayer.togglePlay();
             }
@@ -298,8 +298,8 @@ public class TrailerFragment extends BaseFragment {
                     if (rightLyt != null)
                         rightLyt.setVisibility(View.VISIBLE);
                 if (getParentFragment() instanceof MainTabsFragment) {
-                    if (((MainTabsFragment) getParentFragment()).tabBar != null)
-                        ((MainTabsFragment) getParentFragment()).tabBar.setVisibility(View.VISIBLE);
+                    if (((MainTabsFragment) getParentFragment()).tabLayout != null)
+                        ((MainTabsFragment) getParentFragment()).tabLayout.setVisibility(View.VISIBLE);
                 }
                 bottomSpeedLyt.setVisibility(View.INVISIBLE);
                 if (gestureHandler.getSpeed() == SpeedGestureHandler.SpeedLevel.NORMAL) {
@@ -316,7 +316,7 @@ public class TrailerFragment extends BaseFragment {
                 if (!mPlayer.isPlaying()) {
                     mPlayer.togglePlay();
                     if (status_image != null) {
-                        p6.d_2.h(status_image).S(0f).c(0f).m(280).d0();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(status_image).scale(0f).alpha(0f).duration(280).start();
                     }
                 }
 
@@ -326,8 +326,8 @@ public class TrailerFragment extends BaseFragment {
                 if (rightLyt != null)
                     rightLyt.setVisibility(View.INVISIBLE);
                 if (getParentFragment() instanceof MainTabsFragment) {
-                    if (((MainTabsFragment) getParentFragment()).tabBar != null)
-                        ((MainTabsFragment) getParentFragment()).tabBar.setVisibility(View.INVISIBLE);
+                    if (((MainTabsFragment) getParentFragment()).tabLayout != null)
+                        ((MainTabsFragment) getParentFragment()).tabLayout.setVisibility(View.INVISIBLE);
                     bottomSpeedLyt.setVisibility(View.VISIBLE);
                 }
             }
@@ -377,7 +377,7 @@ public class TrailerFragment extends BaseFragment {
     }
 
     public final void postLoadVideos() {
-        AppExecutors.mainThread().post(() -> loadVideos());
+        AppExecutors.mainHandler().post(() -> loadVideos());
     }
 
     private void loadVideos() {
@@ -472,7 +472,7 @@ public class TrailerFragment extends BaseFragment {
     }
 
     private void animateShareButton() {
-        p6.d_2.h(shareImage).S(1f).l0(-4 * 400f, 4 * 400f).m(2500).d0();
+        com.github.florent37.viewanimator.ViewAnimator.animate(shareImage).scale(1f).translationX(-4 * 400f, 4 * 400f).duration(2500).start();
         handler.postDelayed(runnable, 3000);
     }
 
@@ -522,16 +522,16 @@ public class TrailerFragment extends BaseFragment {
         ApiClient.getInstance().getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String responseString) {
-                AppExecutors.diskIO().execute(() -> parseResponse(responseString));
+                AppExecutors.background().execute(() -> parseResponse(responseString));
             }
 
             private void parseResponse(String responseString) {
                 try {
                     // 解析响应数据
-                    JSONObject responseObj = (JSONObject) JsonUtils.getValue(responseString, "data");
+                    JSONObject responseObj = (JSONObject) JsonUtil.getJsonValue(responseString, "data");
 
-                    List<TrailerVideoBean> videos = JsonUtils.parseList((JsonUtils.getValue(responseObj.toString(), "items")).toString(), TrailerVideoBean.class);
-                    int count = (Integer) JsonUtils.getValue(responseObj.toString(), "count");
+                    List<TrailerVideoBean> videos = JsonUtil.parseList((JsonUtil.getJsonValue(responseObj.toString(), "items")).toString(), TrailerVideoBean.class);
+                    int count = (Integer) JsonUtil.getJsonValue(responseObj.toString(), "count");
 
                     // 保存数据
                     TrailerVideoListDao.saveAll(videos);
@@ -630,7 +630,7 @@ public class TrailerFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public VideoUrlProxy aliURLImpl;
+    public HttpProxyCacheServer aliURLImpl;
 
     /**
      * 不可见的时候调用
@@ -659,7 +659,7 @@ public class TrailerFragment extends BaseFragment {
         if (mPlayer != null) {
             inBackground = false;
             mPlayer.setOnBackground(false);
-            p6.d_2.h(status_image).S(0f).c(0f).m(280).d0();
+            com.github.florent37.viewanimator.ViewAnimator.animate(status_image).scale(0f).alpha(0f).duration(280).start();
         }
     }
 
@@ -883,7 +883,7 @@ public class TrailerFragment extends BaseFragment {
                     @Override
                     public void onStarted() {
 
-                        AppExecutors.mainThread().post(() -> showDownloadingState());
+                        AppExecutors.mainHandler().post(() -> showDownloadingState());
                     }
 
                     private void showDownloadingState() {
@@ -900,7 +900,7 @@ public class TrailerFragment extends BaseFragment {
                     @Override
                     public void onLoading(long total, long current, boolean isDownloading) {
                         TrailerFragment.this.isDownloading = isDownloading;
-                        AppExecutors.mainThread().post(new Runnable() {
+                        AppExecutors.mainHandler().post(new Runnable() {
                             public void run() {
                                 int progress = (int) ((current * 100) / total);
                                 downView.setProgressAnimated(progress, true);
@@ -910,7 +910,7 @@ public class TrailerFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(File result) {
-                        AppExecutors.mainThread().post(() -> showDownloadComplete(result));
+                        AppExecutors.mainHandler().post(() -> showDownloadComplete(result));
                     }
 
 
@@ -932,7 +932,7 @@ public class TrailerFragment extends BaseFragment {
 
                     @Override
                     public void onFinished() {
-                        AppExecutors.mainThread().post(() -> resetDownloadLayout());
+                        AppExecutors.mainHandler().post(() -> resetDownloadLayout());
                     }
 
                     private void resetDownloadLayout() {
@@ -975,11 +975,11 @@ public class TrailerFragment extends BaseFragment {
                 // send request to check version
                 // 下载最新的文件版本
                 String url = "https://api.vendor.example/api/public/apk/apk_version?from=tv";
-                ApiClient.getInstance().getAbsolute(url, new StringCallback() {
+                ApiClient.getInstance().get2(url, new StringCallback() {
 
                     @Override
                     public void onSuccess(String responseString) {
-                        String apkUrl = (String) JsonUtils.getValue(responseString, "apk_file");
+                        String apkUrl = (String) JsonUtil.getJsonValue(responseString, "apk_file");
                         RequestParams params = new RequestParams(apkUrl); // 下载地址
                         params.setSaveFilePath(savePath); // 设置保存路径
                         params.setAutoRename(true); // 自动生成文件名
@@ -998,7 +998,7 @@ public class TrailerFragment extends BaseFragment {
 
                             @Override
                             public void onStarted() {
-                                AppExecutors.mainThread().post(() -> showDownloadingState());
+                                AppExecutors.mainHandler().post(() -> showDownloadingState());
 
                             }
 
@@ -1014,7 +1014,7 @@ public class TrailerFragment extends BaseFragment {
 
                             @Override
                             public void onLoading(long total, long current, boolean isDownloading) {
-                                AppExecutors.mainThread().post(() ->
+                                AppExecutors.mainHandler().post(() ->
 
                                         updateProgress(current, total));
                             }
@@ -1027,7 +1027,7 @@ public class TrailerFragment extends BaseFragment {
                             @Override
                             public void onSuccess(File result) {
 
-                                AppExecutors.mainThread().post(() -> showDownloadComplete(result));
+                                AppExecutors.mainHandler().post(() -> showDownloadComplete(result));
 
                             }
 
@@ -1051,7 +1051,7 @@ public class TrailerFragment extends BaseFragment {
                             @Override
                             public void onFinished() {
 
-                                AppExecutors.mainThread().post(new Runnable() {
+                                AppExecutors.mainHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
                                         toolbarDownLyt.setEnabled(true);
@@ -1169,8 +1169,8 @@ public class TrailerFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastScrollPosition != currentIndex) {
                         lastScrollPosition = currentIndex;
-                        p6.d_2.h(trailerlyt).c(1f).m(280).d0();
-                        p6.d_2.h(trailerlyt).m0(0f).m(280).d0();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(trailerlyt).alpha(1f).duration(280).start();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(trailerlyt).translationY(0f).duration(280).start();
                     }
                     likeLyt.setVisibility(View.VISIBLE);
                 }

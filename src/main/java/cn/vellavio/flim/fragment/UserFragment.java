@@ -19,28 +19,28 @@ import app.adapter.VideoListAdapter;
 import app.analytics.AnalyticsReporter;
 import app.base.BaseFragment;
 import app.base.SelectableVideoAdapter;
-import bus.DeliveryThread;
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.config.AppConfig;
 import app.config.FeatureFlags;
 import database.WatchHistoryDao;
-import event.PlayEvent;
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
-import locale.LocaleUtil;
+import app.event.PlayEvent;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.locale.LocaleUtil;
 import app.network2.StringCallback;
-import recycler.QuickAdapter;
-import shape.RoundedCornerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.widget.RoundedCornerView;
 import app.util.AnalyticsManager;
 import app.util.AppInfoUtil;
 import app.util.AppPrefs;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import util.LoginHelper;
 import app.util.TokenStore;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.HelpActivity;
@@ -137,7 +137,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 视频点击事件
      */
-    private void onVideoItemClick(QuickAdapter adapter, View view, int position) {
+    private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             // A bad position or a null item is caught and ignored.
             VideoBean videoBean = (VideoBean) adapter.getData().get(position);
@@ -182,7 +182,7 @@ public class UserFragment extends BaseFragment {
         loadHistoryVideos();
     }
 
-    private void onShardAvatarClick(QuickAdapter adapter, View view, int position){
+    private void onShardAvatarClick(BaseQuickAdapter adapter, View view, int position){
         // Non-logged-in users are sent to login instead.
         if (!isLoggedIn()) return;
         Intent intent = new Intent(_mActivity, ShareVipActivity.class);
@@ -377,8 +377,8 @@ public class UserFragment extends BaseFragment {
         apiClient.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValue(result, "items");
-                List<VideoBean> tempList = JsonUtils.parseList(jsonArray.toString(), VideoBean.class);
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "items");
+                List<VideoBean> tempList = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                 purchasedVideos = padListWithMore(tempList, STATE_PURCHASED);
 
                 videoAdapter.setNewInstance(purchasedVideos);
@@ -417,8 +417,8 @@ public class UserFragment extends BaseFragment {
         apiClient.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValue(result, "data");
-                List<VideoBean> tempList = JsonUtils.parseList(jsonArray.toString(), VideoBean.class);
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
+                List<VideoBean> tempList = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                 favoriteVideos = padListWithMore(tempList, STATE_FAVORITE);
 
                 videoAdapter.setNewInstance(favoriteVideos);
@@ -470,9 +470,9 @@ public class UserFragment extends BaseFragment {
         // The indicator count must equal the number of beans set on the adapter.
         bannerTab.setCount(recommendBeans.size());
         recommendAdapter.setNewInstance(recommendBeans);
-        recommendAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull QuickAdapter quickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int i) {
                 try {
                     if (view.getId() == R.id.vipBottun) {
                         RecommendBean recommendBean = (RecommendBean) quickAdapter.getData().get(i);
@@ -525,9 +525,9 @@ public class UserFragment extends BaseFragment {
         apiClient.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONObject jsonObject = (JSONObject) JsonUtils.getJsonValue(result, "data");
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValue(jsonObject.toString(), "tvs");
-                List<VideoBean> tempList = JsonUtils.parseList(jsonArray.toString(), VideoBean.class);
+                JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(jsonObject.toString(), "tvs");
+                List<VideoBean> tempList = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                 subscribeVideos = padListWithMore(tempList, STATE_SUBSCRIBE);
 
                 videoAdapter.setNewInstance(subscribeVideos);
@@ -570,8 +570,8 @@ public class UserFragment extends BaseFragment {
         apiClient.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                JSONArray jsonArray = (JSONArray) JsonUtils.getJsonValue(result, "data");
-                List<VideoBean> tempList = JsonUtils.parseList(jsonArray.toString(), VideoBean.class);
+                JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
+                List<VideoBean> tempList = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                 historyVideos = padListWithMore(tempList, STATE_HISTORY);
 
                 videoAdapter.setNewInstance(historyVideos);
@@ -651,10 +651,10 @@ public class UserFragment extends BaseFragment {
     }
 
     // 绑定手机号成功，刷新页面信息
-    @OnEvent(threadMode = DeliveryThread.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhoneEvent(PlayEvent event) {
         // Binding a phone reruns the full visible-page refresh.
-        if (event.getMessage().equals("bindPhoneSuccess")) {
+        if (event.getName().equals("bindPhoneSuccess")) {
             onSupportVisible();
         }
     }
@@ -728,7 +728,7 @@ public class UserFragment extends BaseFragment {
             getView().findViewById(R.id.orderLyt).setVisibility(View.GONE);
         }
 
-        LocaleUtil.getInstance().applyLocale(rootView);
+        LocaleUtil.getInstance().apply(rootView);
         rootView.findViewById(R.id.statusView).getLayoutParams().height = App.statusBarHeight;
         dropZoomScrollView.setDropZoomView(rootView.findViewById(R.id.topView));
         // reverseLayout is on for non-Chinese locales, so the list starts from the right.
@@ -780,9 +780,9 @@ public class UserFragment extends BaseFragment {
             }
         });
 
-        videoAdapter.setOnItemClickListener(new ItemClickListener() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull QuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 try {
                     VideoBean videoBean = (VideoBean) quickAdapter.getData().get(position);
                     Intent intent = null;
@@ -846,7 +846,7 @@ public class UserFragment extends BaseFragment {
             onShardAvatarClick(quickAdapter, view, position);
         });
         // Paired with the unregister in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     // 加载播放历史记录
@@ -869,7 +869,7 @@ public class UserFragment extends BaseFragment {
                         // 5 entries. For example, 8 records show as 5.
                         list = list.subList(0, 5);
                     }
-                    ((QuickAdapter) videoAdapter).setList(list);
+                    ((BaseQuickAdapter) videoAdapter).setList(list);
                     videoAdapter.notifyDataSetChanged();
                 }
                 AppConfig.isRefreshing = false;
@@ -918,11 +918,11 @@ public class UserFragment extends BaseFragment {
                         // The two services respond differently: id 1 nests share_url under data,
                         // and id 2 has apk_file and new_md5 at the top level.
                         if (id == 1) {
-                            JSONObject json = (JSONObject) JsonUtils.getJsonValue(result, "data");
-                            downloadUrl = (String) JsonUtils.getJsonValue(json.toString(), "share_url");
+                            JSONObject json = (JSONObject) JsonUtil.getJsonValue(result, "data");
+                            downloadUrl = (String) JsonUtil.getJsonValue(json.toString(), "share_url");
                         } else if (id == 2) {
-                            downloadUrl = (String) JsonUtils.getJsonValue(result, "apk_file");
-                            md5 = (String) JsonUtils.getJsonValue(result, "new_md5");
+                            downloadUrl = (String) JsonUtil.getJsonValue(result, "apk_file");
+                            md5 = (String) JsonUtil.getJsonValue(result, "new_md5");
                         }
                         Logger2.log("startOrDownloadOtherApp asd--  " + downloadUrl);
                         AppDownloadDialog infoDialog = new AppDownloadDialog(getContext(), id);
@@ -968,7 +968,7 @@ public class UserFragment extends BaseFragment {
             return;
         }
         Logger2.log("user/page ------------ 2");
-        apiClient.fetchUserInfo(true, new StringCallback() {
+        apiClient.getUserProfile(true, new StringCallback() {
             @Override
             public void onError(Throwable ex) {
                 refreshUserHeader();
@@ -977,7 +977,7 @@ public class UserFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-                UserBean userBean = JsonUtils.parseObject(result, UserBean.class);
+                UserBean userBean = JsonUtil.parseObject(result, UserBean.class);
                 UserBean user = userBean.data.user;
                 String phone = user.mobile;
                 if (null != phone)
@@ -1037,7 +1037,7 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, matching the registration in onInitView.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -49,7 +49,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.analytics.AnalyticsReporter;
 import app.config.AppConfig;
@@ -57,8 +57,8 @@ import app.databinding.ItemCategoryBinding;
 import app.util.AnalyticsManager;
 import app.util.ClickThrottle;
 import app.util.GradientUtils;
-import util.ImageLoader;
-import app.util.JsonUtils;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.OneClickLogin;
 import app.util.ThrottleHelper;
@@ -71,13 +71,12 @@ import app.adapter.PartNumAdapter;
 import app.adapter.TrailerListAdapter;
 import app.adapter.VideoAdapter;
 import app.adapter2.ActorAdapter;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import share.MiniProgramUtil;
-import locale.LocaleUtil;
-import player.NumberItem;
-import j5.f_2;
+import app.locale.LocaleUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +88,7 @@ import org.json.JSONObject;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Detail pane for the video page. It casts its host to VideoShowActivity, so it works only inside
@@ -178,13 +177,13 @@ public class VideoDetailFragment extends BaseFragment {
      * Grid of VIP price plans. Only the title is bound. The parity of m0(item) picks the
      * background, so neighbouring cards alternate between the two gradients.
      */
-    public static class VipPlanAdapter extends f_2<VipPlusData.ItemsDTO, BaseViewHolder> {
+    public static class VipPlanAdapter extends BaseQuickAdapter<VipPlusData.ItemsDTO, BaseViewHolder> {
         public VipPlanAdapter() {
             super(R.layout.video_show_vip_item);
         }
 
         @Override
-        public void J(@NonNull BaseViewHolder holder, VipPlusData.ItemsDTO itemsDTO) {
+        public void convert(@NonNull BaseViewHolder holder, VipPlusData.ItemsDTO itemsDTO) {
             QMUIFrameLayout qmuiFrameLayout = holder.getView(R.id.itemLyt);
             UITxt titleTv = holder.getView(R.id.titleTv);
             titleTv.setText(itemsDTO.getTitle());
@@ -352,10 +351,10 @@ public class VideoDetailFragment extends BaseFragment {
         // The actor row is always laid out reversed, whatever the locale.
         actorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true));
         actorAdapter = new ActorAdapter();
-        actorAdapter.f(new g_2() {
+        actorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull f_2<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-                ActorBean.DataDTO item = (ActorBean.DataDTO) actorAdapter.T().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                ActorBean.DataDTO item = (ActorBean.DataDTO) actorAdapter.getData().get(position);
                 Intent intent = new Intent(_mActivity, StarShowActivity.class);
                 intent.putExtra("id", item.id);
                 _mActivity.startActivity(intent);
@@ -376,11 +375,11 @@ public class VideoDetailFragment extends BaseFragment {
         commentsRecycler.setLayoutDirection(!LocaleUtil.isChinese() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         commentAdapter = new CommentAdapter(new ArrayList<>());
         commentsRecycler.setAdapter(commentAdapter);
-        commentAdapter.s(R.id.replyLyt, R.id.allCommentsLyt);
+        commentAdapter.addChildClickViewIds(R.id.replyLyt, R.id.allCommentsLyt);
         // A tap on allCommentsLyt opens the thread in a child fragment. A tap on replyLyt opens
         // the reply dialog, which needs a logged-in user.
-        commentAdapter.i((baseQuickAdapter, view, position) -> {
-            CommentBean commentBean = (CommentBean) commentAdapter.T().get(position);
+        commentAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            CommentBean commentBean = (CommentBean) commentAdapter.getData().get(position);
             int id = view.getId();
             if (id == R.id.allCommentsLyt) {
                 commentBean.playingId = videoId;
@@ -414,20 +413,20 @@ public class VideoDetailFragment extends BaseFragment {
                 commentDialog.show();
             }
         });
-        relatedAdapter.f((baseQuickAdapter, view, position) -> {
+        relatedAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Taps less than 2000 ms after the last accepted one are dropped. This stops several
             // video switches from being queued.
             if ((System.currentTimeMillis() - lastClickTime) < 2000) {
                 return;
             }
-            AnalyticsReporter.trackEventWithParams("video_detail_film_list_index", AnalyticsManager.getInstance().withIndex(position));
+            AnalyticsReporter.trackEventWithParams("video_detail_film_list_index", AnalyticsManager.getInstance().indexParams(position));
 
             lastClickTime = System.currentTimeMillis();
             // The current video's position is saved first, and then reset so the newly chosen
             // video starts at 0.
-            activity.savePlayProgress(activity.player.playProgress);
-            activity.player.playProgress = 0;//清空
-            VideoBean b = (VideoBean) baseQuickAdapter.T().get(position);
+            activity.reportPlayingProgress(activity.player.stallInterval);
+            activity.player.stallInterval = 0;//清空
+            VideoBean b = (VideoBean) baseQuickAdapter.getData().get(position);
             Logger2.log("bean.toString()  " + b);
             // This reads videoInfo, so the detail of the current video must already be bound.
             if (hasMultipleEpisodes()) {
@@ -443,13 +442,13 @@ public class VideoDetailFragment extends BaseFragment {
             showLoading();
             activity.resumeAfterCast();
         });
-        episodeAdapter.f((baseQuickAdapter, view, position) -> {
+        episodeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             activity.onEpisodeSelected(position);
             Logger2.log(videoInfo.toString());
         });
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         // Load-more asks for the next comment page. loadComments appends any page after the first.
-        refreshLayout.O(refresh -> {
+        refreshLayout.setOnLoadMoreListener(refresh -> {
             commentPage++;
             loadComments();
         });
@@ -465,7 +464,7 @@ public class VideoDetailFragment extends BaseFragment {
         });
         vipPlanAdapter = new VipPlanAdapter();
         vipRecycler.setAdapter(vipPlanAdapter);
-        vipPlanAdapter.f((baseQuickAdapter, view, position) -> {
+        vipPlanAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             if (ClickThrottle.isDebounced()) {
                 return;
             }
@@ -511,12 +510,12 @@ public class VideoDetailFragment extends BaseFragment {
             }
             case R.id.showDetailsFrameLeft: {
                 activity.showVideoInfoDialog();
-                AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().withLabel("影视详情更多"));
+                AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().buildParams("影视详情更多"));
                 break;
             }
             case R.id.showPartNumFragment: {
                 activity.showPartNumList();
-                AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().withLabel("更多集数"));
+                AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().buildParams("更多集数"));
                 break;
             }
             case R.id.sectionMoreTitle: {
@@ -527,10 +526,10 @@ public class VideoDetailFragment extends BaseFragment {
                 SectionDialog sectionDialog = new SectionDialog(_mActivity, seriesVideos);
                 // Follows the same switching steps as a related-video tap, but always resets to
                 // the first episode and closes the dialog at the end.
-                sectionDialog.sectionAdapter.f((baseQuickAdapter, view, position) -> {
-                    VideoBean b = (VideoBean) baseQuickAdapter.T().get(position);
-                    activity.savePlayProgress(activity.player.playProgress);
-                    activity.player.playProgress = 0;//清空
+                sectionDialog.sectionAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+                    VideoBean b = (VideoBean) baseQuickAdapter.getData().get(position);
+                    activity.reportPlayingProgress(activity.player.stallInterval);
+                    activity.player.stallInterval = 0;//清空
                     episodeAdapter.selectedPosition = 0;
                     videoId = String.valueOf(b.id);
                     activity.intentVideoId = String.valueOf(b.id);
@@ -578,7 +577,7 @@ public class VideoDetailFragment extends BaseFragment {
         if (ThrottleHelper.isThrottled(this, 1000)) {
             return;
         }
-        presenter.fetchUserInfo(true, new ShareVipCallback(this));
+        presenter.getUserProfile(true, new ShareVipCallback(this));
     }
 
 
@@ -674,15 +673,15 @@ public class VideoDetailFragment extends BaseFragment {
                             return;
                         }
 
-                        List<CommentBean> list = JsonUtils.parseList(jsonObject.optJSONArray("data").toString(), CommentBean.class);
+                        List<CommentBean> list = JsonUtil.parseList(jsonObject.optJSONArray("data").toString(), CommentBean.class);
 
                         if (commentPage == 1) {
                             JSONObject meta = jsonObject.optJSONObject("meta");
                             // On page 1 the response must carry meta with an integer total; a
                             // missing value fails when unboxed.
-                            Integer total = (Integer) JsonUtils.getJsonValue(meta.toString(), "total");
+                            Integer total = (Integer) JsonUtil.getJsonValue(meta.toString(), "total");
                             commentCountView.setText(total > 999 ? "999+" : String.valueOf(total));
-                            commentAdapter.s1(list);
+                            commentAdapter.setList(list);
                             if (total == 0) {
                                 commentCountView.setVisibility(View.INVISIBLE);
                                 commentEmptyView.setVisibility(View.VISIBLE);
@@ -692,12 +691,12 @@ public class VideoDetailFragment extends BaseFragment {
                             }
                         } else {
                             if (list.size() > 0) {
-                                commentAdapter.x(list);
+                                commentAdapter.addData(list);
                             } else {
-                                refreshLayout.R();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
-                        refreshLayout.J();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -787,11 +786,11 @@ public class VideoDetailFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(String json) {
-                            JSONArray rspJson = JsonUtils.getJsonValueAs(json, "items", JSONArray.class);
+                            JSONArray rspJson = JsonUtil.getJsonValueAs(json, "items", JSONArray.class);
                             if (rspJson == null) {
                                 return;
                             }
-                            List<VipPlusData.ItemsDTO> itemsBeans = JsonUtils.parseList(rspJson.toString(), VipPlusData.ItemsDTO.class);
+                            List<VipPlusData.ItemsDTO> itemsBeans = JsonUtil.parseList(rspJson.toString(), VipPlusData.ItemsDTO.class);
                             if (itemsBeans == null || itemsBeans.isEmpty()) {
                                 return;
                             }
@@ -807,7 +806,7 @@ public class VideoDetailFragment extends BaseFragment {
                                 vipRecycler.setLayoutManager(new GridLayoutManager(_mActivity, 2));
                             }
                             vipRecycler.setVisibility(View.VISIBLE);
-                            vipPlanAdapter.s1(itemsBeans);
+                            vipPlanAdapter.setList(itemsBeans);
                         }
                     });
         } else {
@@ -823,12 +822,12 @@ public class VideoDetailFragment extends BaseFragment {
         trailerRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, LocaleUtil.isChinese()));
         trailerAdapter = new TrailerListAdapter(new ArrayList<>());
         trailerRecycler.setAdapter(trailerAdapter);
-        trailerAdapter.f((baseQuickAdapter, view, position) -> {
+        trailerAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Intent intent = new Intent(getContext(), TrailerActivity.class);
             intent.putExtra("index", position);
             // The trailer screen gets the whole current list as JSON together with the tapped
             // index.
-            intent.putExtra("list", new Gson().toJson(trailerAdapter.T()));
+            intent.putExtra("list", new Gson().toJson(trailerAdapter.getData()));
             startActivityFromFragment(intent);
         });
         String url = "/api/v3/fullscreen-trailer?video_id=" + videoId + "&limit=6&page=1";
@@ -856,7 +855,7 @@ public class VideoDetailFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String json) {
                         try {
-                            List<TrailerVideoBean> trailerVideoBeanList = JsonUtils.parseList(((JSONObject) JsonUtils.getJsonValue(json, "data")).getJSONArray("items").toString(), TrailerVideoBean.class);
+                            List<TrailerVideoBean> trailerVideoBeanList = JsonUtil.parseList(((JSONObject) JsonUtil.getJsonValue(json, "data")).getJSONArray("items").toString(), TrailerVideoBean.class);
                             // The header shows when there is at least one trailer. "More" shows
                             // only with 3 or more.
                             if (trailerVideoBeanList.size() > 0) {
@@ -885,7 +884,7 @@ public class VideoDetailFragment extends BaseFragment {
                                     startActivity(intent);
                                 }
                             });
-                            trailerAdapter.s1(trailerVideoBeanList);
+                            trailerAdapter.setList(trailerVideoBeanList);
 
 
                             hideState();
@@ -930,7 +929,7 @@ public class VideoDetailFragment extends BaseFragment {
             public void onSuccess(String json) {
                 // The response must contain video. bindVideoDetail reads bean.video without a null
                 // check.
-                VideoShowBean bean = JsonUtils.parseObject(json, VideoShowBean.class);
+                VideoShowBean bean = JsonUtil.parseObject(json, VideoShowBean.class);
                 Logger2.log(" showVideoInfoRequest--------- request " + json);
                 Logger2.log(" showVideoInfoRequest--------- request " + bean.advert);
                 // Videos without episodes must still be bound
@@ -967,7 +966,7 @@ public class VideoDetailFragment extends BaseFragment {
             } else {
                 sectionMoreTitleView.setText(getString(R.string.tvSection, String.valueOf(videoInfo.chapter)));
             }
-            AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().withLabel("更多季数"));
+            AnalyticsReporter.trackEventWithParams("video_detail_button", AnalyticsManager.getInstance().buildParams("更多季数"));
         } else {
             sectionMoreIcon.setVisibility(View.GONE);
             sectionMoreTitleView.setText(getString(R.string.episode));
@@ -1010,7 +1009,7 @@ public class VideoDetailFragment extends BaseFragment {
             getView().findViewById(R.id.actorLayout).setVisibility(View.GONE);
         } else {
             getView().findViewById(R.id.actorLayout).setVisibility(View.VISIBLE);
-            actorAdapter.w1(videoInfo.actors);
+            actorAdapter.setNewInstance(videoInfo.actors);
         }
 
     }
@@ -1040,13 +1039,13 @@ public class VideoDetailFragment extends BaseFragment {
         if (hasMultipleEpisodes() && videoInfo.episodes_count > 0) {
             list.add(videoInfo.episodes_count + "/" + videoInfo.total_episode + (LocaleUtil.isChinese() ? " 集" : " قىسىم "));
         }
-        categoryAdapter.w1(list);
+        categoryAdapter.setNewInstance(list);
         if (videoInfo.episodes != null && hasMultipleEpisodes()) {
             getView().findViewById(R.id.showPartNumFragment).setVisibility(View.VISIBLE);
             partNumRecycler.setVisibility(View.VISIBLE);
             partNumLayout.setVisibility(View.VISIBLE);
-            episodeAdapter.s1(videoInfo.episodes);
-            activity.player.setTvNumberInfo(JsonUtils.parseList(new Gson().toJson(videoInfo.episodes), NumberItem.class));
+            episodeAdapter.setList(videoInfo.episodes);
+            activity.player.setTvNumberInfo(JsonUtil.parseList(new Gson().toJson(videoInfo.episodes), cn.vallatec.player.bean.PartNumBean.class));
             // When the kept selection lies beyond the new episode list, playback moves to the
             // first episode.
             if (episodeAdapter.selectedPosition > videoInfo.episodes.size()) {
@@ -1070,7 +1069,7 @@ public class VideoDetailFragment extends BaseFragment {
         } else {
             getView().findViewById(R.id.relatedHeaderLayout).setVisibility(View.GONE);
         }
-        relatedAdapter.w1(recommend);
+        relatedAdapter.setNewInstance(recommend);
         // The related list is redrawn once more 100 ms later, on the thread that called this.
         new Handler().postDelayed(() -> {
             refreshRelatedAdapter();
@@ -1100,10 +1099,10 @@ public class VideoDetailFragment extends BaseFragment {
             public void onSuccess(String json) {
 
                 Logger2.log("AAAAAAAA-" + json);
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(json, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(json, "data");
                 Logger2.log("AAAAAAAA-" + data.toString());
                 // data must hold an integer "subscribe"; a missing value fails when unboxed.
-                int isSubscribe = (Integer) JsonUtils.getJsonValue(data.toString(), "subscribe");
+                int isSubscribe = (Integer) JsonUtil.getJsonValue(data.toString(), "subscribe");
                 Logger2.log("AAAAAAAA-" + isSubscribe);
                 if (isSubscribe == 1) {
                     likeButton.setVisibility(View.VISIBLE);
@@ -1150,7 +1149,7 @@ public class VideoDetailFragment extends BaseFragment {
                     public void onSuccess(String json) {
                         likeButton.setVisibility(View.VISIBLE);
                         dislikeButton.setVisibility(View.GONE);
-                        AnalyticsReporter.trackEventWithParams("video_detail_subscribe", AnalyticsManager.getInstance().withLabel("订阅"));
+                        AnalyticsReporter.trackEventWithParams("video_detail_subscribe", AnalyticsManager.getInstance().buildParams("订阅"));
                     }
 
                     @Override
@@ -1185,7 +1184,7 @@ public class VideoDetailFragment extends BaseFragment {
                     public void onSuccess(String json) {
                         likeButton.setVisibility(View.GONE);
                         dislikeButton.setVisibility(View.VISIBLE);
-                        AnalyticsReporter.trackEventWithParams("video_detail_subscribe", AnalyticsManager.getInstance().withLabel("取消订阅"));
+                        AnalyticsReporter.trackEventWithParams("video_detail_subscribe", AnalyticsManager.getInstance().buildParams("取消订阅"));
 
                     }
 
@@ -1226,7 +1225,7 @@ public class VideoDetailFragment extends BaseFragment {
         String json = (String) objects[0];
         Logger2.log(" showVideoInfoRequest--------- cache " + json);
         if (json != null && !"".equals(json)) {
-            bindVideoDetail(JsonUtils.parseObject(json, VideoShowBean.class));
+            bindVideoDetail(JsonUtil.parseObject(json, VideoShowBean.class));
         }
     }
 

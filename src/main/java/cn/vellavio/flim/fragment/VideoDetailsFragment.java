@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ca.f_2;
+import com.zzhoujay.richtext.RichText;
 
-import util.ImageLoader;
-import util.JsonUtil;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 import app.util.Logger2;
 
 import app.base.BaseFragment;
@@ -26,9 +26,9 @@ import cn.vellavio.flim.justifiedText.JustifiedTextView;
 
 import com.hedgehog.ratingbar.RatingBar;
 
-import g9.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import java.util.List;
 
@@ -200,14 +200,14 @@ public class VideoDetailsFragment extends BaseFragment {
         if(LocaleUtil.isChinese()){
             //中
             justifiedInfoView.setVisibility(View.GONE);
-            f_2.i("  " + info).d(this).q(infoView);
+            RichText.from("  " + info).bind(this).into(infoView);
         }else{
             infoView.setVisibility(View.GONE);
             // U+061C is the Arabic Letter Mark. Wrapping the summary in it gives the leading
             // spaces and trailing neutral characters a right-to-left direction.
             justifiedInfoView.setText("\u061C  " + info+"\u061C");
             justifiedInfoView.setAlignment(Paint.Align.RIGHT);
-            justifiedInfoView.setLineSpacing(b_2.b(8.0F));
+            justifiedInfoView.setLineSpacing(SmartUtil.dp2px(8.0F));
             justifiedInfoView.setTypeFace(App.getInstance().typeface);
             justifiedInfoView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             justifiedInfoView.setTextColor(getResources().getColor(R.color.color_393));

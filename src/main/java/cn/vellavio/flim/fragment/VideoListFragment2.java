@@ -18,22 +18,22 @@ import app.locale.LocaleUtil;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 import app.util.BlurUtils;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.UrlCacheHelper;
 import app.util.VideoActivityResolver;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.RankingActivityNew;
 import cn.vellavio.flim.bean.VideoBean;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f9.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,7 +44,7 @@ import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
 import org.xutils.view.annotation.ViewInject;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * List fragment built from "url" and "flag" arguments and paged by the page field. Page 1 also
@@ -82,7 +82,7 @@ public class VideoListFragment2 extends BaseFragment {
         UrlCacheHelper.fetchCached(10, url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                List<VideoBean> meets = JsonUtils.parseList(result, VideoBean.class);
+                List<VideoBean> meets = JsonUtil.parseList(result, VideoBean.class);
 
                 // Page 1 replaces the rows. The background is captured 500 ms later from the first
                 // laid-out row; if no row exists yet, the capture yields null.
@@ -90,18 +90,18 @@ public class VideoListFragment2 extends BaseFragment {
                     new Handler(Looper.myLooper()).postDelayed(() -> {
                         applyBackgroundBitmap();
                     }, 500);
-                    adapter.v1(meets);
-                    refreshLayout.p();
+                    adapter.setList(meets);
+                    refreshLayout.finishRefresh();
                 } else {
-                    adapter.x(meets);
-                    refreshLayout.J();
+                    adapter.addData(meets);
+                    refreshLayout.finishLoadMore();
                 }
 
                 hideState();
 
                 // The empty state shows only when both this response and the rows already held are
                 // empty.
-                if (meets.size() <= 0 && adapter.T().size() <= 0) {
+                if (meets.size() <= 0 && adapter.getData().size() <= 0) {
                     showEmptyState();
                 }
             }
@@ -117,16 +117,16 @@ public class VideoListFragment2 extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
 
 
             @Override
             public void onNotFound(String msg) {
-                refreshLayout.p();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -170,11 +170,11 @@ public class VideoListFragment2 extends BaseFragment {
         recyclerView.setAdapter(adapter);
         pageType = getArguments().getString("pageType");
 
-        adapter.f(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The target activity is chosen by video_type, and the id is sent as a string.
-                VideoBean video = (VideoBean) adapter.T().get(position);
+                VideoBean video = (VideoBean) adapter.getData().get(position);
                 Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(video.video_type));
                 intent.putExtra("id", String.valueOf(video.id));
                 Logger2.log("setOnItemClickListener   id:" + video.id);
@@ -182,15 +182,15 @@ public class VideoListFragment2 extends BaseFragment {
             }
         });
 
-        refreshLayout.m(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from the first page.
                 page = 1;
                 loadVideos();
             }
         });
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter.showNoMoreData(true);
     }

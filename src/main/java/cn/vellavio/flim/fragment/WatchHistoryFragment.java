@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WatchHistoryAdapter;
 import app.base.BaseFragment;
-import app.gesture.OnSelectListener;
-import util.VideoActivityResolver;
+import cn.vellavio.flim.interfaces.SelectListener;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.MySeeActivity;
@@ -18,7 +18,7 @@ import cn.vellavio.flim.bean.WatchHistoryBean;
 
 import database.WatchHistoryDao;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class WatchHistoryFragment extends BaseFragment {
         return fragment;
     }
 
-    private void onItemClick(f_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            WatchHistoryBean bean = (WatchHistoryBean) adapter.T().get(position);
+            WatchHistoryBean bean = (WatchHistoryBean) adapter.getData().get(position);
             Intent intent = new Intent(_mActivity, VideoActivityResolver.getActivityClass(bean.video_action));
             intent.putExtra("id", String.valueOf(bean.video_id));
             intent.putExtra("action", bean.video_action);
@@ -82,9 +82,9 @@ public class WatchHistoryFragment extends BaseFragment {
         String action = getArguments().getString("action");
         try {
             histories = WatchHistoryDao.queryByAction(action);
-            historyAdapter.w1(histories);
+            historyAdapter.setNewInstance(histories);
             hideState();
-            if (histories.size() <= 0 && historyAdapter.T().size() <= 0) {
+            if (histories.size() <= 0 && historyAdapter.getData().size() <= 0) {
                 showEmptyState();
             }
         } catch (Exception e) {
@@ -100,17 +100,17 @@ public class WatchHistoryFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         historyAdapter = new WatchHistoryAdapter(new ArrayList<>());
         recyclerView.setAdapter(historyAdapter);
-        historyAdapter.f((adapter, view, position) -> {
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             WatchHistoryFragment.this.onItemClick(adapter, view, position);
         });
-        historyAdapter.setOnSelectListener(new OnSelectListener() {
+        historyAdapter.setOnSelectListener(new SelectListener() {
             @Override
             public void onSelect(int sum) {
                 // allSelected is true only when every listed item is selected. It picks the
                 // select-all or select-none label.
                 selectedIds = historyAdapter.getSelectedIdList();
                 hostActivity.deleteText.setText(getResources().getString(R.string.selectDelTxt) + " ( " + sum + " )");
-                hostActivity.allSelected = selectedIds.size() == historyAdapter.T().size();
+                hostActivity.allSelected = selectedIds.size() == historyAdapter.getData().size();
                 hostActivity.allSelectText.setText(getString(hostActivity.allSelected ? R.string.selectNoAllTxt : R.string.selectAllTxt));
 
             }

@@ -12,7 +12,7 @@ public class TagAlias {
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = alias;
         tagAliasBean.isAliasAction = true;
-        TagAliasOperatorHelper.getInstance().handleAction(App.mContext,TagAliasOperatorHelper.sequence,tagAliasBean);
+        TagAliasOperatorHelper.getInstance().handleAction(App.appContext,TagAliasOperatorHelper.sequence,tagAliasBean);
     }
 
 }

@@ -2,9 +2,9 @@ package cn.vellavio.flim.network;
 
 import com.google.gson.JsonObject;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.y;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -21,16 +21,16 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET
-    b0<JsonObject> get(@Url String url);
+    Observable<JsonObject> get(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0<JsonObject> post(@Url String url, @FieldMap Map<String, Object> parameters);
+    Observable<JsonObject> post(@Url String url, @FieldMap Map<String, Object> parameters);
 
     @Multipart
     @POST
-    b0<JsonObject> upFile(@Url String url, @Part List<y.b_2> partList);
+    Observable<JsonObject> upFile(@Url String url, @Part List<MultipartBody.Part> partList);
 
     @DELETE
-    b0<JsonObject> delete(@Url String url);
+    Observable<JsonObject> delete(@Url String url);
 }

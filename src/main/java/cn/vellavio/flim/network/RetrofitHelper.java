@@ -9,24 +9,25 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.config.Constants;
 import cn.vellavio.flim.dialog.LoginDialog;
-import cn.vellavio.flim.utils.GsonUtils;
-import cn.vellavio.flim.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import cn.vellavio.flim.utils.MoreUtils;
-import cn.vellavio.flim.utils.NetworkUtil;
+import app.util.NetworkUtils;
 import cn.vellavio.flim.utils.SpUserInfo;
-import cn.vellavio.flim.utils.ToastUtils;
+import app.util.MessageToast;
 
 import com.google.gson.JsonObject;
 
-import d.h.b.a.a.g_2;
 
-import e.a.i0;
-import e.a.u0.c;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
-import i.e0;
-import i.w;
-import i.y;
-import i.z;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -34,12 +35,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.h.h.d.f_2;
+import org.xutils.common.util.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -56,7 +58,7 @@ public class RetrofitHelper {
 
     @SuppressLint("StaticFieldLeak")
     public static Context mContext;
-    public static z.b_2 mOkHttpClient;
+    public static OkHttpClient.Builder mOkHttpClient;
 
     /**
      * A new Retrofit instance is built for every request, but its client comes from the one shared
@@ -64,10 +66,10 @@ public class RetrofitHelper {
      */
     private ApiService BaseInfo() {
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example")
+                .baseUrl(app.network2.ApiClient.API_BASE_URL)
                 .client(initOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return mRetrofit.create(ApiService.class);
     }
@@ -83,56 +85,56 @@ public class RetrofitHelper {
      * Both interceptors are created on every call, yet only those from the first call are
      * attached, because the builder is created once.
      */
-    public static z initOkHttpClient() {
-            i.l0.a_2 loggingInterceptor = new i.l0.a_2(new i.l0.a_2.b_2() {
+    public static OkHttpClient initOkHttpClient() {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                     System.out.println("====--------" + message);
                 }
             });
-            w interceptor = new w() {
+            Interceptor interceptor = new Interceptor() {
                 @Override
-                public e0 intercept(w.a_2 chain) throws IOException {
+                public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                     // Gives "<default WebView agent> vellavioTv /<package>/<version code>/<network
                     // type>".
-                    String userAgent = WebSettings.getDefaultUserAgent(App.mContext) + " vellavioTv /"
+                    String userAgent = WebSettings.getDefaultUserAgent(App.appContext) + " vellavioTv /"
                             + MoreUtils.packageName()// 包名
                             + "/"
                             + MoreUtils.getVersionCode()// 包号
                             + "/"
-                            + NetworkUtil.getAPNType();// 网络类型
+                            + NetworkUtils.getNetworkName();// 网络类型
                     // 获取request的创建者builder
-                    return chain.a(chain.request().f()
-                            .b("Accept", "application/json")
-                            .b("Authorization", "Bearer " + SpUserInfo.getToken())
-                            .a("User-Agent")// 避免多个user-agent头
-                            .a("User-Agent", userAgent)
-                            .a());
+                    return chain.proceed(chain.request().newBuilder()
+                            .header("Accept", "application/json")
+                            .header("Authorization", "Bearer " + SpUserInfo.getToken())
+                            .removeHeader("User-Agent")// 避免多个user-agent头
+                            .addHeader("User-Agent", userAgent)
+                            .build());
                 }
             };
         // This sets the level on a fresh logger every time, but only the first call's logger is
         // attached to the builder.
-        loggingInterceptor.a(i.l0.a_2.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         if (mOkHttpClient == null) {
             synchronized (RetrofitHelper.class) {
                 // Checked again under the class lock so that two threads starting at the same
                 // moment create only one builder.
                 if (mOkHttpClient == null) {
                     //okhttp设置
-                    mOkHttpClient = new z.b_2()
-                            .a(loggingInterceptor)
-                            .a(interceptor)
-                            .c(true)
-                            .b(30, TimeUnit.SECONDS)
-                            .e(20, TimeUnit.SECONDS)
-                            .d(20, TimeUnit.SECONDS)
-                            .a(Proxy.NO_PROXY);
+                    mOkHttpClient = new OkHttpClient.Builder()
+                            .addInterceptor(loggingInterceptor)
+                            .addInterceptor(interceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .proxy(Proxy.NO_PROXY);
                 }
             }
         }
 
         // A new client is built from the shared builder on each call.
-        return mOkHttpClient.a();
+        return mOkHttpClient.build();
     }
 
     /**
@@ -142,14 +144,14 @@ public class RetrofitHelper {
     private void jsonInfo(String output, HttpCallback callback) {
         System.out.println("-----============" + output);
         try {
-            int code = (int) GsonUtils.get(output, "code");
+            int code = (int) JsonUtil.getJsonValue(output, "code");
             if (code != 200) {
                 switch (code) {
                     // For 400 and 404, the per-call callback gets onNotFound while mCallback gets
                     // onError instead.
                     case 404:
                     case 400:
-                        ToastUtils.showToast((String) GsonUtils.get(output, "message"));
+                        MessageToast.showMessage((String) JsonUtil.getJsonValue(output, "message"));
                         callback.onNotFound(output);
                         if (mCallback != null) {
                             Throwable throwable = new Throwable(output);
@@ -177,12 +179,12 @@ public class RetrofitHelper {
                         // If "data" has no "contact" array, getJSONArray throws and the outer
                         // catch reports to callback only. A failure to read the first entry is
                         // only logged.
-                        JSONObject object = (JSONObject) GsonUtils.get(output, "data");
+                        JSONObject object = (JSONObject) JsonUtil.getJsonValue(output, "data");
                         if (object != null) {
                             JSONArray array = object.getJSONArray("contact");
                             try {
                                 String string = array.getString(0);
-                                ToastUtils.showToast(string);
+                                MessageToast.showMessage(string);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -243,18 +245,18 @@ public class RetrofitHelper {
 
     public void delete(String url, final HttpCallback callback) {
         if (!MoreUtils.networkConnected()) {
-            ToastUtils.showToast(mContext.getString(R.string.state_no_net));
+            MessageToast.showMessage(mContext.getString(R.string.state_no_net));
             callback.onNotFound("");
         }
         final String tempUrl = paramUrl(url);
-        LogUtils.d("url===" + tempUrl);
+        Logger2.log("url===" + tempUrl);
         BaseInfo().delete(tempUrl)
-                .c(e.a.e1.a_2.b())
-                .f(e.a.e1.a_2.b()).
-                a(e.a.s0.e.a_2.a()).
-                a(new i0<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<JsonObject>() {
             @Override
-            public void onSubscribe(c disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -287,18 +289,18 @@ public class RetrofitHelper {
 
     public void getRequest(String url, final HttpCallback callback) {
         if (!MoreUtils.networkConnected()) {
-            ToastUtils.showToast(mContext.getString(R.string.state_no_net));
+            MessageToast.showMessage(mContext.getString(R.string.state_no_net));
             callback.onNotFound("");
         }
         final String tempUrl = paramUrl(url);
-        LogUtils.d("url===" + tempUrl);
+        Logger2.log("url===" + tempUrl);
         BaseInfo().get(tempUrl).
-                c(e.a.e1.a_2.b()).
-                f(e.a.e1.a_2.b()).
-                a(e.a.s0.e.a_2.a()).
-                a(new i0<JsonObject>() {
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<JsonObject>() {
             @Override
-            public void onSubscribe(c disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -332,25 +334,25 @@ public class RetrofitHelper {
      */
     public void post(String url, Map<String, Object> map, final HttpCallback callback) {
         if (!MoreUtils.networkConnected()) {
-            ToastUtils.showToast(mContext.getString(R.string.state_no_net));
+            MessageToast.showMessage(mContext.getString(R.string.state_no_net));
             callback.onNotFound("");
         }
         final String tempUrl = paramUrl(url);
-        LogUtils.d("url===" + tempUrl + "===" + map.toString());
+        Logger2.log("url===" + tempUrl + "===" + map.toString());
         BaseInfo().post(tempUrl, map).
-                c(e.a.e1.a_2.b()).
-                f(e.a.e1.a_2.b()).
-                a(e.a.s0.e.a_2.a()).
-                a(new i0<JsonObject>() {
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String s = jsonObject.toString();
                         jsonInfo(s, callback);
-                        LogUtils.d(s);
+                        Logger2.log(s);
 
                     }
 
@@ -364,12 +366,12 @@ public class RetrofitHelper {
                         if (mCallback != null) {
                             mCallback.onError(e);
                         }
-                        LogUtils.d("出错" + e.toString());
+                        Logger2.log("出错" + e.toString());
                     }
 
                     @Override
                     public void onComplete() {
-                        f_2.b("--------this isSelectedIndex get method");
+                        LogUtil.e("--------this isSelectedIndex get method");
 
                     }
                 });
@@ -387,27 +389,27 @@ public class RetrofitHelper {
      * The parts are sent as one multipart body. The list must not be null, because it is logged
      * first.
      */
-    public void upfile(String url, List<y.b_2> file, final HttpCallback callback) {
+    public void upfile(String url, List<MultipartBody.Part> file, final HttpCallback callback) {
         if (!MoreUtils.networkConnected()) {
-            ToastUtils.showToast(mContext.getString(R.string.state_no_net));
+            MessageToast.showMessage(mContext.getString(R.string.state_no_net));
             callback.onNotFound("");
         }
         final String tempUrl = paramUrl(url);
-        LogUtils.d("url===" + tempUrl + "===" + file.toString());
+        Logger2.log("url===" + tempUrl + "===" + file.toString());
         BaseInfo().upFile(tempUrl, file).
-                c(e.a.e1.a_2.b()).
-                f(e.a.e1.a_2.b()).
-                a(e.a.s0.e.a_2.a()).
-                a(new i0<JsonObject>() {
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         String s = jsonObject.toString();
                         jsonInfo(s, callback);
-                        LogUtils.d(s);
+                        Logger2.log(s);
 
                     }
 
@@ -421,12 +423,12 @@ public class RetrofitHelper {
                         if (mCallback != null) {
                             mCallback.onError(e);
                         }
-                        LogUtils.d("出错" + e.toString());
+                        Logger2.log("出错" + e.toString());
                     }
 
                     @Override
                     public void onComplete() {
-                        f_2.b("--------this isSelectedIndex get method");
+                        LogUtil.e("--------this isSelectedIndex get method");
 
                     }
                 });

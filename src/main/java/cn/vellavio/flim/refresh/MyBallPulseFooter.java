@@ -1,14 +1,14 @@
 package cn.vellavio.flim.refresh;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 
 import cn.vellavio.flim.R;
 
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 
 /**
  * Ball pulse footer with app colours; each constructor must call init() after super() so both

@@ -10,26 +10,28 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import b9.f_2;
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c9.c_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import e9.a_2;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
 
-import util.LocaleUtil;
+import app.locale.LocaleUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Footer whose texts come from the static strings below. Once mNoMoreData is set, state changes,
  * drag updates and finish calls leave the views as they are.
  */
-public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implements f_2 {
+public class MyClassicsFooter extends ClassicsFooter implements RefreshFooter {
 
     /**
      * Evaluated once, when the class loads. A later locale change does not update these strings,
@@ -66,28 +68,28 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Views change only on a real transition, so repeated calls with the same value are
         // no-ops. The method always returns true.
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
-            View arrowView = e;
+            View arrowView = mArrowView;
             if (noMoreData) {
-                f.setVisibility(GONE);
-                d.setText(noMoreDataText);
+                mProgressView.setVisibility(GONE);
+                mTitleText.setText(noMoreDataText);
                 arrowView.setVisibility(GONE);
             } else {
-                d.setText(idlePrompt);
+                mTitleText.setText(idlePrompt);
                 arrowView.setVisibility(VISIBLE);
-                f.setVisibility(VISIBLE);
+                mProgressView.setVisibility(VISIBLE);
             }
         }
         return true;
     }
 
     @Override
-    public void h(@NonNull j_2 refreshLayout, @NonNull c9.b_2 oldState, @NonNull c9.b_2 newState) {
-        View arrowView = e;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = mArrowView;
         // With no more data, state changes are ignored so noMoreDataText stays on screen.
         if (!mNoMoreData) {
             switch (newState) {
@@ -97,7 +99,7 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
                     arrowView.setVisibility(VISIBLE);
                     // fall through
                 case PullUpToLoad:
-                    d.setText(idlePrompt);
+                    mTitleText.setText(idlePrompt);
                     // Rotation animates between 180 (pulling) and 0 (release to load).
                     arrowView.animate().rotation(180);
                     break;
@@ -105,16 +107,16 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
                 case LoadReleased:
                     // Zeroed whenever loading starts, overwriting any value read from
                     // srlFinishDuration in the constructor.
-                    n = 0;
+                    mFinishDuration = 0;
                     arrowView.setVisibility(GONE);
-                    d.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    d.setText(releaseToLoadText);
+                    mTitleText.setText(releaseToLoadText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    d.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
                 default:
@@ -124,17 +126,17 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
     }
 
     @Override
-    public void j(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Skips the superclass drag handling while there is no more data.
         if (!mNoMoreData) {
-            super.j(refreshLayout, height, maxDragHeight);
+            super.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int o(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!mNoMoreData) {
-            return super.o(refreshLayout, success);
+            return super.onFinish(refreshLayout, success);
         }
         // With no more data, finishing returns 0 without calling the superclass.
         return 0;
@@ -143,8 +145,8 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        // Colors are forwarded only when b_4 is FixedBehind; every other style ignores them.
-        if (b_4 == c_2.FixedBehind) {
+        // Colors are forwarded only when mSpinnerStyle is FixedBehind; every other style ignores them.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
@@ -163,16 +165,15 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
     public MyClassicsFooter(Context context, AttributeSet attrs, int defStyle) {
         // The views dereferenced below are expected to exist once the superclass constructor
         // returns.
-        super(context, attrs, defStyle);
+        super(context, attrs);
 
-        View arrowView = e;
-        View progressView = f;
-        g9.b_2 densityUtils = new g9.b_2();
-        d.setTypeface(App.getInstance().typeface);
-        d.setTextColor(0xff666666);
+        View arrowView = mArrowView;
+        View progressView = mProgressView;
+        mTitleText.setTypeface(App.getInstance().typeface);
+        mTitleText.setTextColor(0xff666666);
         // The layout editor preview shows loadingText; at runtime the footer starts with
         // idlePrompt.
-        d.setText(isInEditMode() ? loadingText : idlePrompt);
+        mTitleText.setText(isInEditMode() ? loadingText : idlePrompt);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 
@@ -180,7 +181,7 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
         // params.
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, densityUtils.a(14));
+        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(14));
         // The progress view always shares the arrow's right margin.
         lpProgress.rightMargin = lpArrow.rightMargin;
 
@@ -196,38 +197,38 @@ public class MyClassicsFooter extends InternalClassics<ClassicsFooter> implement
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        n = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, n);
-        // The attribute must be a valid ordinal of c_2, otherwise values()[...] throws.
-        b_4 = c_2.values()[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, b_4.ordinal())];
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+        // The attribute must be a valid ordinal of SpinnerStyle, otherwise values[...] throws.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
-            e.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else {
             // The fallback drawable uses the same grey as the text.
-            i = new a_2();
-            i.a(0xff666666);
-            e.setImageDrawable(i);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
-            f.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else {
-            j = new e9.c_2();
-            j.a(0xff666666);
-            f.setImageDrawable(j);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, g9.b_2.b(12)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(12)));
         } else {
             // Without the attribute, setTextSize(float) interprets 12 as sp.
-            d.setTextSize(12);
+            mTitleText.setTextSize(12);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            B(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            f(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+            setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
         // Recycled after the last read; ta must not be used afterwards.
         ta.recycle();

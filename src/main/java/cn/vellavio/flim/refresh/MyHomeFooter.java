@@ -12,25 +12,26 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import b9.f_2;
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c9.c_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import cn.vellavio.flim.R;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
-import e9.a_2;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
 
-import g9.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 /**
  * Footer with its own centered image views and no state text. Loading is suppressed while
  * mNoMoreData is set.
  */
-public class MyHomeFooter extends InternalClassics<ClassicsFooter> implements f_2 {
+public class MyHomeFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 
     public boolean mNoMoreData = false;
 
@@ -44,7 +45,7 @@ public class MyHomeFooter extends InternalClassics<ClassicsFooter> implements f_
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Only records the flag; no view changes here. The method always returns true.
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
@@ -53,28 +54,28 @@ public class MyHomeFooter extends InternalClassics<ClassicsFooter> implements f_
     }
 
     @Override
-    public void j(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // The spin starts even when there is no more data, because it runs before the flag check.
-        Drawable drawable = f.getDrawable();
+        Drawable drawable = mProgressView.getDrawable();
         if (drawable instanceof Animatable) {
             ((Animatable)drawable).start();
         } else {
             // 36000° over 100000 ms is 100 turns at 360°/s. It stays even because of the linear
             // interpolator set in the constructor.
-            f.animate().rotation(36000).setDuration(100000);
+            mProgressView.animate().rotation(36000).setDuration(100000);
         }
         if (!mNoMoreData) {
-            e.setVisibility(View.VISIBLE);
-            super.j(refreshLayout, height, maxDragHeight);
+            mArrowView.setVisibility(View.VISIBLE);
+            super.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int o(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!mNoMoreData) {
-            // Hidden again on finish, paired with the VISIBLE set in j.
-            e.setVisibility(View.GONE);
-            return super.o(refreshLayout, success);
+            // Hidden again on finish, paired with the VISIBLE set in onStartAnimator.
+            mArrowView.setVisibility(View.GONE);
+            return super.onFinish(refreshLayout, success);
         }
         return 0;
     }
@@ -87,25 +88,24 @@ public class MyHomeFooter extends InternalClassics<ClassicsFooter> implements f_
     public MyHomeFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        b_2 densityUtils = new b_2();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 
         // These fields hold the new views from here on.
-        e = new ImageView(context);
-        f = new ImageView(context);
+        mArrowView = new ImageView(context);
+        mProgressView = new ImageView(context);
 
-        e.setId(2);
-        f.setId(3);
+        mArrowView.setId(2);
+        mProgressView.setId(3);
 
         // Both views use CENTER_IN_PARENT, so they overlap.
-        RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(densityUtils.a(33), densityUtils.a(33));
+        RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(SmartUtil.dp2px(33), SmartUtil.dp2px(33));
         lpArrow.addRule(CENTER_IN_PARENT);
-        addView(e, lpArrow);
+        addView(mArrowView, lpArrow);
 
-        RelativeLayout.LayoutParams lpProgress = new RelativeLayout.LayoutParams(densityUtils.a(33), densityUtils.a(33));
+        RelativeLayout.LayoutParams lpProgress = new RelativeLayout.LayoutParams(SmartUtil.dp2px(33), SmartUtil.dp2px(33));
         lpProgress.addRule(CENTER_IN_PARENT);
-        f.animate().setInterpolator(new LinearInterpolator());
-        addView(f, lpProgress);
+        mProgressView.animate().setInterpolator(new LinearInterpolator());
+        addView(mProgressView, lpProgress);
 
         // lpProgress is already attached through addView. Changing the same object takes effect on
         // the next layout. srlDrawableSize, read second, wins.
@@ -115,31 +115,31 @@ public class MyHomeFooter extends InternalClassics<ClassicsFooter> implements f_
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        n = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, n);
-        // The attribute must be a valid ordinal of c_2.
-        b_4 = c_2.values()[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, b_4.ordinal())];
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+        // The attribute must be a valid ordinal of SpinnerStyle.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
-            e.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else {
-            i = new a_2();
-            i.a(0xff666666);
-            e.setImageDrawable(i);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
-            f.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else {
-            j = new e9.c_2();
-            j.a(0xff666666);
-            f.setImageDrawable(j);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            B(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            f(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+            setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
         // Recycled after the last read; ta must not be used afterwards.
         ta.recycle();

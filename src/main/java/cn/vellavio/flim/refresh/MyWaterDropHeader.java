@@ -10,33 +10,33 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import b9.g_2;
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c9.b_2;
-import c9.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.xutils.common.util.DensityUtil;
 
-import p6.a_2;
-import p6.d_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 /*
     this is Smart Refresh Header of Water Drop
  */
-public class MyWaterDropHeader extends InternalAbstract implements g_2 {
+public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader {
 
     public final WaterDropHeaderView dropHeaderView;
     @SuppressLint("ResourceType")
-    public a_2 dropAnimator;
+    public AnimationBuilder dropAnimator;
 
     public MyWaterDropHeader(Context context) {
         this(context, null);
     }
 
-    public b_2 refreshState;
+    public RefreshState refreshState;
 
     public MyWaterDropHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -46,7 +46,7 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
         super(context, attrs, defStyleAttr);
 
         // Fixed to Scale; no attribute can change it.
-        this.b_4 = c_2.Scale;
+        this.mSpinnerStyle = SpinnerStyle.Scale;
 
         // init the dropView
         dropHeaderView = new WaterDropHeaderView(getContext());
@@ -54,11 +54,11 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
         addView(dropHeaderView, -1, -1);
 
         // init Animator
-        dropAnimator = d_2.h(dropHeaderView.waterProgress);
+        dropAnimator = ViewAnimator.animate(dropHeaderView.waterProgress);
     }
 
     @Override
-    public void h(@NonNull j_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         WaterDropHeaderView header = dropHeaderView;
         View rotationView = header.rotationView;
         // Holds the last state received.
@@ -98,7 +98,7 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public int o(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Returns 0 after hiding the progress and showing the rotation view again.
         dropHeaderView.waterProgress.setVisibility(INVISIBLE);
         dropHeaderView.rotationView.setVisibility(VISIBLE);
@@ -117,9 +117,9 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
         headView.layout(left, 0, left + headWidth, 0 + headHeight);
     }
 
-    private void hideDropAndFinish(j_2 refreshLayout) {
+    private void hideDropAndFinish(RefreshLayout refreshLayout) {
         dropHeaderView.finishView.setVisibility(INVISIBLE);
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void r(boolean forced, float percent, int offset, int headHeight, int extendHight) {
+    public void onMoving(boolean forced, float percent, int offset, int headHeight, int extendHight) {
         if (forced) {
             // Only forced moves rotate the view, by -offset degrees. Example: offset 90 gives
             // -90°.
@@ -146,7 +146,7 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
      * The finish view stays up for 800 ms before hideDropAndFinish runs. Handler() binds to the
      * calling thread's Looper, so call this on a thread that has one.
      */
-    public void showFinishAndDelay(@NonNull j_2 refreshLayout) {
+    public void showFinishAndDelay(@NonNull RefreshLayout refreshLayout) {
         dropHeaderView.progressBox.setVisibility(INVISIBLE);
         dropHeaderView.finishView.setVisibility(VISIBLE);
 
@@ -154,10 +154,10 @@ public class MyWaterDropHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void s(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Becomes visible when the refresh starts, and o hides it again.
         dropHeaderView.waterProgress.setVisibility(VISIBLE);
         // full turn per second, repeated endlessly
-        dropAnimator.O(360).m(1000).K(-1).d0();
+        dropAnimator.rotation(360).duration(1000).repeatCount(-1).start();
     }
 }

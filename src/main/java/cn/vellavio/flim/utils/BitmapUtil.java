@@ -2,6 +2,7 @@ package cn.vellavio.flim.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import app.util.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,7 +57,7 @@ public class BitmapUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Size is measured in whole KB by integer division, so 2047 bytes counts as 1 KB.
         while (baos.toByteArray().length / 1024 > num) {
-            LogUtils.d("size:" + baos.toByteArray().length / 1024 + "    w:" + image.getWidth() + "  h:" + image.getHeight());
+            Logger2.log("size:" + baos.toByteArray().length / 1024 + "    w:" + image.getWidth() + "  h:" + image.getHeight());
 
             baos.reset();
             // Quality steps: 100, 90 … 10, then 8, 6, 4, then 3, 2, 1.
@@ -69,14 +70,14 @@ public class BitmapUtil {
             else
                 options = 1;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            LogUtils.d((baos.toByteArray().length / 1024) + "    " + options);
+            Logger2.log((baos.toByteArray().length / 1024) + "    " + options);
             // The loop ends at quality 1 even if the image is still above num, so the result can
             // exceed the limit.
             if (options == 1)
                 break;
 
         }
-        LogUtils.d((baos.toByteArray().length / 1024) + "   " + options);
+        Logger2.log((baos.toByteArray().length / 1024) + "   " + options);
 
         File file1;
 
@@ -94,7 +95,7 @@ public class BitmapUtil {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
-            LogUtils.d("2return");
+            Logger2.log("2return");
             return null;
         }
 
@@ -139,6 +140,22 @@ public class BitmapUtil {
             initialSize = scaleX < scaleY ? scaleX : scaleY;
         }
         return initialSize;
+    }
+
+    /**
+     * Writes the bitmap as PNG to file (creating its folder) and asks the media scanner to add it
+     * to the gallery. Throws if the file cannot be written.
+     */
+    public static void saveToGallery(File file, Bitmap bitmap, android.content.Context context) throws IOException {
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        }
+        context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.fromFile(file)));
     }
 
 }

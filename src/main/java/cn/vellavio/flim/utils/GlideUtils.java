@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import cn.vellavio.flim.widget.CornerTransform;
 
-import d.a.a.f_2;
-import d.a.a.y.l.c;
-import d.a.a.y.l.n;
-import d.j.a.b.g.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GlideUtils {
     public static void load(ImageView imageView, String url) {
-        f_2.a(imageView).load(url).into(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
 
     /**
@@ -27,7 +27,7 @@ public class GlideUtils {
     public static void load(ImageView imageView, List<String> urls) {
         try {
             for (String s : urls) {
-                f_2.a(imageView).load(s).into(imageView);
+                Glide.with(imageView).load(s).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,24 +35,24 @@ public class GlideUtils {
     }
 
     public static void load(ImageView imageView, int url) {
-        f_2.a(imageView).load(url).into(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
 
-    public static void load(ImageView imageView, String url, n<Drawable> drawable) {
-        f_2.a(imageView).load(url).into(drawable);
+    public static void load(ImageView imageView, String url, SimpleTarget<Drawable> drawable) {
+        Glide.with(imageView).load(url).into(drawable);
     }
 
-    public static void load(ImageView imageView, String url, c drawable) {
-        f_2.a(imageView).asBitmap().load(url).into(drawable);
+    public static void load(ImageView imageView, String url, BitmapImageViewTarget drawable) {
+        Glide.with(imageView).asBitmap().load(url).into(drawable);
     }
 
     /**
      * The String and int corner overloads differ only in the source type, so change them together.
      */
     public static void load(ImageView imageView, String url, int corner) {
-        CornerTransform transform = new CornerTransform(imageView.getContext(), b_2.b(corner));
+        CornerTransform transform = new CornerTransform(imageView.getContext(), SmartUtil.dp2px(corner));
         transform.setExceptCorner(false, false, false, false);
-        d.a.a.n rGlide = (d.a.a.n) f_2.a(imageView).
+        com.bumptech.glide.RequestBuilder rGlide = (com.bumptech.glide.RequestBuilder) Glide.with(imageView).
                 asBitmap().
                 load(url).
                 transform(transform);
@@ -60,9 +60,9 @@ public class GlideUtils {
     }
 
     public static void load(ImageView imageView, int url ,int corner) {
-        CornerTransform transform = new CornerTransform(imageView.getContext(), b_2.b(corner));
+        CornerTransform transform = new CornerTransform(imageView.getContext(), SmartUtil.dp2px(corner));
         transform.setExceptCorner(false, false, false, false);
-        d.a.a.n rGlide = (d.a.a.n) f_2.a(imageView).
+        com.bumptech.glide.RequestBuilder rGlide = (com.bumptech.glide.RequestBuilder) Glide.with(imageView).
                 asBitmap().
                 load(url).
                 transform(transform);

@@ -18,7 +18,7 @@ public class MoreUtils {
      */
     public static String packageName() {
         String versionCode = null;
-        PackageManager manager = App.mContext.getPackageManager();
+        PackageManager manager = App.appContext.getPackageManager();
         try {
             versionCode = manager.getPackageInfo(d_2.k(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -32,7 +32,7 @@ public class MoreUtils {
      */
     public static int getVersionCode() {
         int versionCode = 0;
-        PackageManager manager = App.mContext.getPackageManager();
+        PackageManager manager = App.appContext.getPackageManager();
         try {
             versionCode = manager.getPackageInfo(d_2.k(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -45,7 +45,7 @@ public class MoreUtils {
     @SuppressLint("StaticFieldLeak")
     public static boolean isWifiEnabled() {
         boolean isEnabled = false;
-        WifiManager wifiManager = (WifiManager) App.mContext.getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) App.appContext.getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             isEnabled = wifiManager.isWifiEnabled();
         }
@@ -56,7 +56,7 @@ public class MoreUtils {
      * Any active network counts as connected.
      */
     public static boolean networkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) App.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null;
     }

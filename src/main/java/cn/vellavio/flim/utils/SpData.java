@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import cn.vellavio.flim.application.App;
 
 /**
- * Lazily cached handle to the "spData" file. App.mContext must be set before the first call.
+ * Lazily cached handle to the "spData" file. App.appContext must be set before the first call.
  */
 public class SpData {
     public static SharedPreferences m_share;
@@ -15,7 +15,7 @@ public class SpData {
     public static SharedPreferences getSpUserInfo() {
 
         if (m_share == null) {
-            m_share = App.mContext.getSharedPreferences("spData", Context.MODE_PRIVATE);
+            m_share = App.appContext.getSharedPreferences("spData", Context.MODE_PRIVATE);
         }
         return m_share;
     }

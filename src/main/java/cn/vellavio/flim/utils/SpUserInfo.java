@@ -18,7 +18,7 @@ public class SpUserInfo {
 
     public static SharedPreferences getSpUserInfo() {
         if (m_share == null) {
-            m_share = App.mContext.getSharedPreferences(SP_TOKEN, Context.MODE_PRIVATE);
+            m_share = App.appContext.getSharedPreferences(SP_TOKEN, Context.MODE_PRIVATE);
         }
         return m_share;
     }

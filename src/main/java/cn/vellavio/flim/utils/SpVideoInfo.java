@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import cn.vellavio.flim.application.App;
 
-import d.m.a.c;
+import app.locale.LocaleUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,8 +34,8 @@ public class SpVideoInfo {
      * 存储对象
      */
     public static <T> void saveBeanSp(T bean, String key) {
-        // When c.c("ch") is true, every bean shares SP_KEY_CH, whatever key the caller passed.
-        key = c.c("ch") ? SP_KEY_CH : key;
+        // When LocaleUtil.isChinese() is true, every bean shares SP_KEY_CH, whatever key the caller passed.
+        key = LocaleUtil.isChinese() ? SP_KEY_CH : key;
         ByteArrayOutputStream bos = null;
         ObjectOutputStream oos = null;
         try {
@@ -67,7 +67,7 @@ public class SpVideoInfo {
      */
     public static <T> T getBeanSp(String key) {
         // Must choose the key exactly as saveBeanSp does, or reads miss.
-        key = c.c("ch") ? SP_KEY_CH : key;
+        key = LocaleUtil.isChinese() ? SP_KEY_CH : key;
         SharedPreferences sp = share();
         String string = sp.getString(key, "");
 
@@ -101,11 +101,11 @@ public class SpVideoInfo {
     }
 
     /**
-     * The file name is chosen once from c.c("ch") and cached for the life of the process.
+     * The file name is chosen once from LocaleUtil.isChinese() and cached for the life of the process.
      */
     public static SharedPreferences share() {
         if (m_share == null) {
-            m_share = App.mContext.getSharedPreferences(c.c("ch") ? SP_NAME_CH : SP_NAME, Context.MODE_PRIVATE);
+            m_share = App.appContext.getSharedPreferences(LocaleUtil.isChinese() ? SP_NAME_CH : SP_NAME, Context.MODE_PRIVATE);
         }
         return m_share;
     }

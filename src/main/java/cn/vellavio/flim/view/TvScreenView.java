@@ -29,7 +29,7 @@ import app.view.VideoPlayHelper;
 
 import app.adapter.DeviceListAdapter;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +75,13 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
         initView();
     }
 
-    private void onDeviceSelected(f_2 adapter, View view, int position) {
+    private void onDeviceSelected(BaseQuickAdapter adapter, View view, int position) {
         // Every existing connection is dropped first, so only the chosen device stays connected.
         List<ConnectInfo> connected = ConnectInfo.fromList(LelinkSourceSDK.getInstance().getConnectInfos());
         for (ConnectInfo c : connected) {
             CastManager.connector().disconnect(c);
         }
-        ConnectInfo device = (ConnectInfo) adapter.T().get(position);
+        ConnectInfo device = (ConnectInfo) adapter.getData().get(position);
         AppState.playMode = AppState.castPlayMode;
         AppState.screenMode = AppState.castScreenMode;
         // Playback is stopped before the new device starts.
@@ -105,7 +105,7 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
     public final void initAdapter() {
         adapter = new DeviceListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.f((adapter, view, position) -> onDeviceSelected(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onDeviceSelected(adapter, view, position));
         // The browser is reset before a new browse starts.
         CastManager.browser().reset();
         CastManager.browser().browse((arg, results) -> onBrowseResult(arg, results));

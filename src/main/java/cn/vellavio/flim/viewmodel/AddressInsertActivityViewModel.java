@@ -16,8 +16,8 @@ import app.model.AreaModel;
 import app.network2.ApiRequests;
 import app.network2.ResultCallback;
 
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.UrlBuilder;
 
@@ -105,7 +105,7 @@ public class AddressInsertActivityViewModel extends BaseViewModel<cn.vellavio.fl
 
             @Override
             public void onError(int code, String JsonStringError) {
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(JsonStringError, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(JsonStringError, "message"));
             }
 
             @Override

@@ -16,7 +16,7 @@ import model.AddressModel;
 import app.network2.ApiRequests;
 import app.network2.ResultCallback;
 
-import util.Logger2;
+import app.util.Logger2;
 import app.util.UrlBuilder;
 
 import cn.vellavio.flim.R;

@@ -13,7 +13,7 @@ import app.base.BaseViewModel;
 import app.network2.ApiRequests;
 import app.network2.ResultCallback;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 
 import cn.vellavio.flim.activity.VideoShowActivity;
@@ -24,9 +24,9 @@ import cn.vellavio.flim.bean.VideoBean;
 import java.util.Calendar;
 import java.util.List;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Home screen for child mode: lists videos and blocks playback during sleep hours.
@@ -68,8 +68,8 @@ public class ChildModeHomeActivityViewModel extends BaseViewModel<ChildModeHomeA
             public void onSuccess(String s) {
                 // The "data" field is turned back into a JSON string and then parsed into a list
                 // of videos.
-                String json_str=JsonUtils.getJsonValue(s,"data").toString();
-                List<VideoBean> list=JsonUtils.parseList(json_str,VideoBean.class);
+                String json_str=JsonUtil.getJsonValue(s,"data").toString();
+                List<VideoBean> list=JsonUtil.parseList(json_str,VideoBean.class);
                 // getOrCreateAdapter is used so that results still land if the adapter has not
                 // been created yet.
                 getOrCreateAdapter().setNewData(list);

@@ -9,7 +9,7 @@ import app.base.BaseViewModel;
 import app.config.FeatureFlags;
 import app.databinding.ActivityChildModeBinding;
 import app.util.MessageToast;
-import util.UserPrefs;
+import app.util.AppPrefs;
 
 import cn.vellavio.flim.activity.databinding.ChildModeActivity;
 
@@ -21,7 +21,7 @@ import cn.vellavio.flim.activity.databinding.ChildModeActivity;
 
     public ChildModeViewModel(@NonNull Application application) {
         super(application);
-        boolean childMode = UserPrefs.isChildMode();
+        boolean childMode = AppPrefs.isChildMode();
         childModeEnabled.set(childMode);
     }
 
@@ -37,15 +37,15 @@ import cn.vellavio.flim.activity.databinding.ChildModeActivity;
             return;
         }
         if (enabled) {
-            if (!UserPrefs.getChildModePassword().equals(trim)) {
+            if (!AppPrefs.getChildModePassword().equals(trim)) {
                 MessageToast.showMessage(FeatureFlags.isZhRegion() ? "密码错误" : "\u067e\u0627\u0631\u0648\u0644\u0646\u0649 \u062e\u0627\u062a\u0627 \u0642\u0627\u064a\u062a\u0627 \u0643\u0631\u06af\u06c8\u0632\u06c8\u06ad");
                 return;
             }
         } else {
-            UserPrefs.setChildModePassword(trim);
+            AppPrefs.setChildModePassword(trim);
         }
         // Reached only when the length check passed and, for disabling, the password matched.
-        UserPrefs.setChildMode(!enabled);
+        AppPrefs.setChildMode(!enabled);
         activity.finish();
     }
  }

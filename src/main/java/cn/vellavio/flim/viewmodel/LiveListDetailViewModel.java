@@ -16,11 +16,11 @@ import app.base.BaseViewModel;
 import app.databinding.ActivityLiveListDetailBinding;
 import app.databinding.ItemLiveDetailListBinding;
 import app.databinding.LiveDetailChildItemBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import util.ImageLoader;
-import util.JsonUtil;
-import util.UserPrefs;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.AppPrefs;
 import util.VipUtil;
 
 import cn.vellavio.flim.R;
@@ -30,7 +30,7 @@ import cn.vellavio.flim.bean.ret2.LiveDetailBean;
 import cn.vellavio.flim.dialog.LiveLinksDialog;
 import cn.vellavio.flim.dialog.VipDialog;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Shows one live room's activity parts, prize members, user prize and platform links.
@@ -108,7 +108,7 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
     }
 
     public void loadDetail(int id){
-        String lang = LocaleUtil.isZh() ? "zh" : "ug";
+        String lang = LocaleUtil.isChinese() ? "zh" : "ug";
         ApiClient.getInstance().get("/api/v5/live/room/activities?room_id="+id + "&lang=" + lang, new StringCallback() {
             @Override
             public void onSuccess(String result) {
@@ -128,9 +128,9 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
                     // Only the first user prize is displayed.
                     String data = String.format(App.getInstance().getString(R.string.bonus_text),bean.getUserPrizes().get(0).getPrize_level()+"");
                     ((ActivityLiveListDetailBinding) activity.binding).titleText.setText(data);
-                    // The flag is set when the hint is first tapped and is kept in UserPrefs, so
+                    // The flag is set when the hint is first tapped and is kept in AppPrefs, so
                     // the hint stays hidden on later visits.
-                    if (UserPrefs.isLiveAnim()){
+                    if (AppPrefs.isLiveAnim()){
                         ((ActivityLiveListDetailBinding) activity.binding).rootLayout.setVisibility(View.GONE);
                     }else {
                         ((ActivityLiveListDetailBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
                         ((ActivityLiveListDetailBinding) activity.binding).rootLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                UserPrefs.setLiveAnim(true);
+                                AppPrefs.setLiveAnim(true);
                                 // The animation repeats forever, so it has to be cancelled
                                 // explicitly.
                                 animator.cancel();

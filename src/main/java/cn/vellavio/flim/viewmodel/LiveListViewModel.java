@@ -10,10 +10,10 @@ import adapter.RecyclerAdapter;
 import app.base.BaseBindingAdapter;
 import app.base.BaseViewModel;
 import app.databinding.LiveItemBinding;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import util.ImageLoader;
-import util.JsonUtil;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.LiveListActivity;
@@ -24,9 +24,9 @@ import org.json.JSONArray;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> {
     /**
@@ -42,7 +42,7 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
 
     @Override
     public void onAttached() {
-        String lang = LocaleUtil.isZh() ? "zh" : "ug";
+        String lang = LocaleUtil.isChinese() ? "zh" : "ug";
         // The language parameter is "zh" for a Chinese locale and "ug" otherwise.
         ApiClient.getInstance().get("/api/v5/live/rooms?lang=" + lang, new StringCallback() {
             @Override
@@ -81,7 +81,7 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
                     itemIndex++;
                     binding.setItem(item);
                 }
-            }).setOnItemClickListener(new ItemClickListener() {
+            }).setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Looks up the bean by its adapter position and passes its room_id under the

@@ -24,7 +24,7 @@ import cn.vellavio.flim.activity.databinding.MessageActivity;
 import cn.vellavio.flim.activity.databinding.MessageShowActivity;
 import cn.vellavio.flim.bean.ret2.MessageList;
 
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ import java.util.List;
 
 import org.xutils.common.util.DensityUtil;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 public class MessageActivityViewModel extends BaseViewModel<MessageActivity, ModeFlags> {
     public BaseBindingAdapter adapterAll;
@@ -210,7 +210,7 @@ public class MessageActivityViewModel extends BaseViewModel<MessageActivity, Mod
     }
 
     public final void markReadAsync(final String id) {
-        AppExecutors.ioExecutor().execute(() -> markItemRead(id));
+        AppExecutors.background().execute(() -> markItemRead(id));
     }
 
     /**

@@ -20,7 +20,7 @@ import app.network2.CallbackDispatcher;
 import app.network2.ResultCallback;
 import app.util.AppExecutors;
 import app.util.AppInfoUtil;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.MessageShowActivity;
@@ -118,7 +118,7 @@ public class MessageShowActivityViewModel extends BaseViewModel<MessageShowActiv
         }
 
         public void refreshExpire() {
-            AppExecutors.ioExecutor().execute(() -> computeExpire());
+            AppExecutors.background().execute(() -> computeExpire());
         }
 
         public String formatTime(Integer time) {

@@ -17,15 +17,15 @@ import app.databinding.ItemMicroPlayerBinding;
 
 import model.MicroVideoShowModel;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.ApiRequests;
 import app.network2.NetClient;
 import app.network2.ResultCallback;
 import app.network2.StringCallback;
 
 import app.util.AppPrefs;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Drives the micro-video player screen. It loads the video detail, can splice advert items into
@@ -108,7 +108,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
                         data.video.is_free == 1) {
                     startAdvertPlayback(data);
                 } else {
-                    getEpisodeAdapter().w1(data.video.episodes);
+                    getEpisodeAdapter().setNewInstance(data.video.episodes);
                     ((MicroVideoShowActivity) activity).hideStateLayout();
                     // An episodeId of 0 or less means no episode was requested, so the saved
                     // history position is used instead.
@@ -148,7 +148,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
                     .appendParam("video_id", videoId), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    int exist = (int) JsonUtils.getJsonValue(data, "exist");
+                    int exist = (int) JsonUtil.getJsonValue(data, "exist");
                     // A favorite shows the icon's own colors (null tint). Otherwise the icon is
                     // tinted white.
                     isFavorite.set(exist == 1);
@@ -169,7 +169,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
             @Override
             public void onSuccess(String rawData) {
                 Logger2.log("firstPlay------ " + rawData);
-                HistoryBean bean = JsonUtils.parseObject(rawData, HistoryBean.class);
+                HistoryBean bean = JsonUtil.parseObject(rawData, HistoryBean.class);
                 if (bean != null) {
                     for (int i = 0; i < videoDetail.get().video.episodes.size(); i++) {
                         if (videoDetail.get().video.episodes.get(i).id == bean.video_episode_id) {
@@ -356,7 +356,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
         System.out.println("处理完成，最终列表大小: " + episodes.size());
         videoDetailData.video.episodes = episodes;
 
-        getEpisodeAdapter().w1(videoDetailData.video.episodes);
+        getEpisodeAdapter().setNewInstance(videoDetailData.video.episodes);
         activity.hideStateLayout();
         ((ActivityMicroVideoShowBinding) activity.binding).viewPager.setCurrentItem(0, false);
 
@@ -504,7 +504,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
             @Override
             public void onSuccess(String data) {
                 Logger2.log("post-history--" + " " + data);
-                currentEpisode.historyId = (int) JsonUtils.getJsonValue(data, "id");
+                currentEpisode.historyId = (int) JsonUtil.getJsonValue(data, "id");
             }
         });
     }

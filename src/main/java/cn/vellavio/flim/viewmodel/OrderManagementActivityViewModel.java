@@ -23,6 +23,8 @@ import cn.vellavio.flim.activity.databinding.ExpressInformationActivity;
 import cn.vellavio.flim.activity.databinding.OrderManagementActivity;
 import cn.vellavio.flim.activity.databinding.OrderShowActivity;
 import cn.vellavio.flim.bean.ret2.OrderListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists TV box orders. Tapping a row opens that order's details.
@@ -46,7 +48,7 @@ public class OrderManagementActivityViewModel extends BaseViewModel<OrderManagem
                 if (data.items.size() == 0) {
                     orderAdapter.showEmptyView();
                 }
-                orderAdapter.w1(data.items);
+                orderAdapter.setNewInstance(data.items);
                 activity.hideStateLayout();
             }
         });
@@ -63,10 +65,10 @@ public class OrderManagementActivityViewModel extends BaseViewModel<OrderManagem
             };
             // The clicked row is read from the adapter data by position, and its id is passed as
             // the id extra.
-            orderAdapter.f(new r5.g_2() {
+            orderAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull j5.f_2<?, ?> adapter, @NonNull View view, int i) {
-                    OrderListBean.ItemsDTO itemsDTO = (OrderListBean.ItemsDTO) orderAdapter.T().get(i);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+                    OrderListBean.ItemsDTO itemsDTO = (OrderListBean.ItemsDTO) orderAdapter.getData().get(i);
                     Intent intent = new Intent(activity, OrderShowActivity.class);
                     intent.putExtra("id", itemsDTO.id);
                     activity.startActivity(intent);

@@ -13,7 +13,7 @@ import app.network2.ApiRequests;
 import app.network2.CallbackDispatcher;
 import app.network2.ResultCallback;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.PreciseMath;
@@ -137,7 +137,7 @@ public class PlaceAnOrderActivityViewModel extends BaseViewModel<PlaceAnOrderAct
                     @Override
                     public void onSuccess(String result) {
                         // The response must carry signParams, which becomes the pay request.
-                        WxPayBean payBean = JsonUtils.getJsonValueAs(result, "signParams", WxPayBean.class);
+                        WxPayBean payBean = JsonUtil.getJsonValueAs(result, "signParams", WxPayBean.class);
                         PayHelper.startPay(payBean, PayHelper.PayType.buy_tvbox_pay);
                     }
 

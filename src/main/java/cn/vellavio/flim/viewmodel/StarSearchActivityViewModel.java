@@ -16,8 +16,8 @@ import app.network2.ApiRequests;
 import app.network2.CallbackDispatcher;
 import app.network2.ResultCallback;
 
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.UrlBuilder;
 
 import app.databinding.ItemActorBinding;
@@ -28,7 +28,7 @@ import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.FilterBean;
 import cn.vellavio.flim.bean.ret2.StarFilterBean;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivity, StarSearchModel> {
     /**
@@ -66,7 +66,7 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
             @Override
             public void onSuccess(String result) {
                 filterGroups.clear();
-                JSONObject jsonObject = JsonUtils.toJsonObject(result);
+                JSONObject jsonObject = JsonUtil.toJsonObject(result);
                 if (jsonObject == null) return;
                 try {
                     filterGroups.add(parseFilterGroup(jsonObject.getJSONArray("sort"), "sort"));
@@ -148,10 +148,10 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
                     binding.setData(item);
                 }
             };
-            adapter.f(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                    StarFilterBean.DataDTO item = (StarFilterBean.DataDTO) adapter.T().get(position);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    StarFilterBean.DataDTO item = (StarFilterBean.DataDTO) adapter.getData().get(position);
                     Intent intent = new Intent(activity, StarShowActivity.class);
                     intent.putExtra("id", item.id);
                     activity.startActivity(intent);
@@ -192,19 +192,19 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
                 // The empty state shows only when both the response and the adapter are empty. The
                 // extra notify runs 100 ms later on this thread's looper.
                 if (page == 1) {
-                    adapter.s1(result.data);
+                    adapter.setList(result.data);
                     new Handler().postDelayed(() -> adapter.notifyDataSetChanged(), 100);
 
-                    activity.binding.refreshLayout.p();
-                    if (result.data.size() <= 0 && adapter.T().size() <= 0) {
+                    activity.binding.refreshLayout.finishRefresh();
+                    if (result.data.size() <= 0 && adapter.getData().size() <= 0) {
                         activity.binding.stateLayout.n();
                     }
                 } else {
-                    adapter.x(result.data);
-                    activity.binding.refreshLayout.J();
+                    adapter.addData(result.data);
+                    activity.binding.refreshLayout.finishLoadMore();
                     // An empty later page marks the end of the data.
                     if (result.data.size() <= 0) {
-                        activity.binding.refreshLayout.a(true);
+                        activity.binding.refreshLayout.setNoMoreData(true);
                         adapter.showNoMoreData(true);
                     }
                 }
@@ -220,14 +220,14 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
             // the dispatcher.
             @Override
             public void onError(Throwable t) {
-                activity.binding.refreshLayout.p();
-                activity.binding.refreshLayout.J();
+                activity.binding.refreshLayout.finishRefresh();
+                activity.binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String message) {
-                activity.binding.refreshLayout.p();
-                activity.binding.refreshLayout.J();
+                activity.binding.refreshLayout.finishRefresh();
+                activity.binding.refreshLayout.finishLoadMore();
             }
         });
     }

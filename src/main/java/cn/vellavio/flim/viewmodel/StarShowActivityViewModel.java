@@ -16,7 +16,7 @@ import app.network2.CallbackDispatcher;
 import app.network2.ResultCallback;
 
 import app.util.UrlBuilder;
-import util.VideoActivityResolver;
+import app.util.VideoActivityResolver;
 
 import app.adapter2.ActorAdapter;
 import app.adapter2.VideoAdapter;
@@ -26,11 +26,11 @@ import cn.vellavio.flim.bean.ActorBean;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.bean.ret2.ActorDetail;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import r5.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class StarShowActivityViewModel extends BaseViewModel<StarShowActivity, ActorModel> {
 
@@ -45,8 +45,8 @@ public class StarShowActivityViewModel extends BaseViewModel<StarShowActivity, A
         model.actor.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                videoAdapter.w1(model.actor.get().relate_videos);
-                actorAdapter.w1(model.actor.get().related_actors);
+                videoAdapter.setNewInstance(model.actor.get().relate_videos);
+                actorAdapter.setNewInstance(model.actor.get().related_actors);
                 boolean b1 = isListEmpty(model.actor.get().relate_videos);
                 boolean b2 = isListEmpty(model.actor.get().related_actors);
                 if (b1 && b2)
@@ -61,10 +61,10 @@ public class StarShowActivityViewModel extends BaseViewModel<StarShowActivity, A
      */
     public ActorAdapter getActorAdapter() {
         actorAdapter = new ActorAdapter();
-        actorAdapter.f(new g_2() {
+        actorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                ActorBean.DataDTO item = (ActorBean.DataDTO) adapter.T().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ActorBean.DataDTO item = (ActorBean.DataDTO) adapter.getData().get(position);
                 loadActor(item.id);
             }
         });
@@ -73,10 +73,10 @@ public class StarShowActivityViewModel extends BaseViewModel<StarShowActivity, A
 
     public VideoAdapter getVideoAdapter() {
         videoAdapter = new VideoAdapter();
-        videoAdapter.f(new g_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                VideoBean videoBean = (VideoBean) adapter.T().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                VideoBean videoBean = (VideoBean) adapter.getData().get(position);
                 // The target activity depends on video_type, and the id is passed as a String
                 // extra.
                 Intent intent = new Intent(activity, VideoActivityResolver.getActivityClass(videoBean.video_type));

@@ -13,7 +13,7 @@ import app.network2.ApiRequests;
 import app.network2.CallbackDispatcher;
 import app.network2.ResultCallback;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.PlaceAnOrderActivity;

@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import app.model.DeviceModel;
 import app.network2.ResultCallback;
 import app.network2.SimpleNetClient;
-import util.Logger;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.NetworkUtil;
 
@@ -39,16 +39,16 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
                 // The recognised text is appended to the query as is. Like any command, it is sent
                 // only while connected.
                 sendCommand("search?keyword="+r);
-                Logger.log("asrHelper - onGetFinalResult --> " + r);
+                Logger2.log("asrHelper - onGetFinalResult --> " + r);
             }
             @Override public void onError(int err) {
-                Logger.log("asrHelper - onError --> " + err);
+                Logger2.log("asrHelper - onError --> " + err);
             }
         });
         model.connectionState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                Logger.log("typeChange : " + model.connectionState.get()) ;
+                Logger2.log("typeChange : " + model.connectionState.get()) ;
                 // State changes that arrive while no activity is attached are ignored, including
                 // the scan.
                 if (activity == null)return;
@@ -134,7 +134,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
      * handshake's own failure sets unconnected.
      */
     public void sendCommand(String cmd){
-        Logger.log("执行开始 ---  "+deviceHost+ "  "+cmd);
+        Logger2.log("执行开始 ---  "+deviceHost+ "  "+cmd);
         if (model.connectionState.get() == DeviceModel.ConnectionState.connected) {
             SimpleNetClient.getInstance().get(deviceHost + "/" + cmd, new ResultCallback<String>() {
                 @Override
@@ -144,7 +144,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
 
                 @Override
                 public void onSuccess(String result) {
-                    Logger.log("执行成功  " + cmd);
+                    Logger2.log("执行成功  " + cmd);
                 }
             });
         }else {
@@ -161,7 +161,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
             }
             @Override
             public void onError(int code, String msg) {
-                Logger.log("TvboxRemoteControlActivityViewModel    connect err : " + code + "  " + msg);
+                Logger2.log("TvboxRemoteControlActivityViewModel    connect err : " + code + "  " + msg);
             }
             @Override
             public void onSuccess(String result) {
@@ -171,7 +171,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
                     model.connectionState.set(DeviceModel.ConnectionState.connected);
                 }
                 deviceHost = host;
-                Logger.log("遥控器连接成功  "+deviceHost + "   |" + result+"|");
+                Logger2.log("遥控器连接成功  "+deviceHost + "   |" + result+"|");
             }
         });
     }
@@ -183,7 +183,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
         if (NetworkUtil.isPortOpen(ip, 30001, 1000)) {
             ip = "http://"+ip+":30001";
             connectDevice(ip);
-            Logger.log("搜索到设备  " + ip);
+            Logger2.log("搜索到设备  " + ip);
         }
     }
     /**
@@ -198,7 +198,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
 
     public void scanLocalNetwork() {
        String localIpAddressFront = NetworkUtil.getLocalIpPrefix(activity);
-        Logger.log("localIpAddressFront  "+localIpAddressFront);
+        Logger2.log("localIpAddressFront  "+localIpAddressFront);
         // Probe every address of the local subnet for the remote-control port
         for (int i = 1; i <= 255; i++) {
             String ip = localIpAddressFront + i;

@@ -298,7 +298,7 @@ public class HomeTabScrollView extends HorizontalScrollView {
     public void scheduleSelectTab(int position) {
         // The delay runs on a shared handler, not this view. selectTabAt therefore checks bounds
         // again, because the tabs may have been replaced within the 250 ms.
-        AppExecutors.getHandler().postDelayed(() -> selectTabAt(position), 250);
+        AppExecutors.mainHandler().postDelayed(() -> selectTabAt(position), 250);
     }
 
     //选中Tab

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * @description: 解决滑动监听 与ViewPager2滑动冲突

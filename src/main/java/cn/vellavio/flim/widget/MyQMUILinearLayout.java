@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 
 import cn.vellavio.flim.R;
 
-import m8.p;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 public class MyQMUILinearLayout extends LinearLayout {
     //绘制背景的工具
-    public q8.a_2 backgroundHelper;
+    public QMUIRoundButtonDrawable backgroundHelper;
 
     public Context context;
     public AttributeSet attrs;
@@ -41,7 +42,7 @@ public class MyQMUILinearLayout extends LinearLayout {
      */
     public void updateBackground() {
         if (attrs!=null)
-        p.y(this, backgroundHelper);
+        QMUIViewHelper.setBackgroundKeepingPadding(this, backgroundHelper);
     }
 
     /**
@@ -52,7 +53,7 @@ public class MyQMUILinearLayout extends LinearLayout {
         this.attrs=attrs;
 
         //创建背景
-        backgroundHelper = q8.a_2.a(context, attrs, 0);
+        backgroundHelper = QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0);
         //更新背景
         updateBackground();
     }

@@ -20,7 +20,7 @@ import org.xutils.x;
 import app.gesture.PlaybackListener;
 import app.gesture.ReloadListener;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Overlay that switches between loading, error, no-network and empty states; taps route either to
@@ -106,11 +106,11 @@ public class StateLyt extends LinearLayout {
     }
 
     private void onImageRetry(View view) {
-        callBack.onRetry();
+        callBack.onEvent();
     }
 
     private void onTextRetry(View view) {
-        callBack.onRetry();
+        callBack.onEvent();
     }
 
     /**
@@ -142,11 +142,11 @@ public class StateLyt extends LinearLayout {
     }
 
     private void onNetImageClick(View view) {
-        callBack.onRetry();
+        callBack.onEvent();
     }
 
     private void onNetTextClick(View view) {
-        callBack.onRetry();
+        callBack.onEvent();
     }
 
     /**

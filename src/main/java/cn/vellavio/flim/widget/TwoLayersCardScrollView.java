@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.fragment.HomeFragment;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import cn.vellavio.flim.R;
 
 import org.xutils.common.util.DensityUtil;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Toolbar built from tool_bar_layout with a centre title, a left title, an optional left image and

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import org.xutils.common.util.DensityUtil;
 

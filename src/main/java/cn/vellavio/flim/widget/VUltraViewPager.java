@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Pager that blocks parent interception on every down and move, without checking direction, so an

@@ -21,7 +21,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 
 import app.util.ColorUtils;
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.vellavio.flim.R;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Card holding a VIP button whose background depends on the language and which pulses

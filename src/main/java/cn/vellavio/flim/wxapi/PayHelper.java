@@ -10,9 +10,9 @@ import cn.vellavio.flim.dialog.LoadingDialog;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MessageToast;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.NetClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
@@ -102,9 +102,9 @@ public class PayHelper {
 
             @Override
             public void onSuccess(String jsnData) {
-                Logger2.debug("singlePurchase get  : " + jsnData);
-                JSONObject signParams = (JSONObject) JsonUtils.getJsonValue(jsnData, "signParams");
-                WxPayBean payBean = JsonUtils.parseObject(signParams.toString(), WxPayBean.class);
+                Logger2.log("singlePurchase get  : " + jsnData);
+                JSONObject signParams = (JSONObject) JsonUtil.getJsonValue(jsnData, "signParams");
+                WxPayBean payBean = JsonUtil.parseObject(signParams.toString(), WxPayBean.class);
                 startPay(payBean, PayType.vip_pay);
                 dismissLoading();
             }
@@ -138,13 +138,13 @@ public class PayHelper {
 
             @Override
             public void onSuccess(String jsnData) {
-                Logger2.debug("singlePurchase get  : " + jsnData);
-                JSONObject signParams = (JSONObject) JsonUtils.getJsonValue(jsnData, "signParams");
-                WxPayBean payBean = JsonUtils.parseObject(signParams.toString(), WxPayBean.class);
+                Logger2.log("singlePurchase get  : " + jsnData);
+                JSONObject signParams = (JSONObject) JsonUtil.getJsonValue(jsnData, "signParams");
+                WxPayBean payBean = JsonUtil.parseObject(signParams.toString(), WxPayBean.class);
                 startPay(payBean, PayType.vip_pay);
                 try {
-                    if (!JsonUtils.toJsonObject(jsnData).isNull("orderId")) {
-                        orderId = JsonUtils.toJsonObject(jsnData).getString("orderId");
+                    if (!JsonUtil.toJsonObject(jsnData).isNull("orderId")) {
+                        orderId = JsonUtil.toJsonObject(jsnData).getString("orderId");
                     }
                 } catch (JSONException e) {
                     throw new  RuntimeException(e);
@@ -184,16 +184,16 @@ public class PayHelper {
             @Override
             public void onError(int code, String errorMsg) {
                 if (code == 400){
-                    MessageToast.showMessage((String) JsonUtils.getJsonValue(errorMsg,"message"));
+                    MessageToast.showMessage((String) JsonUtil.getJsonValue(errorMsg,"message"));
                 }
             }
 
 
             @Override
             public void onSuccess(String jsnData) {
-                Logger2.debug("singlePurchase get  : " + jsnData);
-                JSONObject signParams = (JSONObject) JsonUtils.getJsonValue(jsnData, "signParams");
-                WxPayBean payBean = JsonUtils.parseObject(signParams.toString(), WxPayBean.class);
+                Logger2.log("singlePurchase get  : " + jsnData);
+                JSONObject signParams = (JSONObject) JsonUtil.getJsonValue(jsnData, "signParams");
+                WxPayBean payBean = JsonUtil.parseObject(signParams.toString(), WxPayBean.class);
                 startPay(payBean, PayType.video_pay);
             }
 

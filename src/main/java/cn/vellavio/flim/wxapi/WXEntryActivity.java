@@ -21,20 +21,20 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.util.AppPrefs;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.TokenStore;
-import app.util.JsonUtils;
-import util.VideoActivityResolver;
+import app.util.JsonUtil;
+import app.util.VideoActivityResolver;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 
 import app.config.AppConfig;
 
-import locale.LocaleUtil;
-import tracking.LoginTracker;
+import app.locale.LocaleUtil;
+import tracker.LoginTracker;
 
 import java.util.HashMap;
 
@@ -77,12 +77,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (listener != null) {
                     listener.onFailure();
                 }
-                MessageToast.showMessage((String) JsonUtils.getJsonValue(errorMsg, "message"));
+                MessageToast.showMessage((String) JsonUtil.getJsonValue(errorMsg, "message"));
             }
 
             @Override
             public void onSuccess(String jsnData) {
-                JSONObject data = (JSONObject) JsonUtils.getJsonValue(jsnData, "data");
+                JSONObject data = (JSONObject) JsonUtil.getJsonValue(jsnData, "data");
                 TokenStore.saveUserInfo(data);
                 if (data != null && !data.isNull("user")) {
                     try {
@@ -92,14 +92,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (vendor != -1 && !"".equals(device_token)) {
                             PushStatusReceiver.bindPushDevice(vendor, device_token);
                         }
-                        Logger2.debug(" nick_name ------ " + userInfo.getString("nick_name")
+                        Logger2.log(" nick_name ------ " + userInfo.getString("nick_name")
                                 + "   " + userInfo.getInt("id"));
                         MANServiceProvider.getService().getMANAnalytics().updateUserAccount(userInfo.getString("nick_name"), userInfo.getInt("id") + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                MessageToast.showMessage(LocaleUtil.isChineseLocale() ? "欢迎回来" : "قايتىپ كەلگىنىڭىزنى قارشى ئالىمىز");
+                MessageToast.showMessage(LocaleUtil.isChinese() ? "欢迎回来" : "قايتىپ كەلگىنىڭىزنى قارشى ئالىمىز");
                 AppConfig.isPlaying = true;
                 AppConfig.isShow = true;
 
@@ -145,9 +145,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         try {
             boolean result = App.wxApi.handleIntent(this.getIntent(), this);
-            Logger2.trace("解决微信问题...这里是true还是false... result = " + result);
+            Logger2.log("解决微信问题...这里是true还是false... result = " + result);
             if (!result) {
-                Logger2.trace("解决微信问题...参数不合法,未被SDK处理,要退出");
+                Logger2.log("解决微信问题...参数不合法,未被SDK处理,要退出");
                 finish();
             }
         }catch (Exception e){
@@ -181,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String ext = wxMsg.messageExt;
             try {
                 if (ext != null && !ext.isEmpty()) {
-                    WxExtBean wxExt = JsonUtils.parseObject(ext, WxExtBean.class);
+                    WxExtBean wxExt = JsonUtil.parseObject(ext, WxExtBean.class);
                     Intent intent1 = new Intent(WXEntryActivity.this, MainActivity.class);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(intent1);
@@ -232,7 +232,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = ((SendAuth.Resp) resp).code;
                     if (code != null) {
                         if (AppConfig.isServiceRunning) {
-                            LoginTracker.recordLogin("wechat", true);
+                            LoginTracker.trackLogin("wechat", true);
                         }
                         if (!code.equals(lastCode)) {
                             loginWithCode(code);

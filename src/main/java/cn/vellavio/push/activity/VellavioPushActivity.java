@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import util.AppLogger;
-import util.DeviceTypeUtil;
+import app.util.Logger2;
+import app.push.DeviceTypeUtil;
 
 /**
  * 统一收集推送消息 内部实现按推送厂商的不同实现扩展
@@ -89,9 +89,9 @@ public abstract class VellavioPushActivity extends Activity {
      */
     public final void reportExtras(String vendor, Map<String, String> map) {
         for (String key : map.keySet()) {
-            AppLogger.log("VellavioPushActivity     key：" + key + "    value：" + map.get(key));
+            Logger2.log("VellavioPushActivity     key：" + key + "    value：" + map.get(key));
         }
-        AppLogger.log("VellavioPushActivity   厂商：" + vendor);
+        Logger2.log("VellavioPushActivity   厂商：" + vendor);
         onPushMessage(map);
     }
 

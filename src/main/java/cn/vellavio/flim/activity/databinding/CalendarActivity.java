@@ -20,7 +20,7 @@ import cn.vellavio.flim.bean.ret2.CalendarBean;
 import cn.vellavio.flim.fragment.CalendarFragment;
 import cn.vellavio.flim.widget.UiRadioBtn;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -62,10 +62,10 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         ImmersionBar.with(this)
-                .P(false)
-                .D2(true, (float) 0.2)
-                .p2(android.R.color.transparent)
-                .c1(false)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, (float) 0.2)
+                .statusBarColor(android.R.color.transparent)
+                .keyboardEnable(false)
                 .init();
         return R.layout.activity_calendar;
     }

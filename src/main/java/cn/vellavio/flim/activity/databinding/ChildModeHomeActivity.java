@@ -6,9 +6,9 @@ import cn.vellavio.flim.base.BaseActivity2;
 import cn.vellavio.flim.bean.CheckIpBean;
 import cn.vellavio.flim.viewmodel.ChildModeHomeActivityViewModel;
 
-import util.Logger2;
+import app.util.Logger2;
 import app.util.MessageToast;
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import app.databinding.ActivityChildModeHomeBinding;
 
@@ -46,7 +46,7 @@ public class ChildModeHomeActivity extends BaseActivity2<ChildModeHomeActivityVi
 
             @Override
             public void onSuccess(String data) {
-                AppConfig.checkIpData = JsonUtils.parseObject(data, CheckIpBean.class).data;
+                AppConfig.checkIpData = JsonUtil.parseObject(data, CheckIpBean.class).data;
                 AppConfig.isFirstLaunch = true;
             }
 
@@ -58,9 +58,9 @@ public class ChildModeHomeActivity extends BaseActivity2<ChildModeHomeActivityVi
             public void onError(Throwable throwable) {
                 try {
                     String jsonString = throwable.getMessage();
-                    if ((Integer) JsonUtils.getJsonValue(jsonString, "code") == 403) {
+                    if ((Integer) JsonUtil.getJsonValue(jsonString, "code") == 403) {
 
-                        MessageToast.showMessage((String) JsonUtils.getJsonValue(jsonString, "message"));
+                        MessageToast.showMessage((String) JsonUtil.getJsonValue(jsonString, "message"));
                         finish();
                     }
                 } catch (Exception e) {

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import r5.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Pager of message categories. Each page shows a list whose adapter the view model supplies for
@@ -35,7 +35,7 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
     public void loadData() {
         // Pages are type keys 1, 3 and 2, in that order, so this order decides which page each
         // type appears on.
-        adapter.w1(Arrays.asList(1,3,2));
+        adapter.setNewInstance(Arrays.asList(1,3,2));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
         int width = getWindowManager().getDefaultDisplay().getWidth();
         int height = getWindowManager().getDefaultDisplay().getHeight();
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
         binding.homeTabScroll.setTitles(viewModel.getTabTitles());
         binding.homeTabScroll.setViewPager(binding.viewPager);
 
@@ -107,7 +107,7 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
          * Load-more handler for one type key. It relies on onBindItem having already stored the
          * key, because the lookup unboxes the value.
          */
-        public static class CountCallback implements k_2 {
+        public static class CountCallback implements OnLoadMoreListener {
 
             private final MessageAdapter adapter;
             private final Integer key;
@@ -121,7 +121,7 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // For example, a stored 2 requests page 3, and 3 is stored only after the request
                 // is issued.
                 int count = adapter.countMap.get(key) + 1;

@@ -29,7 +29,7 @@ public class MessageShowActivity extends BaseActivity2<MessageShowActivityViewMo
     @Override
     public void initViews() {
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
 
     }
 

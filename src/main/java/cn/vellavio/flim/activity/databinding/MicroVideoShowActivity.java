@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import banner.MainHandler;
 
@@ -39,22 +39,22 @@ import app.databinding.ItemMicroPlayerBinding;
 
 import app.view.GridSpacingItemDecoration;
 
-import display.DensityUtils;
+import app.display.DensityUtils;
 
-import event.PlayEvent;
+import app.event.PlayEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import format.SslConfig;
 
 import app.gesture.PlaybackListener;
 import app.gesture.SpeedGestureHandler;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 
 import storage.StorageUtil;
@@ -64,9 +64,9 @@ import app.util.AppInfoUtil;
 import app.util.AppPrefs;
 import app.util.ClickThrottle;
 import app.util.GuideManager;
-import util.ImageLoader;
-import app.util.JsonUtils;
-import util.Logger2;
+import app.util.ImageLoader;
+import app.util.JsonUtil;
+import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
@@ -163,7 +163,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             if (viewModel.videoDetail != null) {
                 // 静默处理点赞逻辑
                 if (!liked) {
-                    binding.shineLikeButton.X(true, liked);
+                    binding.shineLikeButton.setChecked(true, liked);
                     liked = true;
                 }
                 if (likeCount < 99) {
@@ -218,14 +218,14 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             String idField = getIntent().getStringExtra("id");
             id = Integer.valueOf(TextUtils.isEmpty(idField) ? "0" : idField);
         }
-        binding.shineLikeButton.X(AppPrefs.getLikeMicroVideoIds().contains(id), false);
+        binding.shineLikeButton.setChecked(AppPrefs.getLikeMicroVideoIds().contains(id), false);
         viewModel.loadVideo(id, episodeId);
     }
 
     @Override
     public void onDestroy() {
         EventBus.f().A(this);
-        viewModel.reportPlayRecord();
+        viewModel.reportPlayingProgress();
         binding.viewPager.unregisterOnPageChangeCallback(pageCallback);
         binding.playerView.destroy();
         for (ObjectAnimator[] animators : animatorMap.values()) {
@@ -235,7 +235,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         }
         animatorMap.clear();
         MicroVideoShowActivity.sSubscribed = false;
-        binding.playerGroup.destroy();
+        binding.bannerView.destroy();
         if (downloadTask != null) {
             downloadTask.cancel();
             downloadTask = null;
@@ -253,7 +253,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             if (viewModel.videoDetail != null && viewModel.videoDetail.get() != null && viewModel.videoDetail.get().video != null) {
                 episode.img = viewModel.videoDetail.get().video.cover;
             }
-            AppPrefs.setMicroHistory(JsonUtils.toJson(episode));
+            AppPrefs.setMicroHistory(JsonUtil.toJson(episode));
         }
     }
 
@@ -317,26 +317,26 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
     @Override
     public void onStart() {
         super.onStart();
-        binding.playerGroup.start();
+        binding.bannerView.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.playerGroup.stop();
+        binding.bannerView.stop();
         binding.playerView.pause();
-        viewModel.reportPlayRecord();
+        viewModel.reportPlayingProgress();
     }
 
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initViews() {
-        ImmersionBar.Y2(this)
-                .P(false)
-                .p2(android.R.color.transparent)
-                .D2(false, 1.0f)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarColor(android.R.color.transparent)
+                .statusBarDarkFont(false, 1.0f)
+                .init();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -488,7 +488,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                     binding.seekBar.setSecondaryProgress((int) (position / 1000));
                 } else if (code == 2) {
                     if (binding.playerView.getCurrentPosition() >= 300) {
-                        viewModel.reportPlayRecord();
+                        viewModel.reportPlayingProgress();
                     }
                     binding.seekBar.setProgress((int) (position / 1000));
                     if (currentEpisode != null && currentEpisode.videoUrlBean != null && currentEpisode.videoUrlBean.video != null) {
@@ -572,7 +572,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, screenPadding, true));
         vipAdapter = new VipAdapter();
         binding.recyclerView.setAdapter(vipAdapter);
-        vipAdapter.f((adapter, view, position) -> {
+        vipAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (binding.bottomLyt.getVisibility() == View.VISIBLE) {
                 binding.bottomLyt.setBackground(ContextCompat.getDrawable(((MicroVideoShowActivityViewModel) viewModel).activity, R.drawable.micro_vip_unselection_bg));
             }
@@ -584,8 +584,8 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         bannerBeans.add(new RecommendBean(1, getResources().getString(R.string.translate), getResources().getString(R.string.translateContent), R.mipmap.vellavio_translate_icon));
         bannerBeans.add(new RecommendBean(2, getResources().getString(R.string.vellavio_ime), getResources().getString(R.string.inputMethodContent), R.mipmap.vellavio_ime_icon));
         bannerAdapter = new MainHandler(bannerBeans);
-        binding.playerGroup.setAdapter(bannerAdapter);
-        binding.playerGroup.setOnBannerListener((data, position) -> {
+        binding.bannerView.setAdapter(bannerAdapter);
+        binding.bannerView.setOnBannerListener((data, position) -> {
         });
 
         binding.overlayCloseImage.setOnClickListener(new View.OnClickListener() {
@@ -653,7 +653,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         }
 
         private void onPageReady(int position) {
-            viewModel.reportPlayRecord();
+            viewModel.reportPlayingProgress();
             ViewGroup viewHolder = (ViewGroup) ((RecyclerView) binding.viewPager.getChildAt(0)).getLayoutManager().findViewByPosition(position);
             if (viewHolder == null) {
                 new Handler().post(() -> {
@@ -737,10 +737,10 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         ObjectAnimator animatorX, animatorY;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
         if (LocaleUtil.isChinese()) {
-            layoutParams.setMargins(DensityUtils.dp2px(30), DensityUtils.dp2px(30), 0, 0);
+            layoutParams.setMargins(DensityUtils.dpToPx(30), DensityUtils.dpToPx(30), 0, 0);
             textView.setRotation(90f);
         } else {
-            layoutParams.setMargins(0, DensityUtils.dp2px(50), 0, 0);
+            layoutParams.setMargins(0, DensityUtils.dpToPx(50), 0, 0);
             textView.setRotation(0f);
         }
 
@@ -775,7 +775,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhoneEvent(PlayEvent event) {
-        if (event.getType().equals("bindPhoneSuccess")) {
+        if (event.getName().equals("bindPhoneSuccess")) {
             new Handler().postDelayed(() -> {
                 loadData();
             }, 500);
@@ -787,7 +787,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             if (selectedBinding != null) {
                 selectedBinding.coverIv.animate().alpha(0);
             }
-        } else if (event.getType().equals("pauseMicro")) {
+        } else if (event.getName().equals("pauseMicro")) {
             binding.playerView.pause();
         }
     }
@@ -797,9 +797,9 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             ApiClient.getInstance().get2("/api/v5/video/next?video_id=" + currentEpisode.videoUrlBean.video.video_id, new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    int videoId = JsonUtils.getJsonValueAs(result, "video_id", Integer.class);
+                    int videoId = JsonUtil.getJsonValueAs(result, "video_id", Integer.class);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        binding.shineLikeButton.X(AppPrefs.getLikeMicroVideoIds().contains(videoId), false);
+                        binding.shineLikeButton.setChecked(AppPrefs.getLikeMicroVideoIds().contains(videoId), false);
                         viewModel.loadVideo(videoId, 0);
                     }, 500);
                 }
@@ -896,11 +896,11 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         binding.recommendLyt.setVisibility(View.GONE);
         binding.sideLyt.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
-        String speed = JsonUtils.getJsonValueAs(json, "button_text", String.class);
+        String speed = JsonUtil.getJsonValueAs(json, "button_text", String.class);
         binding.payButtonTxt.setText(speed);
         if (data.size() % 2 == 0) {
             binding.bottomLyt.setVisibility(View.GONE);
-            vipAdapter.s1(data);
+            vipAdapter.setList(data);
 
             List<VipPlusData.ItemsDTO> items = vipAdapter.getData();
             for (VipPlusData.ItemsDTO item : items) {
@@ -920,7 +920,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             vipAdapter.getData().clear();
             for (int i = 0; i < n1; i++) {
                 VipPlusData.ItemsDTO item = data.get(i);
-                vipAdapter.w(item);
+                vipAdapter.addData(item);
                 if (item.getDefaultX() == 1) {
                     if (selectedVipItem != null) {
                         vipAdapter.setSelectedItem(selectedVipItem);
@@ -1042,7 +1042,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         int uiStyle = episode.ui_style;
         if (needLogin == 1 && TokenStore.getToken().isEmpty()) {
             AppConfig.isDownloading = true;
-            if (!OneClickLogin.loginShowing) {
+            if (!OneClickLogin.isAuthPageShowing) {
                 OneClickLogin.startOneClickLogin(((MicroVideoShowActivityViewModel) viewModel).activity, false);
             }
             return;
@@ -1072,11 +1072,11 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             ApiClient.getInstance().get2(url, new StringCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    JSONArray items = JsonUtils.getJsonValueAs(result, "items", JSONArray.class);
+                    JSONArray items = JsonUtil.getJsonValueAs(result, "items", JSONArray.class);
                     if (items == null) {
                         return;
                     }
-                    List<VipPlusData.ItemsDTO> list = JsonUtils.parseList(items.toString(), VipPlusData.ItemsDTO.class);
+                    List<VipPlusData.ItemsDTO> list = JsonUtil.parseList(items.toString(), VipPlusData.ItemsDTO.class);
                     if (list != null && !list.isEmpty()) {
                         binding.footerRelative.setVisibility(View.VISIBLE);
                         binding.payBtn.setOnClickListener(v -> {
@@ -1238,7 +1238,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         ApiClient.getInstance().get2("https://publicapi.example/api/public/apk/apk_version?from=tv", new StringCallback() {
             @Override
             public void onSuccess(String result) {
-                String apkFile = JsonUtils.getJsonValue(result, "apk_file");
+                String apkFile = JsonUtil.getJsonValue(result, "apk_file");
                 RequestParams params = new RequestParams(apkFile);
                 params.setSaveFilePath(filePath);
                 params.setAutoRename(true);

@@ -15,7 +15,7 @@ public class OrderShowActivity extends BaseActivity2<OrderShowActivityViewModel,
     @Override
     public void initViews() {
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
 
         // -1 marks a missing "id" extra. The screen then finishes instead of loading, although the
         // binding has already received its view model.

@@ -31,6 +31,6 @@ public class PlaceAnOrderActivity extends BaseActivity2<PlaceAnOrderActivityView
     @Override
     public void initViews() {
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity2;
 import cn.vellavio.flim.bean.FilterBean;
 import cn.vellavio.flim.viewmodel.StarSearchActivityViewModel;
 
-import j5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,14 @@ import app.databinding.StarSearchActivityBinding;
 
 import org.xutils.common.util.DensityUtil;
 
-import p6.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import locale.LocaleUtil;
+import app.locale.LocaleUtil;
 
 import app.adapter.CategoryAdapter;
 
-import decoration.GridSpaceDecoration;
+import app.view.GridSpacingItemDecoration;
+import app.display.DensityUtils;
 
 /**
  * Star search grid with a header of horizontal filter rows, one per filter group. Selections set
@@ -83,7 +84,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
             // A row's label is the type of its first filter. onFilterSelected switches on these
             // same type values.
             adapter.label = filters.get(0).type;
-            adapter.f((adapter1, view, position) ->
+            adapter.setOnItemClickListener((adapter1, view, position) ->
                     onFilterSelected(adapter, adapter1, view, position));
             adapter.notifyDataSetChanged();
 
@@ -104,7 +105,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
         new Handler().postDelayed(() -> settleScroll(recyclerView, position), 0);
     }
 
-    private void onFilterSelected(CategoryAdapter adapter, f_2 adapter1, View view, int position) {
+    private void onFilterSelected(CategoryAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
 
         // Any filter change starts over: results scroll to the top and paging resets to 1 before
         // the reload.
@@ -116,7 +117,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
             binding.searchLayout.setVisibility(View.INVISIBLE);
         }
 
-        FilterBean filterBean = (FilterBean) adapter.T().get(position);
+        FilterBean filterBean = (FilterBean) adapter.getData().get(position);
         switch (filterBean.type) {
             case "gender":
                 viewModel.gender = filterBean.id;
@@ -131,7 +132,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
                 break;
         }
         viewModel.page = 1;
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setNoMoreData(false);
         viewModel.loadStars();
         adapter.selectedId = filterBean.id;
         adapter.notifyDataSetChanged();
@@ -172,7 +173,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
     }
 
     public boolean isRtl() {
-        return !LocaleUtil.isLeftToRight();
+        return !LocaleUtil.isLtr();
     }
 
     /**
@@ -207,7 +208,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
             binding.searchLayout.removeAllViews();
             binding.searchLayout.addView(viewModel.getAdapter().f0());
             binding.searchLayout.setVisibility(View.VISIBLE);
-            d_2.h(binding.searchLayout).m(250).m0(-binding.searchLayout.getHeight(), 0f).d0();
+            ViewAnimator.animate(binding.searchLayout).duration(250).translationY(-binding.searchLayout.getHeight(), 0f).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,7 +248,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
     /**
      * Pull-to-refresh restarts from page 1.
      */
-    private void onRefreshRequested(j_2 refresh_layout) {
+    private void onRefreshRequested(RefreshLayout refresh_layout) {
         viewModel.page = 1;
         viewModel.getAdapter().I1(false);
         viewModel.loadStars();
@@ -256,7 +257,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
     /**
      * The page number is advanced before the request that uses it.
      */
-    private void onLoadMore(j_2 refresh_layout) {
+    private void onLoadMore(RefreshLayout refresh_layout) {
         viewModel.page++;
         viewModel.loadStars();
     }
@@ -269,12 +270,12 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
 
     @Override
     public void initViews() {
-        binding.j(this);
+        binding.setActivity(this);
 
         // Three-column grid, mirrored for right-to-left locales.
         binding.resultList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.resultList.setLayoutDirection(isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        binding.resultList.addItemDecoration(new GridSpaceDecoration(3));
+        binding.resultList.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         binding.resultList.setAdapter(viewModel.getAdapter());
 
         binding.searchInput.setOnKeyListener(this::onSearchKey);
@@ -311,15 +312,15 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
         });
         binding.resultList.setOnTouchListener(this::onFilterTouch);
         binding.emptyLayout.setOnClickListener(this::showFilterPanel);
-        binding.refreshLayout.m(this::onRefreshRequested);
-        binding.refreshLayout.O(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Filter rows live in a vertical container handed to the result adapter, and
         // buildFilterRows fills it once.
         filterContainer = new LinearLayout(this);
         filterContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         filterContainer.setOrientation(LinearLayout.VERTICAL);
-        viewModel.getAdapter().C(filterContainer);
+        viewModel.getAdapter().addHeaderView(filterContainer);
     }
 
 }

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.ColorUtils;
 import app.util.GradientUtils;
-import util.Logger2;
+import app.util.Logger2;
 
 import app.config.FeatureFlags;
 
@@ -54,14 +54,14 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
     @Override
     public void initViews() {
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
 
-        ImmersionBar immersionBar = ImmersionBar.Y2(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
 
-        immersionBar.P(false)
-                .D2(true, 0.2f)
-                .p2(R.color.transparent)
-                .P0();
+        immersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .init();
 
         binding.gridView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.gridView.setAdapter(viewModel.getVideoAdapter());
@@ -69,16 +69,16 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
         binding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.listView.setAdapter(viewModel.getActorAdapter());
 
-        binding.toolBar.rightIv.setImageResource(R.mipmap.ic_video_share);
-        binding.toolBar.rightIv.setVisibility(View.VISIBLE);
-        binding.toolBar.rightIv.setOnClickListener(this::onShareClick);
+        binding.toolBar.leftImg.setImageResource(R.mipmap.ic_video_share);
+        binding.toolBar.leftImg.setVisibility(View.VISIBLE);
+        binding.toolBar.leftImg.setOnClickListener(this::onShareClick);
 
         // Dark-to-transparent gradient from the bottom up keeps the title readable over the image.
         binding.titleTv.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.BOTTOM_TOP,
                 new String[]{"#ff000000", "#00000000"}));
 
         binding.toolBar.leftIv.setColorFilter(Color.WHITE);
-        binding.toolBar.rightIv.setColorFilter(Color.WHITE);
+        binding.toolBar.leftImg.setColorFilter(Color.WHITE);
 
         binding.scrollView.setDropZoomView(binding.backIv);
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
@@ -172,7 +172,7 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
                 offset = 1;
             }
             ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.leftIv);
-            ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.rightIv);
+            ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.leftImg);
             ColorUtils.applyBlendedBackground(offset, Color.TRANSPARENT, Color.WHITE, binding.headerLayout);
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,15 +89,15 @@ public class TvboxIntroduceActivity extends BaseActivity2<TvboxIntroduceActivity
 
         overridePendingTransition(0, 0);
 
-        binding.j(viewModel);
+        binding.setViewModel(viewModel);
 
         loadWebPage();
 
-        ImmersionBar.Y2(this)
-                .P(false)
-                .p2(android.R.color.transparent)
-                .D2(false, 1f)
-                .T2()
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .statusBarColor(android.R.color.transparent)
+                .statusBarDarkFont(false, 1f)
+                .transparentStatusBar()
+                .init();
     }
 }

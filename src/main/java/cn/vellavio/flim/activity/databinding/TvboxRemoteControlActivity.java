@@ -11,9 +11,9 @@ import app.base.BaseViewModel;
 import app.databinding.TvboxRemoteControlActivityBinding;
 import app.model.DeviceModel;
 import app.util.GradientUtils;
-import util.Logger2;
+import app.util.Logger2;
 import app.util.PermissionRequester;
-import app.util.PermissionUtils;
+import cn.vellavio.flim.utils.PermissionUtils;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity2;
@@ -213,7 +213,7 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
 
     @Override
     public void initViews() {
-        ImmersionBar.Y2(this).P(false).p2(android.R.color.transparent).P0();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarColor(android.R.color.transparent).init();
         hideStateLayout();
         binding.setViewModel(viewModel);
 
@@ -232,7 +232,7 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
             public void onPress() {
                 // Press never requests permission. It calls stopVoiceInput only when RECORD_AUDIO
                 // is already granted, and logs in every case.
-                if (PermissionUtils.checkPermission(TvboxRemoteControlActivity.this,
+                if (PermissionUtils.getCheck(TvboxRemoteControlActivity.this,
                         Manifest.permission.RECORD_AUDIO)) {
                     ((TvboxRemoteControlActivityViewModel) TvboxRemoteControlActivity.getVoiceViewModel(TvboxRemoteControlActivity.this))
                             .stopVoiceInput();

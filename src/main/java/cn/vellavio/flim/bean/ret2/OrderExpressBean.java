@@ -1,6 +1,6 @@
 package cn.vellavio.flim.bean.ret2;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OrderExpressBean {
     public static OrderExpressBean getInstance() {
         // The literal is checked only when it is parsed, so a malformed edit shows up at run time,
         // not at compile time.
-        return JsonUtils.parseObject("{\n" +
+        return JsonUtil.parseObject("{\n" +
                 "  \"express_state\": 3,\n" +
                 "  \"express_number\": \"YT2237659878059\",\n" +
                 "  \"express_company\": {\n" +

@@ -1,6 +1,6 @@
 package cn.vellavio.flim.bean.ret2;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class OrderListBean {
      * with the same order id and box.
      */
     public static OrderListBean getInstance() {
-        return JsonUtils.parseObject("{\n" +
+        return JsonUtil.parseObject("{\n" +
                 "    \"total\":1,\n" +
                 "    \"currentPage\":1,\n" +
                 "    \"limit\":10,\n" +

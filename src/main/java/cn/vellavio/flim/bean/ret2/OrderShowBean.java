@@ -1,6 +1,6 @@
 package cn.vellavio.flim.bean.ret2;
 
-import app.util.JsonUtils;
+import app.util.JsonUtil;
 
 /**
  * Detail of a single order, with user contact and address fields and the ordered box.
@@ -47,7 +47,7 @@ public class OrderShowBean {
      * Returns an order parsed from the fixed sample below, not fetched data.
      */
     public static OrderShowBean getInstance() {
-        return JsonUtils.parseObject("{\n" +
+        return JsonUtil.parseObject("{\n" +
                 "  \"id\": 2383615,\n" +
                 "  \"no\": \"test_1673630545\",\n" +
                 "  \"area_id\": 15666,\n" +

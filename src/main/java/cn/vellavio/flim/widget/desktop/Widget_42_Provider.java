@@ -18,11 +18,11 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.JsonUtils;
-import util.Logger2;
-import util.VideoActivityResolver;
+import app.util.JsonUtil;
+import app.util.Logger2;
+import app.util.VideoActivityResolver;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.VideoShowActivity;
@@ -31,9 +31,9 @@ import cn.vellavio.flim.service.RefreshService;
 
 import com.bumptech.glide.Glide;
 
-import k3.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import l3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -102,12 +102,12 @@ public class Widget_42_Provider extends AppWidgetProvider {
         // Pushed before the cover loads, so the tile is clickable while the image is still
         // pending.
         pushUpdate(views, appWidgetManager, appWidgetIds);
-        Glide.E(context)
-                .r()
-                .n(videoBean.cover)
-                .n1(new n_2<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(videoBean.cover)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void h(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Logger2.log("Widget_42_Provider  Bitmap " + resource);
                         resource = roundCorners(resource, context);
                         views.setImageViewBitmap(viewId, resource);
@@ -158,15 +158,15 @@ public class Widget_42_Provider extends AppWidgetProvider {
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.wd_refresh, pendingIntent);
         String url = "/api/v4/search/filter?limit=4&lang=ug&page=" + page;
-        ApiClient.getInstance().simple(url, new StringCallback() {
+        ApiClient.getInstance().getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String jsnData) {
                 // The page advances only after a successful response, so each refresh fetches the
                 // next four videos. The counter is static and resets when the process restarts.
                 page = page + 1;
                 Logger2.log("Widget_42_Provider  jsnData " + jsnData);
-                JSONArray objectData = (JSONArray) JsonUtils.getJsonValue(jsnData, "data");
-                List<VideoBean> videoBeans = JsonUtils.parseList(objectData.toString(), VideoBean.class);
+                JSONArray objectData = (JSONArray) JsonUtil.getJsonValue(jsnData, "data");
+                List<VideoBean> videoBeans = JsonUtil.parseList(objectData.toString(), VideoBean.class);
                 // Expects at least four items in "data"; with fewer, get() throws before the
                 // remaining tiles are bound.
                 loadVideoCover(context, videoBeans.get(0), appWidgetManager, appWidgetIds, views, R.id.wd_imageView_1);

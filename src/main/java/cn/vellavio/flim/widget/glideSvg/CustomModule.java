@@ -9,19 +9,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
 
-import h5.i_2;
+import com.caverock.androidsvg.SVG;
 
 import svg.SvgDecoder;
 import svg.SvgDrawableTranscoder;
 
-import j2.c_2;
+import com.bumptech.glide.annotation.GlideModule;
 
 import java.io.InputStream;
 
 import p2.k_2;
 import p2.l_2;
 
-@c_2
+@GlideModule
 public class CustomModule extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
@@ -36,7 +36,7 @@ public class CustomModule extends AppGlideModule {
         // result into a PictureDrawable.
         registry
                 .x(k_2.class, new l_2())
-                .v(i_2.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .a(InputStream.class, i_2.class, new SvgDecoder());
+                .v(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .a(InputStream.class, SVG.class, new SvgDecoder());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import vellavio.push.PushManager;
 
-import util.AppLogger;
+import app.util.Logger2;
 
 import meizu.MeizuPushHelper;
 import meizu.PushRegistrationReporter;
@@ -28,64 +28,64 @@ public class MzPushMsgReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onPushStatus(Context context, PushSwitchStatus pushSwitchStatus) {
-        AppLogger.log(logPrefix + " onPushStatus");
+        Logger2.log(logPrefix + " onPushStatus");
     }
 
     @Override
     public void onRegister(Context context, String s) {
         // Only logs. The push id is handled in onRegisterStatus.
-        AppLogger.log(logPrefix + " onRegister-----");
+        Logger2.log(logPrefix + " onRegister-----");
     }
 
     @Override
     public void onUnRegisterStatus(Context context, UnRegisterStatus unRegisterStatus) {
-        AppLogger.log(logPrefix + " onUnRegisterStatus");
+        Logger2.log(logPrefix + " onUnRegisterStatus");
     }
 
     @Override
     public void onSubTagsStatus(Context context, SubTagsStatus subTagsStatus) {
         //subTagsStatus自带反馈的标签数组
         List<SubTagsStatus.Tag> subTagsStatusTagList = subTagsStatus.getTagList();
-        AppLogger.log(logPrefix + " onSubTagsStatus  subTagsStatus--------------------------");
-        AppLogger.log(logPrefix + " onSubTagsStatus  subTagsStatus:" + subTagsStatus);
-        AppLogger.log(logPrefix + " onSubTagsStatus" + subTagsStatusTagList);
+        Logger2.log(logPrefix + " onSubTagsStatus  subTagsStatus--------------------------");
+        Logger2.log(logPrefix + " onSubTagsStatus  subTagsStatus:" + subTagsStatus);
+        Logger2.log(logPrefix + " onSubTagsStatus" + subTagsStatusTagList);
         for (SubTagsStatus.Tag tag : subTagsStatusTagList)  {
-            AppLogger.log("onSubTagsStatus   tag:" + tag);
+            Logger2.log("onSubTagsStatus   tag:" + tag);
         }
-        AppLogger.log(logPrefix + " onSubTagsStatus  subTagsStatus--------------------------");
+        Logger2.log(logPrefix + " onSubTagsStatus  subTagsStatus--------------------------");
     }
 
     @Override
     public void onSubAliasStatus(Context context, SubAliasStatus subAliasStatus) {
-        AppLogger.log(logPrefix + " onSubAliasStatus");
+        Logger2.log(logPrefix + " onSubAliasStatus");
     }
 
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
-        AppLogger.log(logPrefix + " onRegisterStatus1000100016001000");
+        Logger2.log(logPrefix + " onRegisterStatus1000100016001000");
         // The push id goes to two places: to PushRegistrationReporter with the Meizu app id, key
         // and source "broadcast", and to PushManager with status code 4.
         String pushId = registerStatus.getPushId();
         PushRegistrationReporter.report(context, MeizuPushHelper.appId,MeizuPushHelper.appKey, pushId,"broadcast");
-        AppLogger.log(logPrefix + " pushId:" + pushId);
+        Logger2.log(logPrefix + " pushId:" + pushId);
         PushManager.sendPushStatus(4,pushId);
     }
 
     //通知栏消息点击事件回调。
     @Override
     public void onNotificationClicked(Context context, MzPushMessage mzPushMessage) {
-        AppLogger.log(logPrefix + " onNotificationClicked" + mzPushMessage);
+        Logger2.log(logPrefix + " onNotificationClicked" + mzPushMessage);
     }
 
     //通知栏消息到达事件回调。
     @Override
     public void onNotificationArrived(Context context, MzPushMessage mzPushMessage) {
-        AppLogger.log(logPrefix + " onNotificationArrived");
+        Logger2.log(logPrefix + " onNotificationArrived");
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.log(logPrefix + " onReceive");
+        Logger2.log(logPrefix + " onReceive");
         // super.onReceive must stay, because the base receiver turns the intent into the callbacks
         // above. Without it, none of them would run.
         super.onReceive(context, intent);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import vellavio.push.PushManager;
 
-import util.AppLogger;
+import app.util.Logger2;
 
 import xiaomi.PushSettings;
 import xiaomi.PushStateManager;
@@ -43,7 +43,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, final MiPushCommandMessage message) {
-        AppLogger.log("onCommandResult is called. " + message.toString());
+        Logger2.log("onCommandResult is called. " + message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         // Arguments may be null or shorter than needed. Missing positions become null instead of
@@ -56,7 +56,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
             // getReason().
             if (message.getResultCode() == 0L) {
                 regId = cmdArg1;
-                AppLogger.log("mRegId: " + regId);
+                Logger2.log("mRegId: " + regId);
                 // PushSettings.isXiaomi decides the source tag and status code: "broadcast" with
                 // 2, otherwise "broadcast_other" with 6. The source is recorded before
                 // reportRegistration, which runs in both cases.
@@ -130,12 +130,12 @@ public class MiMessageReceiver extends PushMessageReceiver {
         }
         // Example of the logged line: "03-03 02:05:09    注册成功".
         final String log =formatCurrentTime()+"    "+ tip;
-        AppLogger.log(log);
+        Logger2.log(log);
     }
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
-        AppLogger.log("onReceiveRegisterResult is called. " + message.toString());
+        Logger2.log("onReceiveRegisterResult is called. " + message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -157,7 +157,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        AppLogger.log("onNotificationMessageArrived is called. " + message.toString());
+        Logger2.log("onNotificationMessageArrived is called. " + message.toString());
         // Topic takes precedence over alias. When a message carries both, only topic is stored.
         if (!TextUtils.isEmpty(message.getTopic())) {
             topic = message.getTopic();
@@ -168,7 +168,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        AppLogger.log("onNotificationMessageClicked is called. " + message.toString());
+        Logger2.log("onNotificationMessageClicked is called. " + message.toString());
         // Same topic-over-alias rule as on arrival.
         if (!TextUtils.isEmpty(message.getTopic())) {
             topic = message.getTopic();
@@ -178,8 +178,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
     }
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        AppLogger.log("onReceivePassThroughMessage is called. " + message.toString());
-        AppLogger.log(formatCurrentTime());
+        Logger2.log("onReceivePassThroughMessage is called. " + message.toString());
+        Logger2.log(formatCurrentTime());
         // Same topic-over-alias rule. The timestamp is logged on its own line before the fields
         // are updated.
         if (!TextUtils.isEmpty(message.getTopic())) {

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Aliyun player SDK's AliPlayerFactory (com.aliyun.player): hands out the stand-in renderer.
+ */
+package com.aliyun.player;
+
+import android.content.Context;
+
+public class AliPlayerFactory {
+    public static AliPlayer createAliPlayer(Context context) {
+        return new AliPlayer(context);
+    }
+}

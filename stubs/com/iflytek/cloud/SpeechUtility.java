@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the iFlytek speech SDK's SpeechUtility (com.iflytek.cloud): keeps the app's settings string.
+ */
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+    private static SpeechUtility utility;
+    private final String params;
+
+    private SpeechUtility(String params) {
+        this.params = params;
+    }
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        utility = new SpeechUtility(params);
+        return utility;
+    }
+
+    static synchronized boolean isCreated() {
+        return utility != null;
+    }
+}
