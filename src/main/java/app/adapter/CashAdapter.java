@@ -30,7 +30,7 @@ public class CashAdapter extends SelectableVideoAdapter  {
         ProviderBean bean = (ProviderBean) o;
         viewHolder.setText(R.id.moneyTv, "¥" + bean.amount);
         viewHolder.setText(R.id.timeTv, bean.created_at);
-        Resources resources = S().getResources();
+        Resources resources = getContext().getResources();
         View view = viewHolder.getView(R.id.stateLyt);
         TextView textView = viewHolder.getView(R.id.stateTv);
         // States 0–2 share one badge, 3 has its own, and 4–5 share a third. Any other value sets

@@ -49,7 +49,7 @@ public class CategoryAdapter extends SelectableVideoAdapter {
             if (listener2 != null && position>0)
                 listener2.onSelect(position);
 
-            category.setTextColor(S().getResources().getColor(R.color.white));
+            category.setTextColor(getContext().getResources().getColor(R.color.white));
             viewHolder.getView(R.id.categoryLayout).setBackground(
                     GradientUtils.createGradient(GradientDrawable.Orientation.LEFT_RIGHT,
                             new String[]{
@@ -57,7 +57,7 @@ public class CategoryAdapter extends SelectableVideoAdapter {
                             }));
         }else{
             viewHolder.getView(R.id.categoryLayout).setBackground(null);
-            category.setTextColor(S().getResources().getColor(R.color.color_666));
+            category.setTextColor(getContext().getResources().getColor(R.color.color_666));
         }
 
         Boolean isRtl = LocaleUtil.isRtl();

@@ -91,7 +91,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
         updateZanState(bean, commentSizeTv, zanIv, resource);
         RecyclerView recyclerView = adapterHelper.getView(R.id.recyclerView);
         // A new layout manager is set on every bind, replacing the one a recycled row had.
-        recyclerView.setLayoutManager(new LinearLayoutManager(S()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         List<CommentBean> linkedList = bean.children;
         CommentBean parent = bean.parent;
         if (parent != null) {
@@ -123,7 +123,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
             adapterHelper.getView(R.id.commentLyt).setVisibility(View.GONE);
         }
         if (bean.is_admin == 1) {
-            nicknameTv.setTextColor(S().getResources().getColor(cn.vallatec.player.R.color.color_ff0));
+            nicknameTv.setTextColor(getContext().getResources().getColor(cn.vallatec.player.R.color.color_ff0));
         }
         //主评论-点赞
         adapterHelper.getView(R.id.zanLyt).setOnClickListener(v -> {
@@ -165,7 +165,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
                 OneClickLogin.startOneClickLogin(ReflectionUtils.getActivity(), false);
                 return;
             }
-            CommentReportDialog dialog = new CommentReportDialog(S(), bean.id);
+            CommentReportDialog dialog = new CommentReportDialog(getContext(), bean.id);
             dialog.show();
             // The report button closes once the dialog is opened.
             v.setVisibility(View.INVISIBLE);
@@ -182,7 +182,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
         try {
             int itemCount = getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                View report = (View) w0(i, R.id.commentReport);
+                View report = (View) getViewByPosition(i, R.id.commentReport);
                 if (selectView != report) {
                     report.setVisibility(View.INVISIBLE);
                 }
@@ -243,7 +243,7 @@ public class CommentAdapter extends SelectableVideoAdapter {
         } else {
             zanIv.setImageResource(R.mipmap.ic_comment_zan);
             Drawable drawable = zanIv.getDrawable();
-            DrawableCompat.setTint(drawable, S().getResources().getColor(cn.vallatec.player.R.color.color_999));
+            DrawableCompat.setTint(drawable, getContext().getResources().getColor(cn.vallatec.player.R.color.color_999));
             commentSizeTv.setTextColor(resource.getColor(cn.vallatec.player.R.color.color_393));
         }
     }

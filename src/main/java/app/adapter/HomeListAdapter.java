@@ -264,7 +264,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         childRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         SelectableVideoAdapter adapter = withItemClick(childAdapter);
         childRecyclerView.setAdapter(adapter);
-        childAdapter.setItems(pagedVideos);
+        childAdapter.setList(pagedVideos);
         helper.getView(R.id.moreBtn).setOnClickListener((view) -> {
             onMoreClick(item, childAdapter, view);
         });
@@ -297,7 +297,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                     // The "data" field is read as a JSON array.
                     recommendVideos = JsonUtil.parseList(jsonArray.toString(), VideoBean.class);
                     pagedVideos = nextPageVideos();
-                    childAdapter.setItems(pagedVideos);
+                    childAdapter.setList(pagedVideos);
                     if (pagedVideos.size() == 0) {
                         //没元素，直接移除
                         HomeListAdapter.this.remove(item);
@@ -334,7 +334,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
             remove(item);
             recommendVideos.clear();
         }
-        childAdapter.setItems(pagedVideos);
+        childAdapter.setList(pagedVideos);
     }
 
     public final void bindThirtyImages(BaseViewHolder helper, HomeItemSection section) {
@@ -835,7 +835,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                                             // The collection player is shared through
                                             // MainTabsFragment. Its view is added into this page's
                                             // videoLayout.
-                                            AliCollectionPlayerView player = MainTabsFragment.getCollectionPlayer();
+                                            AliCollectionPlayerView player = MainTabsFragment.getPlayerView();
                                             videoLayout.addView(player.playerView);
                                             player.play(items.get(position).play_url);
                                             ImageView voiceView = child.findViewById(R.id.voiceView);
@@ -863,7 +863,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                         // not keep playing for a page that was not set up.
                         exception.printStackTrace();
                         try {
-                            MainTabsFragment.getCollectionPlayer().stop();
+                            MainTabsFragment.getPlayerView().stop();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

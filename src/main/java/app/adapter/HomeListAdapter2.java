@@ -63,7 +63,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
         if(item.pri == 500) {
             return;
         }
-        DisplayMetricsHelper.applyToContext(S());
+        DisplayMetricsHelper.applyToContext(getContext());
         VideoBean video = (VideoBean) item.getObject();
         ImageLoader.loadUrl((QMUIRadiusImageView2) helper.getView(R.id.videoIv), video.cover);
         helper.setText(R.id.titleTv, video.title);
@@ -145,11 +145,11 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
             // layout manager and adapter in place.
             switch (headbean.cover_show_type) {
                 case 1 :
-                    rc_list.setLayoutManager(new GridLayoutManager(S(), 2));
+                    rc_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
                     rc_list.setAdapter(withItemClick(new VideoAdapter(R.layout.home_special_item, headbean.videos, headbean.cover_show_type)));
                     break;
                 case 2 :
-                    rc_list.setLayoutManager(new LinearLayoutManager(S(), RecyclerView.HORIZONTAL, true));
+                    rc_list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true));
                     rc_list.setAdapter(withItemClick(new VideoAdapter(headbean.videos, headbean.cover_show_type)));
                     try {
                         // If the layout params are not LinearLayout params, the cast throws, the
@@ -160,7 +160,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
                     } catch (Exception e) {}
                     break;
                 case 3 :
-                        rc_list.setLayoutManager(new LinearLayoutManager(S(), LinearLayoutManager.HORIZONTAL, true));
+                        rc_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
                         rc_list.setAdapter(new HistoryVideoAdapter(headbean.videos));
                     break;
             }
@@ -214,7 +214,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
     private void onCollectionItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the clicked nested adapter's own data, not this adapter's sections.
         VideoBean videoBean = (VideoBean) adapter.getData().get(position);
-        Intent intent = new Intent(S(), VideoActivityResolver.getActivityClass(videoBean.video_type));
+        Intent intent = new Intent(getContext(), VideoActivityResolver.getActivityClass(videoBean.video_type));
         // type falls back to video_type. If both are null, the equals call below throws
         // NullPointerException.
         String type = videoBean.type != null ? videoBean.type : videoBean.video_type;
@@ -234,7 +234,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
             intent.putExtra("collectionId", String.valueOf(videoBean.id));
         }
 
-        S().startActivity(intent);
+        getContext().startActivity(intent);
     }
     // 切换时 刷新选择器样式
     public final void updateCollectionSelection(int position, RecyclerView recyclerView, ViewPager2 pager, boolean fromClick) {
@@ -303,7 +303,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
             });
 
             // The strip lays out reversed unless LocaleUtil.isChinese() is true.
-            recyclerView.setLayoutManager(new LinearLayoutManager(S(), RecyclerView.HORIZONTAL, LocaleUtil.isChinese() ? false : true));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, LocaleUtil.isChinese() ? false : true));
             recyclerView.setAdapter(createVideoSelectAdapter(recyclerView, collectionPager, bean.videos.subList(0,3)));
 
         }

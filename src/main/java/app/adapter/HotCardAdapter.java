@@ -39,31 +39,31 @@ public class HotCardAdapter extends SelectableVideoAdapter {
      */
     private void openFirstVideo(VideoBean child, View view) {
         Class<?> cls = VideoActivityResolver.getActivityClass(child.video_type);
-        Intent intent = new Intent(S(), cls);
+        Intent intent = new Intent(getContext(), cls);
         intent.putExtra("id", String.valueOf(child.id));
-        S().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void openSecondVideo(VideoBean child, View view) {
         Class<?> cls = VideoActivityResolver.getActivityClass(child.video_type);
-        Intent intent = new Intent(S(), cls);
+        Intent intent = new Intent(getContext(), cls);
         intent.putExtra("id", String.valueOf(child.id));
-        S().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void openThirdVideo(VideoBean child, View view) {
         Class<?> cls = VideoActivityResolver.getActivityClass(child.video_type);
-        Intent intent = new Intent(S(), cls);
+        Intent intent = new Intent(getContext(), cls);
         intent.putExtra("id", String.valueOf(child.id));
-        S().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void openRanking(VideoBean bean, View view) {
-        Intent intent = new Intent(S(), RankingActivityNew.class);
+        Intent intent = new Intent(getContext(), RankingActivityNew.class);
         // The same flag is sent under both "flag" and "externalFlag".
         intent.putExtra("flag", bean.flag);
         intent.putExtra("externalFlag", bean.flag);
-        S().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override

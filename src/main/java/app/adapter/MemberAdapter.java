@@ -76,8 +76,8 @@ public class MemberAdapter extends SelectableVideoAdapter {
         vipIcon.setVisibility(View.GONE);
         ImageLoader.loadUrlWithTransform(image, member.avatar, 100);
         nameTxt.setText(member.nick_name);
-        vipTypeTxt.setText(S().getResources().getString(R.string.userWarningNoVipTxt));
-        bottunTextTxt.setText(S().getResources().getString(R.string.logoutTxt));
+        vipTypeTxt.setText(getContext().getResources().getString(R.string.userWarningNoVipTxt));
+        bottunTextTxt.setText(getContext().getResources().getString(R.string.logoutTxt));
         bottunLyt.setOnClickListener(this::onNonVipLogoutClick);
     }
     public final void bindPrimaryVip(BaseViewHolder helper, UserBean.Member member) {
@@ -98,8 +98,8 @@ public class MemberAdapter extends SelectableVideoAdapter {
         });
         // This label is set during the bind, so the posted expiry text, which runs later on the
         // main thread, replaces it. If no network date is available, this label stays.
-        vipTypeTxt.setText(S().getResources().getString(R.string.vipTxt));
-        bottunTextTxt.setText(S().getResources().getString(R.string.logoutTxt));
+        vipTypeTxt.setText(getContext().getResources().getString(R.string.vipTxt));
+        bottunTextTxt.setText(getContext().getResources().getString(R.string.logoutTxt));
         bottunLyt.setOnClickListener(this::onVipLogoutClick);
     }
 
@@ -119,7 +119,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
         invitForTxt.setVisibility(View.GONE);
         vipIcon.setVisibility(View.GONE);
         vipTypeTxt.setVisibility(View.GONE);
-        bottunTextTxt.setText(S().getString(R.string.delete));
+        bottunTextTxt.setText(getContext().getString(R.string.delete));
         ImageLoader.loadUrlWithTransform(image, member.avatar, 100);
         nameTxt.setText(member.nick_name);
         bottunLyt.setOnClickListener(e -> {
@@ -145,7 +145,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
             String result = "";
 
             if (resultMinutes2 >= 1) {
-                result = S().getResources().getString(R.string.vipTxt) + "\uff08 ";
+                result = getContext().getResources().getString(R.string.vipTxt) + "\uff08 ";
                 // The literal text before the time differs by locale.
                 if (LocaleUtil.isChinese()) {
                     result = result + "\u5230\u671f : ";
@@ -159,11 +159,11 @@ public class MemberAdapter extends SelectableVideoAdapter {
 
                 if (resultD >= 1) {
                     // One is added to the day count, so exactly one day left shows 2.
-                    result = result + (resultD + 1) + " " + S().getResources().getString(R.string.vipDayTxt);
+                    result = result + (resultD + 1) + " " + getContext().getResources().getString(R.string.vipDayTxt);
                 } else if (resultH >= 1) {
-                    result = result + resultH + " " + S().getResources().getString(R.string.vipHourTxt);
+                    result = result + resultH + " " + getContext().getResources().getString(R.string.vipHourTxt);
                 } else if (resultMinutes2 >= 1) {
-                    result = result + resultMinutes2 + " " + S().getResources().getString(R.string.vipMinuteTxt);
+                    result = result + resultMinutes2 + " " + getContext().getResources().getString(R.string.vipMinuteTxt);
                 }
                 result = result + " \uff09";
             }
@@ -188,9 +188,9 @@ public class MemberAdapter extends SelectableVideoAdapter {
      * The quit request is sent only when the submit button is pressed.
      */
     public final void showQuitDialog() {
-        final WarningDialog dialog = new WarningDialog(S());
+        final WarningDialog dialog = new WarningDialog(getContext());
         dialog.setupViews();
-        dialog.contentText.setText(S().getResources().getString(R.string.sure));
+        dialog.contentText.setText(getContext().getResources().getString(R.string.sure));
         dialog.submitButton.setOnClickListener(e -> {
             confirmQuitGroup(dialog, e);
         });
@@ -206,9 +206,9 @@ public class MemberAdapter extends SelectableVideoAdapter {
     }
 
     private void showDeleteDialog(UserBean.Member member, View view) {
-        final WarningDialog dialog = new WarningDialog(S());
+        final WarningDialog dialog = new WarningDialog(getContext());
         dialog.setupViews();
-        dialog.contentText.setText(S().getResources().getString(R.string.sure));
+        dialog.contentText.setText(getContext().getResources().getString(R.string.sure));
         dialog.submitButton.setOnClickListener(e -> {
             confirmDeleteMember(member, dialog, e);
         });

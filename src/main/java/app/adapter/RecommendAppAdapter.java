@@ -40,7 +40,7 @@ public class RecommendAppAdapter extends BaseQuickAdapter {
     }
     // 首尾各补一项，用于循环滚动
     @Override
-    public void w1(List newData) {
+    public void setNewInstance(List newData) {
         // Example: [A, B, C] becomes [C, A, B, C, A], and a single item X becomes [X, X, X].
         // newData must hold at least one item.
         List<Object> newList = new ArrayList<Object>(newData);
@@ -48,7 +48,7 @@ public class RecommendAppAdapter extends BaseQuickAdapter {
         Object lastItem = newData.get(newData.size() - 1);
         newList.add(0, lastItem);
         newList.add(firstItem);
-        super.w1(newList);
+        super.setNewInstance(newList);
     }
 
 

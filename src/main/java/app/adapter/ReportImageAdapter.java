@@ -77,14 +77,14 @@ public class ReportImageAdapter extends SelectableVideoAdapter {
                     // Looked up by the position captured at bind time, so images must list the
                     // uploaded URLs in adapter order.
                     ImageItem deleteItem = images.get(position);
-                    ReportImageAdapter.this.K0(position);
+                    ReportImageAdapter.this.removeAt(position);
                     images.remove(deleteItem);
                     count--;
                     for (ImageItem delete : images) {
                         Logger2.log(">-------> " + delete.url);
                     }
                     if (count == 5) {
-                        ReportImageAdapter.this.w("0");
+                        ReportImageAdapter.this.addData("0");
                     }
                 }
             });

@@ -48,7 +48,7 @@ public class VideoListAdapter extends SelectableVideoAdapter {
     }
 
     private void showExpired(BaseViewHolder holder) {
-        holder.setText(R.id.history_percen, S().getString(R.string.expire));
+        holder.setText(R.id.history_percen, getContext().getString(R.string.expire));
     }
 
     /**
@@ -66,13 +66,13 @@ public class VideoListAdapter extends SelectableVideoAdapter {
                 long day = leftTime / (60 * 60 * 24);
                 String str = "";
                 if (day >= 1) {
-                    str = (day + 1) + " " + S().getResources().getString(R.string.vipDayTxt);
+                    str = (day + 1) + " " + getContext().getResources().getString(R.string.vipDayTxt);
                 } else {
                     long hour = leftTime / (60 * 60);
                     if (hour >= 1) {
-                        str = hour + " " + S().getResources().getString(R.string.vipHourTxt);
+                        str = hour + " " + getContext().getResources().getString(R.string.vipHourTxt);
                     } else if (min >= 1) {
-                        str = min + " " + S().getResources().getString(R.string.vipMinuteTxt);
+                        str = min + " " + getContext().getResources().getString(R.string.vipMinuteTxt);
                     }
                 }
                 String finalStr = str;

@@ -88,25 +88,25 @@ public class VipListAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
 
         if (data.plus == 1) {
             // 特殊vip设置
-            itemLyt.setBackground(ContextCompat.getDrawable(S(), R.drawable.micro_vip_plus_item_bg));
+            itemLyt.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.micro_vip_plus_item_bg));
             iconLyt.setVisibility(View.VISIBLE);
-            otherTagTv.setBackground(ContextCompat.getDrawable(S(), R.drawable.vip_7_item_tag));
+            otherTagTv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vip_7_item_tag));
             // reminder must not be null. An empty one falls back to the tier label.
             otherTagTv.setText(data.reminder.isEmpty() ? "VIP Plus" : data.reminder);
 
-            monthTv.setTextColor(ContextCompat.getColor(S(), R.color.color_A64403));
-            priceTv.setTextColor(ContextCompat.getColor(S(), R.color.color_A64403));
-            explainTv.setTextColor(ContextCompat.getColor(S(), R.color.color_91611C));
+            monthTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_A64403));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_A64403));
+            explainTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_91611C));
         } else {
             // 普通vip
-            itemLyt.setBackground(ContextCompat.getDrawable(S(), R.drawable.vip_pro_select_item));
+            itemLyt.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vip_pro_select_item));
             iconLyt.setVisibility(View.GONE);
-            otherTagTv.setBackground(ContextCompat.getDrawable(S(), R.drawable.vip_pro_other_tag));
+            otherTagTv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vip_pro_other_tag));
             otherTagTv.setText(data.reminder.isEmpty() ? "VIP" : data.reminder);
 
-            monthTv.setTextColor(ContextCompat.getColor(S(), R.color.color_D06925));
-            priceTv.setTextColor(ContextCompat.getColor(S(), R.color.color_D06925));
-            explainTv.setTextColor(ContextCompat.getColor(S(), R.color.color_91611C));
+            monthTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_D06925));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_D06925));
+            explainTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_91611C));
         }
     }
 

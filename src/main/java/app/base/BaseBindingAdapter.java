@@ -80,7 +80,7 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
     public void showNoMoreData(boolean noMoreData) {
         M0();
         if (noMoreData) {
-            View view = View.inflate(S(), R.layout.view_no_more_data_text, null);
+            View view = View.inflate(getContext(), R.layout.view_no_more_data_text, null);
             y(view);
         }
     }

@@ -119,7 +119,7 @@ public class ActivityStarSearchBinding extends StarSearchActivityBinding impleme
 
     @Override
     public void setActivity(@Nullable StarSearchActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // Bit 0x1 makes the next pass recompute the rotation but not reattach the click
             // listener.
@@ -143,7 +143,7 @@ public class ActivityStarSearchBinding extends StarSearchActivityBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.vellavio.flim.activity.databinding.StarSearchActivity activity = this.activity;
+        cn.vellavio.flim.activity.databinding.StarSearchActivity activity = this.mActivity;
         int activityGetLayoutDirection = 0;
         boolean activityIsLayoutLtr = false;
 
@@ -188,7 +188,7 @@ public class ActivityStarSearchBinding extends StarSearchActivityBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // activity
-        cn.vellavio.flim.activity.databinding.StarSearchActivity activity = this.activity;
+        cn.vellavio.flim.activity.databinding.StarSearchActivity activity = this.mActivity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

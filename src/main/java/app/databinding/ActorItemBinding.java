@@ -87,7 +87,7 @@ public class ActorItemBinding extends ItemActorBinding2 {
 
     @Override
     public void setData(@Nullable ActorBean.DataDTO Data) {
-        super.data = Data;
+        super.mData = Data;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -106,7 +106,7 @@ public class ActorItemBinding extends ItemActorBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        ActorBean.DataDTO data = super.data;
+        ActorBean.DataDTO data = super.mData;
         long dataAvatarName = dirtyFlags & 3L;
         String name = null;
         String avatar = null;

@@ -110,7 +110,7 @@ public class AddressInsertActivityBinding extends ActivityAddressInsertBinding i
 
     @Override
     public void setViewModel(@Nullable AddressInsertActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 rereads the tip text and the area title but does not reattach listeners.
             mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class AddressInsertActivityBinding extends ActivityAddressInsertBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddressInsertActivityViewModel viewModel = mViewModel;
+        AddressInsertActivityViewModel viewModel = this.viewModel;
         AreaModel viewModelModel = null;
         android.text.Spanned viewModelGetTipHtml = null;
         java.lang.String viewModelModelAreaTitleGet = null;
@@ -208,7 +208,7 @@ public class AddressInsertActivityBinding extends ActivityAddressInsertBinding i
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AddressInsertActivityViewModel viewModel = mViewModel;
+        AddressInsertActivityViewModel viewModel = this.viewModel;
 
 
 

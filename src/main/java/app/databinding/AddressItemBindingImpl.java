@@ -92,7 +92,7 @@ public class AddressItemBindingImpl extends ItemAddressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.vellavio.flim.bean.ret2.AddressBean.ItemsDTO item = mItem;
+        cn.vellavio.flim.bean.ret2.AddressBean.ItemsDTO item = this.item;
         java.lang.String addressMboundView2 = null;
         java.lang.String areaFullNameMboundView1 = null;
         java.lang.String nameAndMobileMboundView3 = null;
@@ -146,7 +146,7 @@ public class AddressItemBindingImpl extends ItemAddressBinding {
     // region 变量读写
     @Override
     public void setItem(@Nullable AddressBean.ItemsDTO item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             // Sets only the item bit; the rebind then recomputes all three texts together.
             mDirtyFlags |= 0x1L;

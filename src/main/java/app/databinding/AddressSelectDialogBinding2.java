@@ -67,7 +67,7 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
 
     @Override
     public void initDialogView(@Nullable AddressSelectDialog newVariable) {
-        this.dialog = newVariable;
+        this.mDialog = newVariable;
         synchronized (this) {
             // executeBindings never tests 0x1, so a new dialog causes no view update. The click
             // handler reads the field at click time instead.
@@ -130,7 +130,7 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
     public final void _internalCallbackOnClick(int callbackId, View callbackView) {
         // A null dialog makes the click a no-op. callbackId is ignored because only one listener
         // exists.
-        Dialog dialog = this.dialog;
+        Dialog dialog = this.mDialog;
         boolean dialogJavaLangObjectNull = false;
 
         dialogJavaLangObjectNull = dialog != null;

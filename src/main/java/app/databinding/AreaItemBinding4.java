@@ -69,7 +69,7 @@ public class AreaItemBinding4 extends ItemAddressAreaTextBinding {
 
     @Override
     public void setArea(@Nullable cn.vellavio.flim.bean.ret2.AreaBean.ItemsDTO.Area area) {
-        this.area = area;
+        this.mArea = area;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class AreaItemBinding4 extends ItemAddressAreaTextBinding {
             // marks a new pass instead of being lost.
             mDirtyFlags = 0;
         }
-        cn.vellavio.flim.bean.ret2.AreaBean.ItemsDTO.Area area = this.area;
+        cn.vellavio.flim.bean.ret2.AreaBean.ItemsDTO.Area area = this.mArea;
         java.lang.String areaNameUg = null;
         java.lang.String areaNameZh = null;
         java.lang.String areaName = null;

@@ -110,7 +110,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
 
     @Override
     public void setViewModel(@Nullable ChildModeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChildModeViewModel viewModel = this.viewModel;
+        ChildModeViewModel viewModel = this.mViewModel;
         long rotationDirtyFlags = dirtyFlags & 0x4L;
         int zhRegionRotation180f0f;
         // Rotation is recomputed only on a full invalidate (0x4). For example, the zh region gives
@@ -215,7 +215,7 @@ public class ChildModeBinding extends ActivityChildModeBinding implements Positi
     @Override
     public final void _internalCallbackOnClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        cn.vellavio.flim.viewmodel.ChildModeViewModel viewModel = this.viewModel;
+        cn.vellavio.flim.viewmodel.ChildModeViewModel viewModel = this.mViewModel;
         // With no view model bound, the click does nothing.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 

@@ -98,7 +98,7 @@ public class ConfirmDialogBinding extends NotificationGuideDialogBinding impleme
 
     @Override
     public void setViewModel(@Nullable cn.vellavio.flim.dialog.NotificationSettingsDialog ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,14 +131,14 @@ public class ConfirmDialogBinding extends NotificationGuideDialogBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId == 1) {
-            cn.vellavio.flim.dialog.NotificationSettingsDialog viewModel = mViewModel;
+            cn.vellavio.flim.dialog.NotificationSettingsDialog viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // A click made before a view model is set does nothing.
             if (viewModelJavaLangObjectNull) {
                 viewModel.openNotificationSettings();
             }
         } else if (sourceId == 2) {
-            cn.vellavio.flim.dialog.NotificationSettingsDialog viewModel = mViewModel;
+            cn.vellavio.flim.dialog.NotificationSettingsDialog viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.dismiss();

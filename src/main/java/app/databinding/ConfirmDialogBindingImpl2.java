@@ -90,7 +90,7 @@ public class ConfirmDialogBindingImpl2 extends ContractCancelDialogBinding imple
 
     @Override
     public void setDialogModel(@Nullable ActionDialog2 DialogModel) {
-        this.dialogModel = DialogModel;
+        this.mDialogModel = DialogModel;
         synchronized (this) {
             // Bit 1 marks a model change. executeBindings ignores it because the listeners read
             // dialogModel at click time.
@@ -127,14 +127,14 @@ public class ConfirmDialogBindingImpl2 extends ContractCancelDialogBinding imple
         ActionDialog2 action;
         // A null dialog model or null listener makes the click do nothing.
         if (sourceId != 1) {
-            if (sourceId == 2 && (action = this.dialogModel) != null) {
+            if (sourceId == 2 && (action = this.mDialogModel) != null) {
                 ActionDialog2.ActionListener listener = action.listener;
                 if (listener != null) {
                     listener.onAction();
                 }
             }
-        } else if (this.dialogModel != null) {
-            this.dialogModel.dismiss();
+        } else if (this.mDialogModel != null) {
+            this.mDialogModel.dismiss();
         }
     }
 }

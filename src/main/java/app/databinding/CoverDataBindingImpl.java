@@ -70,7 +70,7 @@ public class CoverDataBindingImpl extends ItemHomeBarBinding  {
 
     @Override
     public void setBar(@Nullable cn.vellavio.flim.bean.HomeBean.Bar Bar) {
-        this.bar = Bar;
+        this.mBar = Bar;
         synchronized(this) {
             // 0x1 marks a new bar. Either bit triggers the image load below.
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class CoverDataBindingImpl extends ItemHomeBarBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String barCover = null;
-        cn.vellavio.flim.bean.HomeBean.Bar bar = this.bar;
+        cn.vellavio.flim.bean.HomeBean.Bar bar = this.mBar;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -88,7 +88,7 @@ public class DialogBinding extends RemotePromptDialogBinding implements Position
 
     @Override
     public void setViewModel(@Nullable cn.vellavio.flim.dialog.ActionDialog viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // executeBindings never tests 0x1. This still works because the click handlers read
             // viewModel when clicked rather than at bind time.
@@ -124,22 +124,22 @@ public class DialogBinding extends RemotePromptDialogBinding implements Position
             case 1: {
 
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.dismiss();
+                    mViewModel.dismiss();
                 }
                 break;
             }
             case 2: {
 
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.confirm();
+                    mViewModel.confirm();
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public class DialogBindingImpl extends DialogBoxProtectionAgreementBinding imple
 
     @Override
     public void setViewModel(@Nullable SimpleDialog viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class DialogBindingImpl extends DialogBoxProtectionAgreementBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
             // viewModel
-            SimpleDialog viewModel = this.viewModel;
+            SimpleDialog viewModel = this.mViewModel;
 
             // A click before any view model is set does nothing.
             boolean viewModelNotNull = viewModel != null;

@@ -102,7 +102,7 @@ public class DialogTabPagerBinding extends VideoPartNumSelectDialogBinding imple
 
     @Override
     public void setDialogViewModel(@Nullable cn.vellavio.flim.dialog.PartNumSelectDialog DialogViewModel) {
-        this.mDialogViewModel = DialogViewModel;
+        this.dialogViewModel = DialogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class DialogTabPagerBinding extends VideoPartNumSelectDialogBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // dialogViewModel
-        cn.vellavio.flim.dialog.PartNumSelectDialog dialogViewModel = mDialogViewModel;
+        cn.vellavio.flim.dialog.PartNumSelectDialog dialogViewModel = this.dialogViewModel;
         // dialogViewModel != null
         boolean dialogViewModelJavaLangObjectNull = false;
 

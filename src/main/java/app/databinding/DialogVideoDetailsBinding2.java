@@ -121,7 +121,7 @@ public class DialogVideoDetailsBinding2 extends DialogVideoDetailsBinding implem
 
     @Override
     public void setItem(@Nullable cn.vellavio.flim.dialog.VideoInfoDialog Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // executeBindings ignores bit 0x1. The new item is only read from mItem when a click
             // arrives.
@@ -158,7 +158,7 @@ public class DialogVideoDetailsBinding2 extends DialogVideoDetailsBinding implem
             case 1: {
                 // mItem is read once so the null check and dismiss see the same dialog. With no
                 // item, the click does nothing.
-                cn.vellavio.flim.dialog.VideoInfoDialog item = mItem;
+                cn.vellavio.flim.dialog.VideoInfoDialog item = this.item;
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
                     item.dismiss();
@@ -166,7 +166,7 @@ public class DialogVideoDetailsBinding2 extends DialogVideoDetailsBinding implem
                 break;
             }
             case 2: {
-                cn.vellavio.flim.dialog.VideoInfoDialog item = mItem;
+                cn.vellavio.flim.dialog.VideoInfoDialog item = this.item;
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
                     item.dismiss();

@@ -88,7 +88,7 @@ public class EpisodeItemBinding2 extends ItemMicroPlayerBinding {
     @Override
     public void setEpisode(@Nullable cn.vellavio.flim.bean.ret2.VideoDetailBean.VideoDTO.EpisodesDTO Episode) {
         // Only stores the episode; no dirty bit is set and no rebind is requested.
-        this.episode = Episode;
+        this.mEpisode = Episode;
     }
 
     @Override

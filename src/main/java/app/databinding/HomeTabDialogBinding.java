@@ -104,7 +104,7 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
 
   @Override
   public void setModel(@Nullable AgreementDialog2 Model) {
-    this.model = Model;
+    this.mModel = Model;
     synchronized(this) {
       // Bit 0 changes no view here. The model is read at click time, so swapping it needs no
       // rebinding of listeners.
@@ -136,7 +136,7 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    AgreementDialog2 model = this.model;
+    AgreementDialog2 model = this.mModel;
     boolean modelJavaLangObjectNull = false;
     // True when a model is set. A click before then does nothing.
     modelJavaLangObjectNull = ((model) != (null));

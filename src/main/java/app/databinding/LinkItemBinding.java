@@ -86,7 +86,7 @@ public class LinkItemBinding extends LiveWatchItemBinding {
 
     @Override
     public void setLinks(@Nullable cn.vellavio.flim.bean.ret2.LiveDetailBean.LinksDTO Links) {
-        this.links = Links;
+        this.mLinks = Links;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class LinkItemBinding extends LiveWatchItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String javaLangStringLinksName = null;
-        cn.vellavio.flim.bean.ret2.LiveDetailBean.LinksDTO links = this.links;
+        cn.vellavio.flim.bean.ret2.LiveDetailBean.LinksDTO links = this.mLinks;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

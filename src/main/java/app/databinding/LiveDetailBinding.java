@@ -119,7 +119,7 @@ public class LiveDetailBinding extends ActivityLiveListDetailBinding
 
     @Override
     public void setViewModel(@Nullable cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class LiveDetailBinding extends ActivityLiveListDetailBinding
         cn.vellavio.flim.bean.ret2.LiveDetailBean viewModelLiveDetailGet = null;
         boolean viewModelLiveDetailActivityIdAndroidxDatabindingViewDataBindingSafeUnboxViewModelLiveDetailActivityIdInt0 = false;
         java.lang.String viewModelLiveDetailActivityIdAndroidxDatabindingViewDataBindingSafeUnboxViewModelLiveDetailActivityIdJavaLangStringViewModelLiveDetailActivityIdInt0viewModelLiveDetailActivityEnd = null;
-        cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel = this.viewModel;
+        cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel = this.mViewModel;
         float viewModelLiveDetailActivityIdInt0Float10F5 = 0f;
 
         // Any of the three bits recomputes everything derived from activity_id.
@@ -238,7 +238,7 @@ public class LiveDetailBinding extends ActivityLiveListDetailBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel = this.viewModel;
+        cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -248,7 +248,7 @@ public class LiveDetailBinding extends ActivityLiveListDetailBinding
         switch (sourceId) {
             case 1: {
                 // viewModel
-                cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel1 = this.viewModel;
+                cn.vellavio.flim.viewmodel.LiveListDetailViewModel viewModel1 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {

@@ -107,7 +107,7 @@ public class LiveListItemBinding extends LiveItemBinding {
 
     @Override
     public void setItem(@Nullable LiveListBean item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 1 records the item change. requestRebind then schedules executeBindings.
             this.dirtyFlags |= 1L;
@@ -128,7 +128,7 @@ public class LiveListItemBinding extends LiveItemBinding {
         }
 
         String name = null;
-        LiveListBean item = this.item;
+        LiveListBean item = this.mItem;
         int prizeVisibility = View.VISIBLE;
         String txtContent;
         int textColor;

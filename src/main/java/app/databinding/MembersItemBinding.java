@@ -76,7 +76,7 @@ public class MembersItemBinding extends LiveDetailChildItemBinding  {
 
     @Override
     public void setMembers(@Nullable cn.vellavio.flim.bean.ret2.LiveDetailBean.ItemsDTO.MembersDTO Members) {
-        this.members = Members;
+        this.mMembers = Members;
         synchronized(this) {
             // Bit 0x1 marks members as changed. It is set under the lock so a concurrent
             // read-and-clear in executeBindings cannot lose it.
@@ -108,7 +108,7 @@ public class MembersItemBinding extends LiveDetailChildItemBinding  {
         int titleTextColor = 0;
         int subtitleTextColor = 0;
         int durationTextColor = 0;
-        cn.vellavio.flim.bean.ret2.LiveDetailBean.ItemsDTO.MembersDTO members = this.members;
+        cn.vellavio.flim.bean.ret2.LiveDetailBean.ItemsDTO.MembersDTO members = this.mMembers;
 
         // Either a members change (0x1) or a full invalidate (0x2) recomputes every value.
         if ((dirtyFlags & 0x3L) != 0) {

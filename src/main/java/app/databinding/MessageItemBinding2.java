@@ -91,7 +91,7 @@ public class MessageItemBinding2 extends MessageItemBinding   {
             this.mDirtyFlags = 0L;
         }
 
-        MessageList.ItemsDTO item = this.item;
+        MessageList.ItemsDTO item = this.mItem;
         long titleTvAndroidStringStringR = dirtyFlags & 2L;
         if (titleTvAndroidStringStringR != 0L && titleTvAndroidStringStringR  != 0L) {
             if (AppConfig.isChineseUser()) {
@@ -185,7 +185,7 @@ public class MessageItemBinding2 extends MessageItemBinding   {
     @Override
     public void setItem(@Nullable MessageList.ItemsDTO Item) {
         this.updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

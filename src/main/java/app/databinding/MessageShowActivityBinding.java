@@ -148,7 +148,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
 
     @Override
     public void setViewModel(@Nullable MessageShowActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 lies inside all three group masks, so a new view model refreshes content,
             // message and title.
@@ -211,7 +211,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageShowActivityViewModel viewModel = mViewModel;
+        MessageShowActivityViewModel viewModel = this.viewModel;
         MessageModel viewModelModel = null;
         ObservableField<java.lang.String> viewModelModelMessageContent = null;
         java.lang.String viewModelModelMessageContentGet = null;
@@ -409,7 +409,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        MessageShowActivityViewModel viewModel = mViewModel;
+        MessageShowActivityViewModel viewModel = this.viewModel;
         // viewModel.Model
         MessageModel viewModelModel = null;
         // viewModel.Model.message

@@ -171,7 +171,7 @@ public class OrderShowActivityBinding2 extends OrderShowActivityBinding implemen
 
     @Override
     public void setViewModel(@Nullable cn.vellavio.flim.viewmodel.OrderShowActivityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -210,7 +210,7 @@ public class OrderShowActivityBinding2 extends OrderShowActivityBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderShowActivityViewModel viewModel = this.viewModel;
+        OrderShowActivityViewModel viewModel = this.mViewModel;
         String totalPriceString = null;
         String priceString = null;
         int state = 0;
@@ -414,7 +414,7 @@ public class OrderShowActivityBinding2 extends OrderShowActivityBinding implemen
         // and the click is ignored if it is null.
         switch(sourceId) {
             case 1: {
-                    OrderShowActivityViewModel viewModel1 = this.viewModel;
+                    OrderShowActivityViewModel viewModel1 = this.mViewModel;
                     // viewModel != null ? viewModel.openExpressInformation() : null
                     if(viewModel1 != null) {
                         viewModel1.openExpressInformation();
@@ -422,7 +422,7 @@ public class OrderShowActivityBinding2 extends OrderShowActivityBinding implemen
                 break;
             }
             case 2: {
-                    OrderShowActivityViewModel viewModel = this.viewModel;
+                    OrderShowActivityViewModel viewModel = this.mViewModel;
                     // viewModel != null ? viewModel.showDialog() : null
                     if(viewModel != null) {
                         viewModel.showDialog();

@@ -181,7 +181,7 @@ public class TvboxRemoteControlActivityBinding2 extends TvboxRemoteControlActivi
         // null, does nothing.
         switch (id) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if ((viewModel != null ? true : false)) {
                     // Finishes only when both the view model and its activity field are non-null.
                     // The cast assumes the field holds a TvboxRemoteControlActivity.
@@ -194,77 +194,77 @@ public class TvboxRemoteControlActivityBinding2 extends TvboxRemoteControlActivi
                 }
                 return;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.translate();
                     return;
                 }
                 return;
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.power();
                     return;
                 }
                 return;
             case 4:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.enter();
                     return;
                 }
                 return;
             case 5:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.up();
                     return;
                 }
                 return;
             case 6:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.left();
                     return;
                 }
                 return;
             case 7:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.right();
                     return;
                 }
                 return;
             case 8:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.down();
                     return;
                 }
                 return;
             case 9:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.back();
                     return;
                 }
                 return;
             case 10:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.home();
                     return;
                 }
                 return;
             case 11:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.volumeUp();
                     return;
                 }
                 return;
             case 12:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.volumeDown();
                     return;
@@ -324,7 +324,7 @@ public class TvboxRemoteControlActivityBinding2 extends TvboxRemoteControlActivi
 
     @Override
     public void setViewModel(@Nullable TvboxRemoteControlActivityViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -116,7 +116,7 @@ public class VideoItemDataBindingImpl extends ItemVideo414Binding  {
 
     @Override
     public void setVideo(@Nullable cn.vellavio.flim.bean.VideoBean Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class VideoItemDataBindingImpl extends ItemVideo414Binding  {
         java.lang.String videoCover = null;
         int videoTotalEpisode = 0;
         java.lang.String videoDefinition = null;
-        cn.vellavio.flim.bean.VideoBean video = this.video;
+        cn.vellavio.flim.bean.VideoBean video = this.mVideo;
         boolean videoTotalEpisode1 = false;
         int videoEpisodesCount = 0;
         boolean videoDefinitionJavaLangString4K = false;

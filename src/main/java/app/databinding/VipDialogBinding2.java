@@ -97,7 +97,7 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
 
     @Override
     public void setDialog(@Nullable cn.vellavio.flim.dialog.VipPlusDialog Dialog) {
-        this.vipSelect = Dialog;
+        this.mVipSelect = Dialog;
         synchronized(this) {
             // executeBindings never reads this flag. The click handler reads vipSelect at click
             // time, so replacing the dialog needs no rebind to take effect.
@@ -133,7 +133,7 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
         boolean vipSelectJavaLangObjectNull = false;
         // Read once into a local, so a concurrent setDialog(null) cannot land between the check
         // and dismiss.
-        cn.vellavio.flim.dialog.VipPlusDialog vipSelect = this.vipSelect;
+        cn.vellavio.flim.dialog.VipPlusDialog vipSelect = this.mVipSelect;
 
 
         vipSelectJavaLangObjectNull = (vipSelect) != (null);

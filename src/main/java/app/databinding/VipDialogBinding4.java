@@ -51,7 +51,7 @@ public class VipDialogBinding4 extends DialogVipSelectBinding2 implements Positi
     public void setVipSelect(@Nullable VipDialog vipSelect) {
         // The field is set before the dirty bit and the rebind request, so the pending pass reads
         // the new dialog.
-        this.vipSelect = vipSelect;
+        this.mVipSelect = vipSelect;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -70,7 +70,7 @@ public class VipDialogBinding4 extends DialogVipSelectBinding2 implements Positi
 
         // sourceId is never checked because the only listener is created with id 1. The dialog is
         // read once, so the null check and dismiss() see the same object.
-        VipDialog vipSelect = this.vipSelect;
+        VipDialog vipSelect = this.mVipSelect;
 
         // vipSelect != null
         boolean vipSelectJavaLangObjectNull = false;
@@ -92,7 +92,7 @@ public class VipDialogBinding4 extends DialogVipSelectBinding2 implements Positi
             this.dirtyFlags = 0;
         }
 
-        VipDialog vipSelect = this.vipSelect;
+        VipDialog vipSelect = this.mVipSelect;
 
         ObservableField<VipBean> vipSelectSelectedVip1 = null;
         VipBean vipSelectSelectedVip = null;

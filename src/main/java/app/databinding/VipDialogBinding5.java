@@ -102,7 +102,7 @@ public class VipDialogBinding5 extends DialogBottomCommonDialogBinding implement
 
   @Override
   public void setCommonDialog(@Nullable VipPurchaseDialog3 CommonDialog) {
-    this.commonDialog = CommonDialog;
+    this.mCommonDialog = CommonDialog;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -125,7 +125,7 @@ public class VipDialogBinding5 extends DialogBottomCommonDialogBinding implement
     boolean commonDialogJavaLangObjectNull = false;
     // commonDialog.isUyghurLang == false ? 180 : 0
     int commonDialogIsUyghurLangBoolean180Int0 = 0;
-    VipPurchaseDialog3 commonDialog = this.commonDialog;
+    VipPurchaseDialog3 commonDialog = this.mCommonDialog;
     boolean commonDialogIsUyghurLangBooleanFalse = false;
     boolean commonDialogIsUyghurLang = false;
     commonDialogJavaLangObjectNull = ((commonDialog) != (null));
@@ -166,7 +166,7 @@ public class VipDialogBinding5 extends DialogBottomCommonDialogBinding implement
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     boolean commonDialogJavaLangObjectNull = false;
-    VipPurchaseDialog3 commonDialog = this.commonDialog;
+    VipPurchaseDialog3 commonDialog = this.mCommonDialog;
 
     commonDialogJavaLangObjectNull = ((commonDialog) != (null));
     if (commonDialogJavaLangObjectNull) {

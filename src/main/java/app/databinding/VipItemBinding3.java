@@ -66,7 +66,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
 
     @Override
     public void initVipDialogView(@Nullable VipDialog2 newVariable) {
-        this.model = newVariable;
+        this.mModel = newVariable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
         }
         // field model.selectedVip
         ObservableField<VipBean> modelSelectedVip = null;
-        VipDialog2 model = this.model;
+        VipDialog2 model = this.mModel;
         VipBean modelSelectedVipGet = null;
         String modelSelectedVipGetImage = null;
 
@@ -167,7 +167,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
     @Override
     public final void _internalCallbackOnClick(int callbackId, View callbackView) {
         // The model is read at click time. With no model set, the click does nothing.
-        cn.vellavio.flim.dialog.VipDialog2 model = this.model;
+        cn.vellavio.flim.dialog.VipDialog2 model = this.mModel;
         boolean modelJavaLangObjectNull = false;
 
         modelJavaLangObjectNull = model != null;

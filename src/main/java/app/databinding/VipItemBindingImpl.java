@@ -146,12 +146,12 @@ public class VipItemBindingImpl extends VipListBinding  {
     public void setFlag(boolean Flag) {
         // Only stores the value. No dirty bit is set and no rebind is requested, so views do not
         // change from this call alone.
-        this.flag = Flag;
+        this.mFlag = Flag;
     }
 
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override

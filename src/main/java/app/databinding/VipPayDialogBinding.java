@@ -114,7 +114,7 @@ public class VipPayDialogBinding extends DialogVipSelectBinding3 implements
 
   @Override
   public void setSelectDialog(@Nullable VipDialog3 SelectDialog) {
-    this.selectDialog = SelectDialog;
+    this.mSelectDialog = SelectDialog;
     synchronized(this) {
       // Bit 0 changes no view. The dialog is read at click time, so a new dialog takes effect
       // without rebinding.
@@ -145,7 +145,7 @@ public class VipPayDialogBinding extends DialogVipSelectBinding3 implements
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    VipDialog3 selectDialog = this.selectDialog;
+    VipDialog3 selectDialog = this.mSelectDialog;
     boolean selectDialogJavaLangObjectNull = false;
     selectDialogJavaLangObjectNull = ((selectDialog) != (null));
     // With no dialog set, a tap on closeIv does nothing.

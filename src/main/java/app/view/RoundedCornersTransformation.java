@@ -11,7 +11,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
@@ -32,13 +32,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public boolean leftTop, topRight, bottomLeft, bottomRight;
 
     public RoundedCornersTransformation(Context context, float radiusDp) {
-        this.bitmapPool = c_2.e(context).h();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radiusDp;
     }
 
     @NonNull
     @Override
-    public Resource<Bitmap> a(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int width, height;
         // Keeps the full source side that fits the target ratio. Example: a 1000x800 source and a
@@ -112,7 +112,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return BitmapResource.c(outBitmap, bitmapPool);
+        return BitmapResource.obtain(outBitmap, bitmapPool);
     }
 
 

@@ -358,7 +358,7 @@ public class ReportActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media:selected) {
-                selectedImagePaths.add(media.f());
+                selectedImagePaths.add(media.getPath());
             }
             showLoadingDialog();
             // Compression runs off the main thread while the loading dialog is shown.

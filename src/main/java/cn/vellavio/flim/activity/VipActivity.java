@@ -440,12 +440,12 @@ public class VipActivity extends BaseActivity {
             }
             // The highlighted fragment is vip_privilege_key formatted with the group's count. It
             // must appear in the title built by buildPrivileges to be coloured.
-            String num = String.format(S().getResources().getString(R.string.vip_privilege_key), data.getPrivileges().size() + "");
-            titleTv.setText(SpannableTextBuilder.highlightRegex(data.getTitle(), num, ContextCompat.getColor(S(), R.color.color_EA612A)));
+            String num = String.format(getContext().getResources().getString(R.string.vip_privilege_key), data.getPrivileges().size() + "");
+            titleTv.setText(SpannableTextBuilder.highlightRegex(data.getTitle(), num, ContextCompat.getColor(getContext(), R.color.color_EA612A)));
             oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             RecyclerView contentList = holder.getView(R.id.contentList);
             // Three columns: the 9 base entries take 3 rows, 12 take 4, and 15 take 5.
-            contentList.setLayoutManager(new GridLayoutManager(S(), 3));
+            contentList.setLayoutManager(new GridLayoutManager(getContext(), 3));
             contentList.setAdapter(new BaseQuickAdapter<VipPrivilegeData.Privilege, BaseViewHolder>(R.layout.vip_privilege_child_list, data.getPrivileges()) {
                 @Override
                 public void convert(@NotNull BaseViewHolder holder, VipPrivilegeData.Privilege data) {

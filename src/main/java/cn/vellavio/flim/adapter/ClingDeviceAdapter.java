@@ -26,13 +26,13 @@ public class ClingDeviceAdapter extends BaseQuickItemAdapter {
         // Every data element must be a b_2, or the cast throws.
         b_2 item = (b_2) o;
         helper.a(R.id.text_name, item.a().getDetails().getFriendlyName());
-        ShadowLinerLayout itemRoot = (ShadowLinerLayout) helper.c(R.id.deviseLyt);
+        ShadowLinerLayout itemRoot = (ShadowLinerLayout) helper.getView(R.id.deviseLyt);
         if(item.b()){
             itemRoot.setmBackGroundColor(itemRoot.getResources().getColor(R.color.color_ffe));
-            helper.c(R.id.selectedIv, true);
+            helper.setVisible(R.id.selectedIv, true);
         }else {
             itemRoot.setmBackGroundColor(itemRoot.getResources().getColor(R.color.color_white));
-            helper.c(R.id.selectedIv, false);
+            helper.setVisible(R.id.selectedIv, false);
         }
     }
 }

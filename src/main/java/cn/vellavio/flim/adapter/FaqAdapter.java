@@ -19,6 +19,6 @@ public class FaqAdapter  extends BaseQuickItemAdapter {
     }
     @Override
     public void convert(BaseViewHolder helper, Object o) {
-        helper.a(R.id.titleTv,((FaqBean) o).question);
+        helper.setText(R.id.titleTv,((FaqBean) o).question);
     }
 }

@@ -39,20 +39,20 @@ public class HomeAdapter  extends BaseQuickItemAdapter {
         int position = helper.getAdapterPosition();
         VideoBean item = (VideoBean) o;
 
-        ImageView videoIv = (ImageView) helper.c(R.id.videoIv);
+        ImageView videoIv = (ImageView) helper.getView(R.id.videoIv);
         GlideUtils.load(videoIv,item.cover, 8);
-        helper.a(R.id.titleTv,item.title);
+        helper.setText(R.id.titleTv,item.title);
         if(!isPageType){
-            ImageView expiredIv= (ImageView) helper.c(R.id.expiredIv);
+            ImageView expiredIv= (ImageView) helper.getView(R.id.expiredIv);
             expiredIv.setVisibility(View.VISIBLE);
 
             // An empty string means no time is left, so the expired icon and fixed label replace
             // it.
             String timeStr = expiredTime(item.expired_at);
-            helper.a(R.id.contentTv,timeStr);
+            helper.setText(R.id.contentTv,timeStr);
             if(timeStr.isEmpty()){
                 expiredIv.setImageResource(R.mipmap.ic_expired);
-                helper.a(R.id.contentTv,"ۋاقتى ئۆتتى");
+                helper.setText(R.id.contentTv,"ۋاقتى ئۆتتى");
             }else {
                 expiredIv.setImageResource(R.mipmap.ic_expired_time);
             }
@@ -68,15 +68,15 @@ public class HomeAdapter  extends BaseQuickItemAdapter {
                     contentTv.append(" / ").append(categoriesList.get(i).name);
                 }
             }
-            helper.a(R.id.contentTv, contentTv);
+            helper.setText(R.id.contentTv, contentTv);
 
-            TextView episodeView = (TextView) helper.c(R.id.episodeTv);
-            TextView scoreView = (TextView) helper.c(R.id.scoreTv);
+            TextView episodeView = (TextView) helper.getView(R.id.episodeTv);
+            TextView scoreView = (TextView) helper.getView(R.id.scoreTv);
             EpisodeTvInfo.episodeInfo(item.total_episode, item.episodes_count,item.score, episodeView, scoreView);
         }
 
-        CheckBox checkbox = (CheckBox) helper.c(R.id.checkbox);
-        View alphaView = helper.c(R.id.alphaView);
+        CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);
+        View alphaView = helper.getView(R.id.alphaView);
         // Stores the position's current checked state, then reads it back to style the checkbox
         // and overlay.
         setItemChecked(position,isItemChecked(position)); // 改变对应的 item 选中状态

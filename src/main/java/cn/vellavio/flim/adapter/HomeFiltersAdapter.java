@@ -20,10 +20,10 @@ public class HomeFiltersAdapter extends BaseQuickItemAdapter {
         // Positions divisible by four (0, 4, 8 and so on) hide the divider, and all other
         // positions show it.
         if(helper.getAdapterPosition()%4 != 0){
-            helper.c(R.id.dividerView).setVisibility(View.VISIBLE);
+            helper.getView(R.id.dividerView).setVisibility(View.VISIBLE);
         } else {
-            helper.c(R.id.dividerView).setVisibility(View.GONE);
+            helper.getView(R.id.dividerView).setVisibility(View.GONE);
         }
-        helper.a(R.id.titleTv,((FiltersBean) o).name);
+        helper.setText(R.id.titleTv,((FiltersBean) o).name);
     }
 }

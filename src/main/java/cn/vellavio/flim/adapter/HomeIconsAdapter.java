@@ -28,14 +28,14 @@ public class HomeIconsAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         IconsBean item = (IconsBean) o;
-        LinearLayout iconBox = (LinearLayout) helper.c(R.id.iconBox);
+        LinearLayout iconBox = (LinearLayout) helper.getView(R.id.iconBox);
         DisplayMetrics dm = iconBox.getResources().getDisplayMetrics();
         // Each icon cell takes a third of the screen width, for example 360 px on a 1080 px wide
         // display.
         iconBox.setLayoutParams(new ViewGroup.LayoutParams(dm.widthPixels / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ImageView imageIv = (ImageView) helper.c(R.id.imageIv);
-        ShadowLinerLayout imgLyt = (ShadowLinerLayout) helper.c(R.id.imgLyt);
+        ImageView imageIv = (ImageView) helper.getView(R.id.imageIv);
+        ShadowLinerLayout imgLyt = (ShadowLinerLayout) helper.getView(R.id.imgLyt);
         // bg_color must be a string that Color.parseColor accepts, such as #RRGGBB. Otherwise
         // binding the item throws.
         imgLyt.setmBackGroundColor(Color.parseColor(item.bg_color));
@@ -43,6 +43,6 @@ public class HomeIconsAdapter extends BaseQuickItemAdapter {
         // Icons are decoded into a PictureDrawable rather than a bitmap before being set on the
         // view.
         Glide.with(imageIv).as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(item.icon).into(imageIv);
-        helper.a(R.id.titleTv,item.name);
+        helper.setText(R.id.titleTv,item.name);
     }
 }

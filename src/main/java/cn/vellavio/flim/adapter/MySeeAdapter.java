@@ -49,9 +49,9 @@ public class MySeeAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         VideoShowBean data = (VideoShowBean) item;
-        GlideUtils.load((ImageView) helper.c(R.id.videoIv), data.cover, 8);
+        GlideUtils.load((ImageView) helper.getView(R.id.videoIv), data.cover, 8);
 
-        helper.a(R.id.titleTv, data.title);
+        helper.setText(R.id.titleTv, data.title);
         StringBuilder sb = new StringBuilder();
         List<CategoriesBean> categories = data.categories;
         // Joins category names with " / ", e.g. Drama, Comedy, War gives "Drama / Comedy / War";
@@ -63,14 +63,14 @@ public class MySeeAdapter extends BaseQuickItemAdapter {
                 sb.append(" / ").append(categories.get(i).name);
             }
         }
-        helper.a(R.id.contentTv, sb);
+        helper.setText(R.id.contentTv, sb);
 
-        TextView episodeTv = helper.c(R.id.episodeTv);
-        TextView scoreTv = helper.c(R.id.scoreTv);
+        TextView episodeTv = helper.getView(R.id.episodeTv);
+        TextView scoreTv = helper.getView(R.id.scoreTv);
         EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
 
-        CheckBox checkbox = helper.c(R.id.checkbox);
-        View alphaView = helper.c(R.id.alphaView);
+        CheckBox checkbox = helper.getView(R.id.checkbox);
+        View alphaView = helper.getView(R.id.alphaView);
         // Captured once per bind; the click listener below keeps using this value.
         int position = helper.getAdapterPosition();
 

@@ -31,19 +31,19 @@ public class PartNumAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         PartNumBean data = (PartNumBean) item;
-        helper.a(R.id.numTv, String.valueOf(data.part_num));
-        ShadowLinerLayout LinerLayout = helper.c(R.id.numLyt);
+        helper.setText(R.id.numTv, String.valueOf(data.part_num));
+        ShadowLinerLayout LinerLayout = helper.getView(R.id.numLyt);
         int position = helper.getAdapterPosition();
         // Only the outer ends get 7.5 of extra padding: right on the first item, left on the last.
         // Middle items are reset to 0 because holders are reused. A one-item list takes only the
         // first branch.
         if (position == 0) {
-            helper.c(R.id.numBox).setPadding(0, 0, SmartUtil.dp2px(7.5f), 0);
+            helper.getView(R.id.numBox).setPadding(0, 0, SmartUtil.dp2px(7.5f), 0);
         } else {
             if (position == (getData().size() - 1)) {
-                helper.c(R.id.numBox).setPadding(SmartUtil.dp2px(7.5f), 0, 0, 0);
+                helper.getView(R.id.numBox).setPadding(SmartUtil.dp2px(7.5f), 0, 0, 0);
             } else {
-                helper.c(R.id.numBox).setPadding(0, 0, 0, 0);
+                helper.getView(R.id.numBox).setPadding(0, 0, 0, 0);
             }
         }
 
@@ -60,20 +60,20 @@ public class PartNumAdapter extends BaseQuickItemAdapter {
             case 2:
             case 3:
                 //  vip
-                helper.c(R.id.partMoneyIv, true);
-                helper.c(R.id.partMoneyIv, R.mipmap.ic_part_vip);
+                helper.setVisible(R.id.partMoneyIv, true);
+                helper.setImageResource(R.id.partMoneyIv, R.mipmap.ic_part_vip);
                 break;
             case 4:
             case 5:
                 //  积分
-                helper.c(R.id.partMoneyIv, true);
-                helper.c(R.id.partMoneyIv, R.mipmap.ic_part_money);
+                helper.setVisible(R.id.partMoneyIv, true);
+                helper.setImageResource(R.id.partMoneyIv, R.mipmap.ic_part_money);
                 break;
             case 1:
             default:
                 // The icon is hidden explicitly because a reused holder may still show a vip or
                 // points icon.
-                helper.c(R.id.partMoneyIv, false);
+                helper.setVisible(R.id.partMoneyIv, false);
                 break;
         }
     }

@@ -27,23 +27,23 @@ public class RankingAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         VideoBean data = (VideoBean) item;
-        GlideUtils.load((ImageView) helper.c(R.id.imageIv), data.cover, 8);
+        GlideUtils.load((ImageView) helper.getView(R.id.imageIv), data.cover, 8);
 
-        helper.a(R.id.titleTv, data.title);
+        helper.setText(R.id.titleTv, data.title);
 
         List<CategoriesBean> categories = data.categories;
         // Needs at least one category; at most the first two are shown, e.g. "Drama / War".
-        helper.a(R.id.cateGoreyTv, categories.size() > 1 ? categories.get(0).name + " / " + categories.get(1).name : categories.get(0).name);
+        helper.setText(R.id.cateGoreyTv, categories.size() > 1 ? categories.get(0).name + " / " + categories.get(1).name : categories.get(0).name);
 
-        helper.a(R.id.contentTv, data.summary);
+        helper.setText(R.id.contentTv, data.summary);
 
-        RatingBar ratingBar = helper.c(R.id.ratingbar);
+        RatingBar ratingBar = helper.getView(R.id.ratingbar);
         int position = helper.getAdapterPosition();
 
         // Hidden again in the default case below, so a reused holder does not keep a badge past
         // position 3.
         if (position < 4) {
-            helper.c(R.id.ranIv, true);
+            helper.setVisible(R.id.ranIv, true);
         }
 
         float a = 0;
@@ -59,25 +59,25 @@ public class RankingAdapter extends BaseQuickItemAdapter {
         ratingBar.setStar(a);
 
 
-        TextView episodeTv = helper.c(R.id.episodeTv);
-        TextView scoreTv = helper.c(R.id.scoreTv);
+        TextView episodeTv = helper.getView(R.id.episodeTv);
+        TextView scoreTv = helper.getView(R.id.scoreTv);
         EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
 
         switch (position) {
             case 0:
-                helper.c(R.id.ranIv, R.mipmap.ic_ran_1);
+                helper.setImageResource(R.id.ranIv, R.mipmap.ic_ran_1);
                 break;
             case 1:
-                helper.c(R.id.ranIv, R.mipmap.ic_ran_2);
+                helper.setImageResource(R.id.ranIv, R.mipmap.ic_ran_2);
                 break;
             case 2:
-                helper.c(R.id.ranIv, R.mipmap.ic_ran_3);
+                helper.setImageResource(R.id.ranIv, R.mipmap.ic_ran_3);
                 break;
             case 3:
-                helper.c(R.id.ranIv, R.mipmap.ic_ran_4);
+                helper.setImageResource(R.id.ranIv, R.mipmap.ic_ran_4);
                 break;
             default:
-                helper.c(R.id.ranIv, false);
+                helper.setVisible(R.id.ranIv, false);
                 break;
         }
     }

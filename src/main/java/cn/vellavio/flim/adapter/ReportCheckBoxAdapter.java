@@ -58,12 +58,12 @@ public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
         int position = helper.getAdapterPosition();
 
         CategoriesBean data = (CategoriesBean) item;
-        TextView textView = helper.c(R.id.repost_check_text);
-        CheckBox checkbox = helper.c(R.id.checkbox);
+        TextView textView = helper.getView(R.id.repost_check_text);
+        CheckBox checkbox = helper.getView(R.id.checkbox);
         // The first two items drop their margins; this replaces the layout params with new
         // WRAP_CONTENT FrameLayout ones.
         if (position < 2) {
-            LinearLayout linear = ((LinearLayout) helper.c(R.id.checkbox_linear));
+            LinearLayout linear = ((LinearLayout) helper.getView(R.id.checkbox_linear));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
             layoutParams.setMargins(0, 0, 0, 0);

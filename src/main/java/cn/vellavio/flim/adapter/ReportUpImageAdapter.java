@@ -72,8 +72,8 @@ public class ReportUpImageAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         int position = helper.getAdapterPosition();
-        ImageView content = helper.c(R.id.up_image);
-        ImageView remove = helper.c(R.id.remove_image);
+        ImageView content = helper.getView(R.id.up_image);
+        ImageView remove = helper.getView(R.id.remove_image);
         String path = (String) item;
         caches.add(new Cache(content, remove, path));
 

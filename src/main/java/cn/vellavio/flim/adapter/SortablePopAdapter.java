@@ -23,6 +23,6 @@ public class SortablePopAdapter extends BaseQuickItemAdapter {
         // Items are JSONObjects; optString returns an empty string when "name" is missing, so such
         // a row shows no title.
         JSONObject jsonObject = (JSONObject) item;
-        helper.a(R.id.titleTv, jsonObject.optString("name"));
+        helper.setText(R.id.titleTv, jsonObject.optString("name"));
     }
 }

@@ -30,7 +30,7 @@ public class UserMoreAdapter extends BaseQuickItemAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         int position = helper.getAdapterPosition();
-        FrameLayout lytBox = (FrameLayout) helper.c(R.id.lytBox);
+        FrameLayout lytBox = (FrameLayout) helper.getView(R.id.lytBox);
         // The cast requires lytBox to sit directly inside a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lytBox.getLayoutParams();
         // First item gets 16 on its right, last item 16 on its left, middle items 5 on each side.
@@ -51,9 +51,9 @@ public class UserMoreAdapter extends BaseQuickItemAdapter {
         }
 
         VideoShowBean data = (VideoShowBean) item;
-        GlideUtils.load((ImageView) helper.c(R.id.videoIv), data.cover, 8);
+        GlideUtils.load((ImageView) helper.getView(R.id.videoIv), data.cover, 8);
 
-        helper.a(R.id.titleTv, data.title);
+        helper.setText(R.id.titleTv, data.title);
         StringBuilder sb = new StringBuilder();
         List<CategoriesBean> categories = data.categories;
         // Joins category names with " / "; an empty list leaves the text blank.
@@ -64,10 +64,10 @@ public class UserMoreAdapter extends BaseQuickItemAdapter {
                 sb.append(" / ").append(categories.get(i).name);
             }
         }
-        helper.a(R.id.cateGoreyTv, sb.toString());
+        helper.setText(R.id.cateGoreyTv, sb.toString());
 
-        TextView episodeTv = helper.c(R.id.episodeTv);
-        TextView scoreTv = helper.c(R.id.scoreTv);
+        TextView episodeTv = helper.getView(R.id.episodeTv);
+        TextView scoreTv = helper.getView(R.id.scoreTv);
         EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
 
     }

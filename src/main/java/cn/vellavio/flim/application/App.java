@@ -110,8 +110,8 @@ public class App extends Application {
      * Callbacks are registered before third-party SDKs can open their screens.
      */
     public final void initSdks() {
-        app.adapter2.Ext.init(this);
-        app.adapter2.Ext.setDebug(false);
+        x.Ext.init(this);
+        x.Ext.setDebug(false);
         initAutoSize();
         // The typeface read by the inflater factories in BaseActivity and BaseActivity2. Until
         // this line runs, they apply null.

@@ -23,7 +23,7 @@ public abstract class BaseQuickItemAdapter extends BaseQuickAdapter {
     public SelectListener listener;
     public int type = 0;
     public BaseQuickItemAdapter(@Nullable List data) {
-        super(data);
+        super(0, data);
     }
 
     public BaseQuickItemAdapter(int layoutResId, @Nullable List data) {

@@ -51,7 +51,7 @@ public class AgreementDialog2 extends BaseBindingDialog<AgreementDialogBinding2>
         setCanceledOnTouchOutside(false);
         binding.rootLayout.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR, new String[]{"#ffa96f", "#ff5d3e"}));
         binding.setModel(this);
-        binding.tabScrollView.setTabTitles(
+        binding.tabScrollView.addTabs(
                 "中文",
                 "ئۇيغۇرچە"
         );
@@ -91,7 +91,7 @@ public class AgreementDialog2 extends BaseBindingDialog<AgreementDialogBinding2>
         }
 
         // Order must match the tab titles above: index 0 is "zh", index 1 is "ug".
-        agreementAdapter.setItems(Arrays.asList("zh","ug"));
+        agreementAdapter.setList(Arrays.asList("zh","ug"));
         agreementAdapter.notifyDataSetChanged();
     }
 

@@ -82,7 +82,7 @@ public class EpisodeAdapter extends BaseBindingAdapter<PartNumItemBinding2, Vide
             ));
         } else {
             // 未選中項: 使用淺灰色背景
-            binding.rootLayout.setBackgroundColor(S().getResources().getColor(R.color.f5f));
+            binding.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.f5f));
         }
     }
 

@@ -26,7 +26,7 @@ public class GroupAdapter extends BaseBindingAdapter<ViewRecyclerviewBinding, Li
         new StringBuilder().append(": ").append(data.size());
 
         // 創建RecyclerView的布局管理器,每行6列
-        GridLayoutManager layoutManager = new GridLayoutManager(S(), 6);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 6);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // 計算單元格間距(總寬度360dp, 每格47dp)

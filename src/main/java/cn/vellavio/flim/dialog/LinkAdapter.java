@@ -23,7 +23,7 @@ public class LinkAdapter extends BaseBindingAdapter<LiveWatchItemBinding, LiveDe
 
     // Exposes the adapter's context to the click listener.
     public static Context contextOf(LinkAdapter adapter) {
-        return adapter.S();
+        return adapter.getContext();
     }
 
     @Override

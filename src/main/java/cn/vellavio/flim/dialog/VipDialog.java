@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseBindingAdapter;
 import app.base.BaseBindingDialog;
 import app.databinding.DialogVipSelectBinding2;
@@ -106,13 +106,13 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
         binding.recyclerView.setAdapter(vipAdapter);
 
         // Only taps on an item's button child select a plan.
-        vipAdapter.addChildClickIds(R.id.button);
+        vipAdapter.addChildClickViewIds(R.id.button);
 
-        vipAdapter.setOnChildClickListener(new OnItemChildClickListener() {
+        vipAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(@NonNull BaseRecyclerAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if(view.getId() == R.id.button) {
-                    VipBean item = (VipBean) vipAdapter.getItems().get(position);
+                    VipBean item = (VipBean) vipAdapter.getData().get(position);
                     onVipSelected(item);
                 }
             }
@@ -215,7 +215,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
 
                         }
                     }
-                    vipAdapter.setItems(res);
+                    vipAdapter.setList(res);
                     if (list.size() > 0) {
                         selectedVip.set(list.get(0));
                     }

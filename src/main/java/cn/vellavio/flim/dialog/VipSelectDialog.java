@@ -101,7 +101,7 @@ public class VipSelectDialog extends BaseDialog {
         adapter.setOnItemClickListener(this::onItemSelected);
         loadUserInfo();
         // Row entry animation; see createScaleAnimators.
-        adapter.T0(VipSelectDialog::createScaleAnimators);
+        adapter.setAdapterAnimation(VipSelectDialog::createScaleAnimators);
     }
 
     @Override

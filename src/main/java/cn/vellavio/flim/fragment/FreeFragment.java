@@ -131,7 +131,7 @@ public class FreeFragment extends BaseFragment {
     public void onInitView() {
         super.onInitView();
         LocaleUtil.getInstance().apply(rootView);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.d);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, App.statusBarHeight);
         getView().findViewById(R.id.statusView).setLayoutParams(layoutParams);
         initRecycler();
         initList();
@@ -156,7 +156,7 @@ public class FreeFragment extends BaseFragment {
         sectionAdapter = new HomeListAdapter(new ArrayList<HomeItemSection>());
         sectionAdapter.addHeaderView(createHeaderView());
         // 设置动画
-        sectionAdapter.setItemAnimation(FreeFragment::createPageAnimators);
+        sectionAdapter.setAdapterAnimation(FreeFragment::createPageAnimators);
         // 设置是否只有执行一次动画
         sectionAdapter.setAnimationFirstOnly(false);
         mainRecycler.setAdapter(sectionAdapter);
@@ -324,7 +324,7 @@ public class FreeFragment extends BaseFragment {
         // The shared player is released when no collection pager is visible, or when exactly one
         // is visible and it is outside the middle band. With two or more pagers it is kept.
         if (viewPagerCount == 1 && isOutScreen || viewPagerCount == 0) {
-            MainTabsFragment.releasePlayer();
+            PlayerManager.release();
         }
     }
 
@@ -646,7 +646,7 @@ public class FreeFragment extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        MainTabsFragment.releasePlayer();
+        PlayerManager.release();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment {
         filtersAdapter = new HomeFiltersAdapter(new ArrayList<>());
         filtersRec.setAdapter(filtersAdapter);
 
-        iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        iconAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IconsBean iconsBean = (IconsBean) iconAdapter.getData().get(position);
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 VideoBean videoBean = (VideoBean) adapter.getData().get(position);
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        filtersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        filtersAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FiltersBean filtersBean = (FiltersBean) filtersAdapter.getData().get(position);

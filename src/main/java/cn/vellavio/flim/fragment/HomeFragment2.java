@@ -242,8 +242,8 @@ public class HomeFragment2 extends BaseFragment {
         // filtersRecycler and bannerView, which the lines below dereference.
         sectionAdapter.addHeaderView(createHeaderView());
         // Each section row animates from 0.9 to 1 on alpha and on scaleX.
-        sectionAdapter.T0(v -> createAlphaScaleAnimators(v));
-        sectionAdapter.V0(false);
+        sectionAdapter.setAdapterAnimation(v -> createAlphaScaleAnimators(v));
+        sectionAdapter.setAnimationFirstOnly(false);
 
         iconsAdapter = new IconsAdapter(R.layout.icons_item, new ArrayList<>());
         iconsRecycler.setAdapter(iconsAdapter);

@@ -127,8 +127,8 @@ public class HomeFragment3 extends BaseFragment {
         // barRecycler, so it must run before any of their setAdapter calls below.
         sectionAdapter.addHeaderView(createHeaderView());
         // Items enter from 0.9 to full alpha and from 0.9 to full horizontal scale.
-        sectionAdapter.T0(view -> new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0.9f, 1.0f), ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f)});
-        sectionAdapter.V0(false);
+        sectionAdapter.setAdapterAnimation(view -> new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0.9f, 1.0f), ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f)});
+        sectionAdapter.setAnimationFirstOnly(false);
 
         iconsAdapter = new IconsAdapter(R.layout.icons_item, new ArrayList<>());
         iconsRecycler.setAdapter(iconsAdapter);
@@ -593,7 +593,7 @@ public class HomeFragment3 extends BaseFragment {
             e.printStackTrace();
         }
 
-        apiClient.get(url, new StringCallback() {
+        presenter.get(url, new StringCallback() {
             @Override
             public void onStart() {
                 RequestLogger.logStart(this);
@@ -705,7 +705,7 @@ public class HomeFragment3 extends BaseFragment {
         // Example: flag "tv", page 2 gives "/api/v4/search/filter?limit=24&page=2&video_type=tv".
         // A null, empty or "best" flag adds no video_type.
         url1 = "/api/v4/search/filter" + "?limit=24&page=" + page + url1;
-        apiClient.get(url1, new StringCallback() {
+        presenter.get(url1, new StringCallback() {
             @Override
             public void onStart() {
                 RequestLogger.logStart(this);

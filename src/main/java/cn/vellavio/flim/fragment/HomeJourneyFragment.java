@@ -130,8 +130,8 @@ public class HomeJourneyFragment extends  BaseFragment {
     private void setupHomeList() {
          sectionAdapter = new HomeListAdapter(new ArrayList<>());
         sectionAdapter.addHeaderView(createHeaderView());
-        sectionAdapter.T0(HomeJourneyFragment::createEntryAnimators);
-        sectionAdapter.V0(false);
+        sectionAdapter.setAdapterAnimation(HomeJourneyFragment::createEntryAnimators);
+        sectionAdapter.setAnimationFirstOnly(false);
         newsRecycler.setAdapter(sectionAdapter);
          newsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -108,14 +108,14 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         if(homeFragment == null){
             pages[TAB_HOME] = new HomeInlandFragment();
             pages[TAB_VIDEO] = new FreeFragment();
-            pages[TAB_ME] = new MineFragment();
+            pages[TAB_ME] = new UserFragment();
             // Index 0 makes the home tab the one shown first.
             loadMultipleRootFragment(R.id.container,0,
                     pages[TAB_HOME],pages[TAB_VIDEO],pages[TAB_ME]);
         }else {
             pages[TAB_HOME] = homeFragment;
             pages[TAB_VIDEO] = findChildFragment(FreeFragment.class);
-            pages[TAB_ME] = findChildFragment(MineFragment.class);
+            pages[TAB_ME] = findChildFragment(UserFragment.class);
         }
         statTracker = new StatTracker(_mActivity);
         radioGroup.setOnCheckedChangeListener(this);
@@ -193,7 +193,7 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         _mActivity.finish();
     }
     private void initSdk() {
-         p3.a_2.e.e(App.appContext, _mActivity);
+         SdkInitializer.onPageCreated(App.appContext, _mActivity);
     }
     private void onPrivacyAgreedRetry(){
         handleOpenInstall();

@@ -24,7 +24,6 @@ import app.config.FeatureFlags;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.platform.PlatformSdkHelper;
 import app.theme.ThemeHelper;
 import app.util.AppExecutors;
 import app.util.AppPrefs;
@@ -236,7 +235,7 @@ public class MainTabsFragment extends BaseFragment{
     }
 
     private void initPlatformSdk() {
-        PlatformSdkHelper.PlatformSdkInitializer.init(App.appContext, _mActivity);
+        SdkInitializer.onPageCreated(App.appContext, _mActivity);
     }
 
     private void onHomeTabClick(View view) {
@@ -345,7 +344,7 @@ public class MainTabsFragment extends BaseFragment{
         }
 
         // Deferred to a later main-thread message, after the rest of this setup has run.
-        rootView.post(this::onViewReady);
+        rootView.post(this::hideState);
         getView().findViewById(R.id.tabLayout1).setOnClickListener(this::onHomeTabClick);
         getView().findViewById(R.id.tabLayout2).setOnClickListener(this::onMicroTabClick);
         getView().findViewById(R.id.tabLayout3).setOnClickListener(this::onTrailerTabClick);

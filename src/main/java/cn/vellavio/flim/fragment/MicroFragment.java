@@ -66,7 +66,7 @@ public class MicroFragment extends BaseFragment {
             // 搜索微短剧内容
             Intent intent = new Intent(_mActivity, SortableActivity.class);
             intent.putExtra("openVideoType", "micro");
-            startPageWithBundle(intent);
+            startActivityFromFragment(intent);
         }
     }
 
@@ -134,7 +134,7 @@ public class MicroFragment extends BaseFragment {
         hideState();
 
         // 加载活动图片的数据
-        http.get("/api/v4/pull-down-banner", new StringCallback() {
+        presenter.get("/api/v4/pull-down-banner", new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 // 从 JSON 字符串寻找 banners 区域

@@ -121,7 +121,7 @@ public class MySaveFragment extends BaseFragment {
         adapter=new HomeAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.k_2(){
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
             @Override
             public void onItemClick(BaseQuickAdapter adapter,View view, int position) {
                 VideoBean item = (VideoBean) adapter.getData().get(position);

@@ -93,7 +93,7 @@ public class TVFragment extends BaseFragment {
         filtersAdapter = new HomeFiltersAdapter(new ArrayList<FiltersBean>());
         filtersRec.setAdapter(filtersAdapter);
 
-        iconAdapter.setOnItemClickListener(new BaseQuickAdapter.k_2(){
+        iconAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IconsBean item = (IconsBean) iconAdapter.getData().get(position);
                 // Only icon ids 4, 5 and 6 open a screen; taps on any other id are ignored.
@@ -126,7 +126,7 @@ public class TVFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.k_2(){
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
             @Override
             public void onItemClick(BaseQuickAdapter adapter,View view, int position) {
                 VideoBean item = (VideoBean) adapter.getData().get(position);
@@ -137,7 +137,7 @@ public class TVFragment extends BaseFragment {
             }
         });
 
-        filtersAdapter.setOnItemClickListener(new BaseQuickAdapter.k_2(){
+        filtersAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
             @Override
             public void onItemClick(BaseQuickAdapter adapter,View view, int position) {
                 FiltersBean item = (FiltersBean) filtersAdapter.getData().get(position);

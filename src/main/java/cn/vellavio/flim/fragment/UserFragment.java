@@ -374,7 +374,7 @@ public class UserFragment extends BaseFragment {
         // The server returns at most six items, which matches the six-cell target in
         // padListWithMore.
         String url = "/api/v4/user/purchased-videos?page=1&limit=6";
-        apiClient.getWithToken(url, new StringCallback() {
+        presenter.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "items");
@@ -414,7 +414,7 @@ public class UserFragment extends BaseFragment {
             favoriteVideos.clear();
         }
         String url = "/api/v4/user/favorite/video?page=1&limit=6";
-        apiClient.getWithToken(url, new StringCallback() {
+        presenter.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
@@ -522,7 +522,7 @@ public class UserFragment extends BaseFragment {
             subscribeVideos.clear();
         }
         String url = "/api/v3/user/subscribe/tvs?page=1&limit=6";
-        apiClient.getWithToken(url, new StringCallback() {
+        presenter.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
@@ -567,7 +567,7 @@ public class UserFragment extends BaseFragment {
             historyVideos.clear();
         }
         String url = "/api/v4/user/history?page=1&limit=6";
-        apiClient.getWithToken(url, new StringCallback() {
+        presenter.getWithToken(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
@@ -674,7 +674,7 @@ public class UserFragment extends BaseFragment {
      * 根据配置显示礼物菜单
      */
     public final void loadGiftMenuVisibility() {
-        apiClient.get("/api/v5/config/app/mine", new StringCallback() {
+        presenter.get("/api/v5/config/app/mine", new StringCallback() {
             @Override
             public void onError(Throwable ex) {
                 // A failed request hides the live entry.
@@ -900,7 +900,7 @@ public class UserFragment extends BaseFragment {
             if (AppConfig.isHuaweiDevice()) {
                 AppInfoUtil.openMarket(getContext(), packageName, packageName);
             } else {
-                apiClient.get(url, new StringCallback() {
+                presenter.get(url, new StringCallback() {
                     @Override
                     public void onError(Throwable ex) {
                         Logger2.log("startOrDownloadOtherApp  onError :" + ex.toString());
@@ -968,7 +968,7 @@ public class UserFragment extends BaseFragment {
             return;
         }
         Logger2.log("user/page ------------ 2");
-        apiClient.getUserProfile(true, new StringCallback() {
+        presenter.getUserProfile(true, new StringCallback() {
             @Override
             public void onError(Throwable ex) {
                 refreshUserHeader();

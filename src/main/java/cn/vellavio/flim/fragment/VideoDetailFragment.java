@@ -383,7 +383,7 @@ public class VideoDetailFragment extends BaseFragment {
             int id = view.getId();
             if (id == R.id.allCommentsLyt) {
                 commentBean.playingId = videoId;
-                View shareView = baseQuickAdapter.w0(position, R.id.zanLyt);
+                View shareView = baseQuickAdapter.getViewByPosition(position, R.id.zanLyt);
                 // getChildFragmentManager throws when the fragment is not attached, so a tap that
                 // arrives after detaching does nothing.
                 if (!this.isAdded()) {

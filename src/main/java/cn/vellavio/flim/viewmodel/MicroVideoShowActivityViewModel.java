@@ -585,17 +585,17 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
                 if (i == 460 || i == 461) {
                     new Handler().post(() -> {
                         int adapterPosition = getEpisodeAdapter().m0(episodesDTO);
-                        View prLoading = getEpisodeAdapter().w0(adapterPosition, R.id.prLoading);
+                        View prLoading = getEpisodeAdapter().getViewByPosition(adapterPosition, R.id.prLoading);
                         if (prLoading != null) {
                             prLoading.setVisibility(View.GONE);
                         }
-                        View imgPlay = getEpisodeAdapter().w0(adapterPosition, R.id.img_play);
+                        View imgPlay = getEpisodeAdapter().getViewByPosition(adapterPosition, R.id.img_play);
                         if (imgPlay != null) {
                             imgPlay.animate().alpha(1f);
                         }
                         // Tapping the thumbnail reloads through activity.loadData. Playback is
                         // stopped 1.5 s later.
-                        View thumbIv = getEpisodeAdapter().w0(adapterPosition, R.id.thumbIv);
+                        View thumbIv = getEpisodeAdapter().getViewByPosition(adapterPosition, R.id.thumbIv);
                         if (thumbIv != null) {
                             thumbIv.setOnClickListener(v -> {
                                 activity.loadData();

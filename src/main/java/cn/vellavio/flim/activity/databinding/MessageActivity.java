@@ -93,7 +93,7 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
 
             // Registers a load-more callback on the child adapter that requests the next page for
             // this type.
-            adapter.n0().a(new CountCallback(this, item, adapter));
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new CountCallback(this, item, adapter));
 
             binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             binding.recyclerView.setAdapter(adapter);

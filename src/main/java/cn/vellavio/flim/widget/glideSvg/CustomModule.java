@@ -36,7 +36,7 @@ public class CustomModule extends AppGlideModule {
         // result into a PictureDrawable.
         registry
                 .x(k_2.class, new l_2())
-                .v(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .a(InputStream.class, SVG.class, new SvgDecoder());
+                .register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }
