@@ -47,6 +47,7 @@ public class AliPlayer implements IPlayer {
     private long startedAtMs;
     private String traceId;
     private Surface surface;
+    private boolean mute;
 
     private OnPreparedListener preparedListener;
     private OnCompletionListener completionListener;
@@ -281,6 +282,15 @@ public class AliPlayer implements IPlayer {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+    }
+
+    /** There is no audio output here; the muted state is kept for isMute(). */
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isMute() {
+        return mute;
     }
 
     public void setSurface(Surface surface) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.util.ImageLoader;
 import app.util.VideoActivityResolver;
 
-import app.view.BannerPageTransformer;
+import app.view.ScalePageTransformer;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.WebViewActivity;
@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter {
         // At 1.0f each page takes the full pager width.
         pager.setMultiScreen(1.0f);
 
-        pager.setPageTransformer(true, new BannerPageTransformer());
+        pager.setPageTransformer(true, new ScalePageTransformer());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.annotation.Nullable;
 
 import app.base.SelectableVideoAdapter;
-import app.cast.ConnectInfo;
+import cast.ConnectInfo;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
@@ -28,7 +28,7 @@ public class DeviceListAdapter extends SelectableVideoAdapter {
         viewHolder.setText(R.id.text_name, connectInfo.getName());
         ShadowLinerLayout parent = viewHolder.getView(R.id.deviseLyt);
         // Matching uses device names only, compared with equals.
-        for (ConnectInfo connect : ConnectInfo.fromList(LelinkSourceSDK.getInstance().getConnectInfos())) {
+        for (ConnectInfo connect : ConnectInfo.fromServiceInfos(LelinkSourceSDK.getInstance().getConnectInfos())) {
             if (connectInfo.getName().equals(connect.getName())) {
                 parent.setmBackGroundColor(parent.getResources().getColor(cn.vallatec.player.R.color.color_ffe));
                 viewHolder.setVisible(R.id.selectedIv, true);

@@ -758,7 +758,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
-                    VideoBean videoBean = collectionVideoAdapter.getData().get(position);
+                    VideoBean videoBean = (VideoBean) collectionVideoAdapter.getData().get(position);
                     Logger2.log("baseViewHolder---- " + videoBean.id);
                     Intent intent = new Intent(getSearchContext(HomeListAdapter.this), VideoActivityResolver.getActivityClass(videoBean.video_type));
                     intent.putExtra("id", "" + videoBean.id);

@@ -54,7 +54,7 @@ public class ReportImageAdapter extends SelectableVideoAdapter {
             addImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.pickImage();
+                    activity.openImagePicker();
                 }
             });
         } else {

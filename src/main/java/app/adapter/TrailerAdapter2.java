@@ -76,7 +76,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             ImageLoader.loadUrl(thumbView, item.poster);
         }
         Logger2.log("convert----->" +helper.getAdapterPosition()+"     "+item.toString());
-        Map<Integer, String> clarities = new HashMap<>();
+        Map<String, String> clarities = new HashMap<>();
         // playList must not be null here. A later entry with the same id replaces an earlier one.
         for(ClarityBean clarityBean : item.playList){
             clarities.put(clarityBean.id, clarityBean.url);
@@ -225,6 +225,10 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
         }
     }
 
+    static void forwardResult(TrailerAdapter2 adapter, int isSubscribed, TrailerVideoBean item, Object[] response) {
+        adapter.onLoginResult(isSubscribed, item, response);
+    }
+
     /**
      * A checkAdd of 0 is sent as 1. Other values pass through unchanged.
      */
@@ -234,7 +238,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             likeCount = 1;
         }
         Logger2.log("clickLiked---" + likeCount);
-        Map<String, Number> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("like_count", likeCount);
         ApiClient.getInstance().postForm("/api/v3/trailer/" + item.id + "/like", params, new StringCallback() {
             @Override
@@ -411,7 +415,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             return;
         }
         lastPlayTime = nowTime;
-        Map<String, Integer> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("trailerId", trailerId);
         ApiClient.getInstance().postForm("/api/v3/fullscreen-trailer/" + trailerId + "/played", params, new StringCallback()
         {
@@ -459,7 +463,7 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
     }
 
     public void subscribeTrailer(TrailerVideoBean item) {
-        Map<String, Number> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The form body is empty; the trailer id travels only in the path.
         ApiClient.getInstance().postForm("/api/v3/user/video-subscribe/" + item.id, params, new StringCallback() {
 

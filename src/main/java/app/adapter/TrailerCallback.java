@@ -29,7 +29,7 @@ public final class TrailerCallback implements PlaybackListener {
   }
 
   @Override
-  public final void onResult(Object[] values) {
+  public final void onEvent(Object[] values) {
     TrailerAdapter2.forwardResult(this.presenter, this.id, this.payload, values);
   }
 

@@ -179,9 +179,9 @@ public class VideoAdapter extends SelectableVideoAdapter {
 
             TextView leftTitle = helper.getView(R.id.episodeTv);
             TextView rightTitle = helper.getView(R.id.totalEpisode);
-            String scoreText = video.rating;
+            float scoreText = video.rating;
             TextView score = helper.getView(R.id.scoreTv);
-            VideoStatsBinder.bind(video.total_episode, video.episodes_count, scoreText, leftTitle, rightTitle, score);
+            EpisodeTextHelper.bindEpisodeCounts(video.total_episode, video.episodes_count, scoreText, leftTitle, rightTitle, score);
 
 
             try {

@@ -72,7 +72,7 @@ public class VipListAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
         UITxt otherTagTv = baseViewHolder.getView(R.id.otherTagTv);
         ImageView animIv = baseViewHolder.getView(R.id.animIv);
 
-        int vipType = m0(data);
+        int vipType = getItemPosition(data);
 
         // 开启动画
         if (vipType == 1) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.application.App;
 
-import holder.BindingViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
  * Base for binding-backed adapters. Subclasses fill each row in onBindItem, which receives the
  * holder's binding.
  */
-public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> extends BaseQuickAdapter<DATA, BindingViewHolder<BD>> implements LoadMoreModule {
+public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> extends BaseQuickAdapter<DATA, BaseDataBindingHolder<BD>> implements LoadMoreModule {
     public boolean applyTypeface = false;
 
     public BaseBindingAdapter(int layoutResId) {
@@ -42,11 +42,11 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
      * precedence. It only runs when applyTypeface is true and the root is a ViewGroup.
      */
     @Override
-    public void convert(@NonNull BindingViewHolder<BD> holder, DATA item) {
+    public void convert(@NonNull BaseDataBindingHolder<BD> holder, DATA item) {
         StringBuilder logMessage = new StringBuilder();
         logMessage.append("convert: BaseAdapter2")
                 .append(holder);
-        BD binding = holder.binding;
+        BD binding = holder.getDataBinding();
         if (applyTypeface && binding.getRoot() instanceof ViewGroup) {
             applyTypefaceRecursively((ViewGroup) binding.getRoot());
         }
@@ -78,18 +78,18 @@ public abstract class BaseBindingAdapter<BD extends ViewDataBinding, DATA> exten
     }
 
     public void showNoMoreData(boolean noMoreData) {
-        M0();
+        removeAllFooterView();
         if (noMoreData) {
             View view = View.inflate(getContext(), R.layout.view_no_more_data_text, null);
-            y(view);
+            addFooterView(view);
         }
     }
 
     public void showEmptyView() {
         getData().clear();
-        d1(R.layout.adapter_empty_view);
+        setEmptyView(R.layout.adapter_empty_view);
         // The emptyText lookup depends on the adapter_empty_view layout being set just before.
-        Z().findViewById(R.id.emptyText).setVisibility(View.VISIBLE);
+        getEmptyLayout().findViewById(R.id.emptyText).setVisibility(View.VISIBLE);
         notifyDataSetChanged();
     }
 }

@@ -56,7 +56,7 @@ public class PlayerBridge implements CastController {
                 // Start also clears any pause left from before.
                 AppState.isPlaying = true;
                 AppState.isPaused = false;
-                EventBus.f().q(new PlayEvent("onStart"));
+                EventBus.getDefault().post(new PlayEvent("onStart"));
                 Logger2.log("playingListener      onStart");
             }
 
@@ -64,7 +64,7 @@ public class PlayerBridge implements CastController {
             public void onPause() {
                 AppState.isPaused = true;
                 Logger2.log("playingListener      onPause");
-                EventBus.f().q(new PlayEvent("onPause"));
+                EventBus.getDefault().post(new PlayEvent("onPause"));
             }
 
             @Override
@@ -78,7 +78,7 @@ public class PlayerBridge implements CastController {
                 map.put("position", Integer.valueOf(AppState.position));
                 PlayEvent event = new PlayEvent("onStop");
                 event.setData(map);
-                EventBus.f().q(event);
+                EventBus.getDefault().post(event);
                 // nothing was played at all: forget the device name
                 if(AppState.duration == 0 && AppState.position == 0){
                     AppPrefs.setTvDeviceName("");
@@ -110,7 +110,7 @@ public class PlayerBridge implements CastController {
                 hashMap.put("position", Integer.valueOf(progress));
                 PlayEvent playEventAssign = new PlayEvent("onPositionUpdate");
                 playEventAssign.setData(hashMap);
-                EventBus.f().q(playEventAssign);
+                EventBus.getDefault().post(playEventAssign);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class PlayerBridge implements CastController {
                 AppState.duration = 0;
                 AppState.position = 0;
                 AppState.castStatus = 0;
-                EventBus.f().q(new PlayEvent("onCompletion"));
+                EventBus.getDefault().post(new PlayEvent("onCompletion"));
             }
 
             @Override

@@ -8,8 +8,8 @@ import player.ListenerUtils;
 import player.PlayCallback;
 
 /**
- * Holds one TrailerNewActivity and view pair; onPlay passes both to the activity's static
- * hideThumbs.
+ * Holds one TrailerNewActivity and view pair; onPlay passes the view to the activity's
+ * hideThumbAndLoading.
  */
 public final class TrailerNewViewTask implements PlayCallback {
     public final TrailerNewActivity activity;
@@ -22,7 +22,7 @@ public final class TrailerNewViewTask implements PlayCallback {
 
     @Override
     public final void onPlay() {
-        TrailerNewActivity.hideThumbs(activity, view);
+        activity.hideThumbAndLoading(view);
     }
 
     @Override

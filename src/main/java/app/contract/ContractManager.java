@@ -122,7 +122,7 @@ public class ContractManager {
                                 throw new RuntimeException(e);
                             }
                         }
-                        listener.onSuccess();
+                        listener.onEvent("success");
                         pendingItem = null;
                         contractTicket = null;
                         return;

@@ -152,8 +152,8 @@ public class ActivityStarSearchBinding extends StarSearchActivityBinding impleme
 
 
                 if (activity != null) {
-                    // read activity.isLayoutLtr()
-                    activityIsLayoutLtr = activity.isLayoutLtr();
+                    // read !activity.isRtl()
+                    activityIsLayoutLtr = !activity.isRtl();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(activityIsLayoutLtr) {

@@ -66,7 +66,7 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
     }
 
     @Override
-    public void initDialogView(@Nullable AddressSelectDialog newVariable) {
+    public void setDialog(@Nullable AddressSelectDialog newVariable) {
         this.mDialog = newVariable;
         synchronized (this) {
             // executeBindings never tests 0x1, so a new dialog causes no view update. The click
@@ -119,7 +119,7 @@ public class AddressSelectDialogBinding2 extends AddressSelectDialogBinding impl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             if (5 == variableId) {
-                initDialogView((AddressSelectDialog) variable);
+                setDialog((AddressSelectDialog) variable);
             } else {
                 variableSet = false;
             }

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
  * Binds the confirmation dialog to an AgreementDialog3 model. Clicks arrive as numbered sources in
  * _internalCallbackOnClick.
  */
-public class AgreementDialogBinding extends DialogConfirmationBinding implements cn.vallatec.player.databinding.generated.callback.OnClickListener.Listener {
+public class AgreementDialogBinding extends DialogConfirmationBinding implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,8 +57,8 @@ public class AgreementDialogBinding extends DialogConfirmationBinding implements
         this.cancelText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new cn.vallatec.player.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback4 = new cn.vallatec.player.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new app.listener.PositionClickListener(this, 2);
+        mCallback4 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class AgreementDialogBinding extends DialogConfirmationBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setConfirmModel((AgreementDialog3) variable);
+            setAdaper((AgreementDialog3) variable);
         }
         else {
             variableSet = false;
@@ -94,10 +94,10 @@ public class AgreementDialogBinding extends DialogConfirmationBinding implements
     }
 
     @Override
-    public void setConfirmModel(@Nullable AgreementDialog3 ConfirmModel) {
-        this.mConfirmModel = ConfirmModel;
+    public void setAdaper(@Nullable AgreementDialog3 ConfirmModel) {
+        this.mAdaper = ConfirmModel;
         synchronized(this) {
-            // Bit 0x1 is never tested in executeBindings. The listeners read mConfirmModel at
+            // Bit 0x1 is never tested in executeBindings. The listeners read mAdaper at
             // click time, so a new model takes effect without rebinding views.
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class AgreementDialogBinding extends DialogConfirmationBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once per click. With no model set, either click does nothing.
-        AgreementDialog3 confirmModel = mConfirmModel;
+        AgreementDialog3 confirmModel = mAdaper;
         boolean confirmModelJavaLangObjectNull = (confirmModel) != (null);
         if (sourceId == 1) {
             if (confirmModelJavaLangObjectNull) {

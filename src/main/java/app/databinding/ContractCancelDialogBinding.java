@@ -85,6 +85,6 @@ public abstract class ContractCancelDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContractCancelDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ContractCancelDialogBinding>bind(component, view, R.layout.contract_cancel_dialog);
+    return (ContractCancelDialogBinding) ViewDataBinding.bind(component, view, R.layout.contract_cancel_dialog);
   }
 }

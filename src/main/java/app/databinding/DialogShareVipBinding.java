@@ -88,6 +88,6 @@ abstract public class DialogShareVipBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogShareVipBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.dialog_share_vip);
+        return (DialogShareVipBinding) ViewDataBinding.bind(component, view, R.layout.dialog_share_vip);
     }
 }

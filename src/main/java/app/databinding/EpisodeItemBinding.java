@@ -85,8 +85,8 @@ public class EpisodeItemBinding extends PartNumItemBinding2 {
             // fresh bits for the next pass instead of being wiped.
             this.mDirtyFlags = 0L;
         }
-        final PartNumSelectDialog partModel = this.partModel;
-        final VideoDetailBean.VideoDTO.EpisodesDTO episode = this.episode;
+        final PartNumSelectDialog partModel = this.mAdaper;
+        final VideoDetailBean.VideoDTO.EpisodesDTO episode = this.mItem;
         final long n = mDirtyFlags & 0xFL;
         int colorFromResource = 0;
         String partNumString = null;
@@ -172,8 +172,8 @@ public class EpisodeItemBinding extends PartNumItemBinding2 {
     }
 
     @Override
-    public void setEpisode(@Nullable final VideoDetailBean.VideoDTO.EpisodesDTO episode) {
-        this.episode = episode;
+    public void setItem(@Nullable final VideoDetailBean.VideoDTO.EpisodesDTO episode) {
+        this.mItem = episode;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -183,8 +183,8 @@ public class EpisodeItemBinding extends PartNumItemBinding2 {
     }
 
     @Override
-    public void setPartModel(@Nullable final PartNumSelectDialog partModel) {
-        this.partModel = partModel;
+    public void setAdaper(@Nullable final PartNumSelectDialog partModel) {
+        this.mAdaper = partModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -198,14 +198,14 @@ public class EpisodeItemBinding extends PartNumItemBinding2 {
         // such variable.
         boolean b = true;
         if (5 == n) {
-            this.setPartModel((PartNumSelectDialog)o);
+            this.setAdaper((PartNumSelectDialog)o);
         }
         else {
             if (3 != n) {
                 b = false;
             }
             else {
-                this.setEpisode((VideoDetailBean.VideoDTO.EpisodesDTO)o);
+                this.setItem((VideoDetailBean.VideoDTO.EpisodesDTO)o);
             }
         }
         return b;

@@ -71,7 +71,7 @@ public abstract class HomeCollectionsBuyTvboxBinding extends ViewDataBinding {
     @Deprecated
     public static HomeCollectionsBuyTvboxBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id tells ViewDataBinding which binding class to create for the view.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.home_collections_buy_tvbox);
+        return (HomeCollectionsBuyTvboxBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.home_collections_buy_tvbox);
     }
 
     public static HomeCollectionsBuyTvboxBinding bind(@NonNull View view) {

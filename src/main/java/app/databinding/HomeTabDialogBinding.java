@@ -61,9 +61,9 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     this.cancelTv.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.okTv.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
-    // Source ids must match the switch cases. okTv (id 1) calls onAgree and cancelTv (id 2) calls
+    // Source ids must match the switch cases. rootLayout (id 1) calls onAgree and cancelTv (id 2) calls
     // cancel.
     mCallback7 = new PositionClickListener(this, 2);
     mCallback6 = new PositionClickListener(this, 1);
@@ -130,7 +130,7 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     }
     if ((dirtyFlags & 0x2L) != 0) {
       this.cancelTv.setOnClickListener(mCallback7);
-      this.okTv.setOnClickListener(mCallback6);
+      this.rootLayout.setOnClickListener(mCallback6);
     }
   }
 

@@ -93,6 +93,6 @@ public abstract class ItemAddressBinding extends ViewDataBinding {
     public static ItemAddressBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id lets ViewDataBinding choose the binding class for a view inflated from
         // item_address.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.item_address);
+        return (ItemAddressBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_address);
     }
 }

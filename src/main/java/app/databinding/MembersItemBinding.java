@@ -34,7 +34,7 @@ public class MembersItemBinding extends LiveDetailChildItemBinding  {
             );
         // The tags used to map the views are cleared once mapping is done.
         this.durationText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

@@ -78,9 +78,9 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
             , (android.widget.TextView) bindings[13]
             , (UiToolBarLyt) bindings[14]
             );
-        // copyComment and orderNo are assigned by the superclass, so their tags are cleared here
+        // titleText (copyComment) and contentText (orderNo) are assigned by the superclass, so their tags are cleared here
         // before setRootTag.
-        this.copyComment.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -105,7 +105,7 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.orderNo.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback10 = new PositionClickListener(this, 1);
@@ -373,9 +373,9 @@ public class MessageShowActivityBinding extends ActivityMessageShowBinding imple
         // The callbacks are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.copyComment.setOnClickListener(mCallback10);
+            this.titleText.setOnClickListener(mCallback10);
             this.mboundView8.setOnClickListener(mCallback11);
-            this.orderNo.setOnClickListener(mCallback12);
+            this.contentText.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

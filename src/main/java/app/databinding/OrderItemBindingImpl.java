@@ -14,7 +14,7 @@ import app.listener.PositionClickListener;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.ret2.OrderListBean;
 import cn.vellavio.flim.viewmodel.OrderManagementActivityViewModel;
-import util.DirectionUtil;
+import app.locale.LocaleUtil;
 
 /**
  * Binds one OrderListBean.ItemsDTO to a row. Dirty bits: 0x1 is the view model, 0x2 is the item
@@ -164,7 +164,7 @@ public class OrderItemBindingImpl extends ItemOrderListBinding implements Positi
         }
         OrderListBean.ItemsDTO item = mItem;
         if ((dirtyFlags & 0x4L) != 0) {
-            dirtyFlags |= DirectionUtil.isDefaultDirection() ? 0x4000L : 0x2000L;
+            dirtyFlags |= LocaleUtil.isLtr() ? 0x4000L : 0x2000L;
         }
         String statusText = null;
         int itemState;
@@ -281,7 +281,7 @@ public class OrderItemBindingImpl extends ItemOrderListBinding implements Positi
             // api target 11
 
             if (getBuildSdkInt() >= 11) {
-                mboundView6.setRotation(!DirectionUtil.isDefaultDirection() ? 180 : 0);
+                mboundView6.setRotation(!LocaleUtil.isLtr() ? 180 : 0);
             }
             this.mboundView8.setOnClickListener(mCallback1);
         }

@@ -299,7 +299,7 @@ public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderBinding impleme
                         // read viewModel.getModel().tvBox
                         viewModelTvBox = viewModelGetModel.tvBox;
                         // read viewModel.getModel().count
-                        viewModelCount = viewModelGetModel.count;
+                        viewModelCount = viewModelGetModel.position;
                     }
                     // Re-subscribes slots 0 and 2 to whatever observables the current model holds.
                     // With no model the previous subscriptions are dropped.
@@ -340,10 +340,10 @@ public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderBinding impleme
                     safeUnboxViewModelTvBoxPrice = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTvBoxPrice);
                     safeUnboxViewModelGetPrice = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetPrice);
                     // read PreciseMath.multiply(price, count)
-                    multiplyPriceCount = app.util.PreciseMath.multiply(safeUnboxViewModelTvBoxPrice, viewModelCountGet);
+                    multiplyPriceCount = app.util.PreciseMath.multiply2(safeUnboxViewModelTvBoxPrice, viewModelCountGet);
                     multiplyPriceCountText = ("¥") + (multiplyPriceCount);
                     // read PreciseMath.add(PreciseMath.multiply(price, count), getPrice(count))
-                    addMultiplyGetPriceText = ("¥") + (app.util.PreciseMath.add(multiplyPriceCount, safeUnboxViewModelGetPrice));
+                    addMultiplyGetPriceText = ("¥") + (app.util.PreciseMath.add2(multiplyPriceCount, safeUnboxViewModelGetPrice));
                 // 0x1c is count, the view model, or a full invalidate.
                 if((dirtyFlags & 0x1cL) != 0) {
 

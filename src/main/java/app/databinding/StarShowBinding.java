@@ -77,9 +77,9 @@ public class StarShowBinding extends ActivityStarShowBinding  {
             , (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[15], (android.widget.TextView) bindings[9], (android.view.View) bindings[14], (android.widget.LinearLayout) bindings[18], (cn.vellavio.flim.widget.DropZoomScrollView) bindings[13], (androidx.recyclerview.widget.RecyclerView) bindings[17], (androidx.recyclerview.widget.RecyclerView) bindings[16], (android.view.View) bindings[19], (cn.vellavio.flim.widget.UiToolBarLyt) bindings[20]);
         // Clears the binding tags the layout put on these views, once mapBindings has located
         // them.
-        this.avatarImg.setTag(null);
-        this.nameTxt.setTag(null);
-        this.descriptionTxt.setTag(null);
+        this.backIv.setTag(null);
+        this.titleTv.setTag(null);
+        this.moreTv.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.videoLayout = (android.widget.LinearLayout) bindings[10];
@@ -236,7 +236,7 @@ public class StarShowBinding extends ActivityStarShowBinding  {
             }
             if (viewModelModel != null) {
                 // read viewModel.Model.Detail
-                viewModelModelDetail = viewModelModel.Detail;
+                viewModelModelDetail = viewModelModel.actor;
             }
             // Runs even when the field is null, so a replaced or removed Detail field stops being
             // observed and the new one is watched as local field 0.
@@ -299,9 +299,9 @@ public class StarShowBinding extends ActivityStarShowBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // When detail is null every value here is null, so stale text and the avatar from a
             // previous Detail are replaced.
-            ImageBindingAdapter.loadImage(this.avatarImg, detailAvatar);
-            TextViewBindingAdapter.setText(this.nameTxt, displayName);
-            TextViewBindingAdapter.setText(this.descriptionTxt, detailDescription);
+            ImageBindingAdapter.loadImage(this.backIv, detailAvatar);
+            TextViewBindingAdapter.setText(this.titleTv, displayName);
+            TextViewBindingAdapter.setText(this.moreTv, detailDescription);
             this.videoLayout.setVisibility(videoLayoutVisibility);
             TextViewBindingAdapter.setText(this.participateTxt, participateText);
             this.actorLayout.setVisibility(actorLayoutVisibility);

@@ -12,7 +12,7 @@ import cn.vellavio.flim.widget.UITxt;
  * Binds the VIP price dialog to a VipPriceListDialog. Only topIcon gets a click handler, and that
  * handler dismisses the dialog.
  */
-public class VipDialogBinding extends DialogVipSelectBinding4 implements cn.vallatec.player.databinding.generated.callback.OnClickListener.Listener {
+public class VipDialogBinding extends DialogVipSelectBinding4 implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,12 +48,12 @@ public class VipDialogBinding extends DialogVipSelectBinding4 implements cn.vall
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.topIcon.setTag(null);
+        this.closeIcon.setTag(null);
         this.rootLayout3 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new cn.vallatec.player.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class VipDialogBinding extends DialogVipSelectBinding4 implements cn.vall
         // Variable id 5 is the only one accepted, and the setter passes the same id to
         // notifyPropertyChanged.
         if (5 == variableId) {
-            setSelectModel((VipPriceListDialog) variable);
+            setAdaper((VipPriceListDialog) variable);
         }
         else {
             variableSet = false;
@@ -91,10 +91,10 @@ public class VipDialogBinding extends DialogVipSelectBinding4 implements cn.vall
     }
 
     @Override
-    public void setSelectModel(@Nullable VipPriceListDialog SelectModel) {
-        this.mSelectModel = SelectModel;
+    public void setAdaper(@Nullable VipPriceListDialog SelectModel) {
+        this.mAdaper = SelectModel;
         synchronized(this) {
-            // executeBindings never tests bit 0x1. The click handler reads mSelectModel when the
+            // executeBindings never tests bit 0x1. The click handler reads mAdaper when the
             // click happens.
             mDirtyFlags |= 0x1L;
         }
@@ -115,13 +115,13 @@ public class VipDialogBinding extends DialogVipSelectBinding4 implements cn.vall
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.topIcon.setOnClickListener(mCallback5);
+            this.closeIcon.setOnClickListener(mCallback5);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read at click time. With no model set, tapping topIcon does nothing.
-        VipPriceListDialog selectModel = mSelectModel;
+        VipPriceListDialog selectModel = mAdaper;
         boolean selectModelJavaLangObjectNull = (selectModel) != (null);
         if (selectModelJavaLangObjectNull) {
             selectModel.dismiss();

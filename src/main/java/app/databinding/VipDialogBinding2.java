@@ -87,7 +87,7 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
             // Only variable id 5, the dialog, is accepted. Any other id returns false and changes
             // nothing.
             if (5 == variableId) {
-                setDialog((cn.vellavio.flim.dialog.VipPlusDialog) variable);
+                setVipSelect((cn.vellavio.flim.dialog.VipPlusDialog) variable);
             }
             else {
                 variableSet = false;
@@ -96,7 +96,7 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
     }
 
     @Override
-    public void setDialog(@Nullable cn.vellavio.flim.dialog.VipPlusDialog Dialog) {
+    public void setVipSelect(@Nullable cn.vellavio.flim.dialog.VipPlusDialog Dialog) {
         this.mVipSelect = Dialog;
         synchronized(this) {
             // executeBindings never reads this flag. The click handler reads vipSelect at click
@@ -131,7 +131,7 @@ public class VipDialogBinding2 extends DialogVipSelect8Binding implements Positi
         // localize variables for thread safety
         // vipSelect != null
         boolean vipSelectJavaLangObjectNull = false;
-        // Read once into a local, so a concurrent setDialog(null) cannot land between the check
+        // Read once into a local, so a concurrent setVipSelect(null) cannot land between the check
         // and dismiss.
         cn.vellavio.flim.dialog.VipPlusDialog vipSelect = this.mVipSelect;
 

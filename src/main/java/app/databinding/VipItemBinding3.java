@@ -65,7 +65,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
     }
 
     @Override
-    public void initVipDialogView(@Nullable VipDialog2 newVariable) {
+    public void setModel(@Nullable VipDialog2 newVariable) {
         this.mModel = newVariable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class VipItemBinding3 extends VipSelectDialogBinding implements PositionC
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             if (5 == variableId) {
-                initVipDialogView((cn.vellavio.flim.dialog.VipDialog2) variable);
+                setModel((cn.vellavio.flim.dialog.VipDialog2) variable);
             } else {
                 variableSet = false;
             }

@@ -8,7 +8,7 @@ import java.util.Map;
  * "onPositionUpdate") and, for player events, a data map (e.g. duration and position).
  */
 public class PlayEvent {
-    private final String name;
+    private String name;
     private Map<String, Object> data = new HashMap<>();
 
     public PlayEvent(String name) {
@@ -17,6 +17,13 @@ public class PlayEvent {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * Renames the event, e.g. before reposting it under another name.
+     */
+    public void setAction(String name) {
+        this.name = name;
     }
 
     public Map<String, Object> getData() {

@@ -37,7 +37,7 @@ public class ClassListCache{
         if (key == null) {
             key = new MultiClassKey(resourceClass, dataClass, transcodeClass);
         } else {
-            key.b(resourceClass, dataClass, transcodeClass);
+            key.set(resourceClass, dataClass, transcodeClass);
         }
 
         List<Class<?>> result;

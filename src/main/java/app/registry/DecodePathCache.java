@@ -70,7 +70,7 @@ public class DecodePathCache{
         if (key == null) {
             key = new MultiClassKey();
         }
-        key.b(dataClass, resourceClass, transcodeClass);
+        key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.device.DeviceRegistry;
 import app.dlna.HttpClient;
-import app.model.BrowseItem;
+import app.device.BrowseItem;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;

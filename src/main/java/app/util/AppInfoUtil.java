@@ -81,6 +81,19 @@ public class AppInfoUtil {
     }
 
     /**
+     * True when the active network is a connected Wi-Fi network.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isWifiConnected() {
+        ConnectivityManager cm = (ConnectivityManager) App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
      * Network time from the Date header of the API host, or null when it cannot be read. Blocks,
      * so callers run it off the main thread.
      */

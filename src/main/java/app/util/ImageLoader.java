@@ -153,7 +153,7 @@ public class ImageLoader {
                 .asBitmap()
                 .load(imgUrl)
                 .placeholder(placeholderId) // 设置占位图
-                .y(placeholderId) // 设置错误图
+                .error(placeholderId) // 设置错误图
                 .transform(roundedCornersTransformation)
                 .into(img);
     }

@@ -19,33 +19,33 @@ public class LoadMoreView extends BaseLoadMoreView {
 
     @NonNull
     @Override
-    public View f(@NonNull ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         // Inflated without a parent, so the layout's root layout attributes are not applied.
         return View.inflate(parent.getContext(), R.layout.adapter_load_more_view, null);
     }
 
     @NonNull
     @Override
-    public View e(@NonNull BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.load);
     }
 
     @NonNull
     @Override
-    public View d(@NonNull BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.failed);
     }
 
     @NonNull
     @Override
-    public View c(@NonNull BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         // This id comes from the cn.vallatec.player resources, not this app's R.
         return holder.getView(cn.vallatec.player.R.id.end);
     }
 
     @NonNull
     @Override
-    public View b(@NonNull BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.complate);
     }
 }

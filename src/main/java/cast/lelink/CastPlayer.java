@@ -12,8 +12,8 @@ import app.config.AppConfig;
 import app.util.AppPrefs;
 import app.util.Logger2;
 
-import castmodel.AppState;
-import castmodel.ConnectInfo;
+import cast.AppState;
+import cast.ConnectInfo;
 import app.event.PlayEvent;
 
 import castapi.CastController;
@@ -69,14 +69,14 @@ public class CastPlayer implements CastController {
             @Override
             public void onPause(CastBean castBean) {
                 AppState.paused = true;
-                AppState.loading = true;
+                AppState.isCasting = true;
                 Logger2.log("playingListener      onPause");
                 EventBus.getDefault().post(new PlayEvent("onPause"));
             }
 
             @Override
             public void onStop(CastBean castBean) {
-                AppState.loading = false;
+                AppState.isCasting = false;
                 AppState.playMode = 0;
                 Logger2.log("playingListener      onStop");
                 Map<String, Object> data = new HashMap();
@@ -98,7 +98,7 @@ public class CastPlayer implements CastController {
             @Override
             public void onCompletion(CastBean castBean, int pType) {
                 Logger2.log("playingListener      onCompletion");
-                String spType = AppState.currentConnect.spType;
+                String spType = AppState.castVideo.spType;
                 AppState.duration = 0;
                 AppState.position = 0;
                 AppState.playMode = 0;
@@ -107,7 +107,7 @@ public class CastPlayer implements CastController {
 
             @Override
             public void onLoading(CastBean castBean) {
-                AppState.loading = true;
+                AppState.isCasting = true;
                 Logger2.log("playingListener      onLoading");
                 // Depends on startPlay having set playerInfo. A loading callback that arrives
                 // before the first startPlay would dereference null.
@@ -159,7 +159,7 @@ public class CastPlayer implements CastController {
     }
 
     @Override
-    public void startPlay(String playId, ConnectInfo connectInfo, int startPosition) {
+    public void play(String playId, ConnectInfo connectInfo, int startPosition) {
         LelinkServiceInfo serviceInfo = (LelinkServiceInfo) connectInfo.getServiceInfo();
         // 播放信息封装类
         playerInfo = new LelinkPlayerInfo();

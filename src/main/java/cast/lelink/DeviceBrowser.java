@@ -8,7 +8,7 @@ import app.analytics.AnalyticsReporter;
 import app.util.AnalyticsManager;
 import app.util.Logger2;
 
-import castmodel.ConnectInfo;
+import cast.ConnectInfo;
 
 import castapi.BrowseApi;
 import castapi.BrowseCallback;
@@ -40,12 +40,12 @@ public class DeviceBrowser implements BrowseApi {
     }
 
     @Override
-    public void startBrowse2() {
+    public void startBrowse() {
         LelinkSourceSDK.getInstance().startBrowse();
     }
 
     @Override
-    public void stopBrowse2() {
+    public void stopBrowse() {
         LelinkSourceSDK.getInstance().stopBrowse();
     }
 

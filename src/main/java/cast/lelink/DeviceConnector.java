@@ -6,7 +6,7 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import app.util.Logger2;
 
-import castmodel.ConnectInfo;
+import cast.ConnectInfo;
 
 import castapi.ConnectInfoApi;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class DeviceConnector implements ConnectInfoApi {
 
     @Override
-    public void setConnectListener2() {
+    public void init() {
         IConnectListener bak = new IConnectListener(){
 
             @Override
@@ -76,7 +76,7 @@ public class DeviceConnector implements ConnectInfoApi {
     }
 
     @Override
-    public void connect2(ConnectInfo connectInfo) {
+    public void connect(ConnectInfo connectInfo) {
         // getServiceInfo() must hold a LelinkServiceInfo. Anything else makes this cast throw
         // ClassCastException, and the same applies in disconnect.
         LelinkSourceSDK.getInstance().connect((LelinkServiceInfo)connectInfo.getServiceInfo());

@@ -11,26 +11,26 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Priority;
 
-import imagecache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ImageDecodeFormat;
-import imageload.ImageDownsampling;
-import imageload.ImageOption;
-import imageload.ImageTransformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import imagerequest.BaseImageRequestOptions;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageresource.ImageResourceSetting;
+import com.bumptech.glide.load.Key;
 
 /**
  * Options builder whose overrides only narrow the return type, so chained calls keep returning
  * GlideRequestOptions. Each cast assumes the superclass returns this object or a copy with the
  * same runtime class.
  */
-public final class GlideRequestOptions extends ImageRequestOptions implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
   /**
    * Lazily filled caches for the preset factories below. They are public and writable; setting one
    * to null makes the next preset call build a fresh instance.
@@ -53,49 +53,49 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
    */
   @CheckResult
   @NonNull
-  public static GlideRequestOptions transformOf(@NonNull ImageTransformation<Bitmap> transformation) {
+  public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
     return (new GlideRequestOptions()).transform(transformation);
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions priorityOf(@NonNull j_2 priority) {
+  public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
     return (new GlideRequestOptions()).priority(priority);
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions dontAnimate() {
+  public static GlideRequestOptions noAnimation() {
     // Built on the first call and then handed to every caller, so the stored instance must not be
     // changed in place. It is stored only after autoClone.
     if (dontAnimateOptions == null) {
-      dontAnimateOptions = (new GlideRequestOptions()).noAnimation().autoClone();
+      dontAnimateOptions = (new GlideRequestOptions()).dontAnimate().autoClone();
     }
     return dontAnimateOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions dontTransform() {
-    // Same caching as dontAnimate: after the first call every caller gets one shared instance.
+  public static GlideRequestOptions noTransformation() {
+    // Same caching as noAnimation: after the first call every caller gets one shared instance.
     if (dontTransformOptions == null) {
-      dontTransformOptions = (new GlideRequestOptions()).noTransformation().autoClone();
+      dontTransformOptions = (new GlideRequestOptions()).dontTransform().autoClone();
     }
     return dontTransformOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions decodeFormatOf(@NonNull ImageDecodeFormat format) {
+  public static GlideRequestOptions decodeFormatOf(@NonNull DecodeFormat format) {
     return (new GlideRequestOptions()).format(format);
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions centerInside() {
-    // Cached and shared the same way as dontAnimate.
+  public static GlideRequestOptions centerInsideTransform() {
+    // Cached and shared the same way as noAnimation.
     if (centerInsideOptions == null) {
-      centerInsideOptions = (new GlideRequestOptions()).scaleCenterInside().autoClone();
+      centerInsideOptions = (new GlideRequestOptions()).centerInside().autoClone();
     }
     return centerInsideOptions;
   }
@@ -115,7 +115,7 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @CheckResult
   @NonNull
   public static GlideRequestOptions resourceClassOf(@NonNull Class<?> clazz) {
-    return (new GlideRequestOptions()).resourceClass(clazz);
+    return (new GlideRequestOptions()).decode(clazz);
   }
 
   @CheckResult
@@ -127,14 +127,14 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions diskCacheStrategyOf(@NonNull ImageCacheStrategy strategy) {
+  public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
     return (new GlideRequestOptions()).diskCacheStrategy(strategy);
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions resourceOf(@NonNull ImageResourceSetting value) {
-    return (new GlideRequestOptions()).resourceSetting(value);
+  public static GlideRequestOptions resourceOf(@NonNull Key value) {
+    return (new GlideRequestOptions()).signature(value);
   }
 
   @CheckResult
@@ -164,17 +164,17 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions centerCrop() {
-    // Cached and shared the same way as dontAnimate.
+  public static GlideRequestOptions centerCropTransform() {
+    // Cached and shared the same way as noAnimation.
     if (centerCropOptions == null) {
-      centerCropOptions = (new GlideRequestOptions()).scaleCenterCrop().autoClone();
+      centerCropOptions = (new GlideRequestOptions()).centerCrop().autoClone();
     }
     return centerCropOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions downsampleOf(@NonNull ImageDownsampling strategy) {
+  public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
     return (new GlideRequestOptions()).downsample(strategy);
   }
 
@@ -188,27 +188,27 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions circleCrop() {
-    // Cached and shared the same way as dontAnimate.
+  public static GlideRequestOptions circleCropTransform() {
+    // Cached and shared the same way as noAnimation.
     if (circleCropOptions == null) {
-      circleCropOptions = (new GlideRequestOptions()).scaleCircleCrop().autoClone();
+      circleCropOptions = (new GlideRequestOptions()).circleCrop().autoClone();
     }
     return circleCropOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideRequestOptions fitCenter() {
-    // Cached and shared the same way as dontAnimate.
+  public static GlideRequestOptions fitCenterTransform() {
+    // Cached and shared the same way as noAnimation.
     if (fitCenterOptions == null) {
-      fitCenterOptions = (new GlideRequestOptions()).scaleFitCenter().autoClone();
+      fitCenterOptions = (new GlideRequestOptions()).fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
 
   @CheckResult
   @NonNull
-  public static <T> GlideRequestOptions optionOf(@NonNull ImageOption<T> option, @NonNull T value) {
+  public static <T> GlideRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
     return (new GlideRequestOptions()).set(option, value);
   }
 
@@ -240,43 +240,43 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions priority(@NonNull j_2 priority) {
+  public GlideRequestOptions priority(@NonNull Priority priority) {
     return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions noAnimation() {
-    return (GlideRequestOptions) super.noAnimation();
+  public GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequestOptions set(@NonNull ImageOption<Y> option, @NonNull Y value) {
+  public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
     return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions noTransformation() {
-    return (GlideRequestOptions) super.noTransformation();
+  public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions format(@NonNull ImageDecodeFormat decodeFormat) {
+  public GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
     return (GlideRequestOptions) super.format(decodeFormat);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions scaleCenterInside() {
-    return (GlideRequestOptions) super.scaleCenterInside();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
@@ -302,8 +302,8 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions resourceClass(@NonNull Class<?> resourceClass) {
-    return (GlideRequestOptions) super.resourceClass(resourceClass);
+  public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
@@ -330,50 +330,50 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions diskCacheStrategy(@NonNull ImageCacheStrategy strategy) {
+  public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
     return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull ImageTransformation<Y> transformation) {
+  public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions scaleCircleCrop() {
-    return (GlideRequestOptions) super.scaleCircleCrop();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions transform(@NonNull ImageTransformation<Bitmap> transformation) {
+  public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.transform(transformation);
   }
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions scaleFitCenter() {
-    return (GlideRequestOptions) super.scaleFitCenter();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final GlideRequestOptions transform(@NonNull ImageTransformation<Bitmap>... transformations) {
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
     return (GlideRequestOptions) super.transform(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions resourceSetting(@NonNull ImageResourceSetting strategy) {
-    return (GlideRequestOptions) super.resourceSetting(strategy);
+  public GlideRequestOptions signature(@NonNull Key strategy) {
+    return (GlideRequestOptions) super.signature(strategy);
   }
 
   @Override
@@ -381,7 +381,7 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @CheckResult
   @Deprecated
   @NonNull
-  public final GlideRequestOptions transforms(@NonNull ImageTransformation<Bitmap>... transformations) {
+  public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
     return (GlideRequestOptions) super.transforms(transformations);
   }
 
@@ -444,14 +444,14 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions scaleCenterCrop() {
-    return (GlideRequestOptions) super.scaleCenterCrop();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions downsample(@NonNull ImageDownsampling downsampleStrategy) {
+  public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
     return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
@@ -471,49 +471,49 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions setTransformationAllowed(boolean isTransformationAllowed) {
-    return (GlideRequestOptions) super.setTransformationAllowed(isTransformationAllowed);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions optionalScaleCenterCrop() {
-    return (GlideRequestOptions) super.optionalScaleCenterCrop();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions optionalScaleCenterInside() {
-    return (GlideRequestOptions) super.optionalScaleCenterInside();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions optionalScaleCircleCrop() {
-    return (GlideRequestOptions) super.optionalScaleCircleCrop();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions optionalScaleFitCenter() {
-    return (GlideRequestOptions) super.optionalScaleFitCenter();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull ImageTransformation<Y> transformation) {
+  public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions optionalTransform(@NonNull ImageTransformation<Bitmap> transformation) {
+  public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
@@ -548,7 +548,7 @@ public final class GlideRequestOptions extends ImageRequestOptions implements Cl
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions apply(@NonNull BaseImageRequestOptions<?> other) {
+  public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> other) {
     return (GlideRequestOptions) super.apply(other);
   }
 

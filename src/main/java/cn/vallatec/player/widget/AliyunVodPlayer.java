@@ -46,7 +46,8 @@ import com.cicada.player.utils.Logger;
 
 import player.AppAnalysis;
 import player.AutoPlayListener;
-import player.BackClickListener;
+import cn.vallatec.player.interfaces.OnCompletionListener;
+import cn.vallatec.player.interfaces.OnTipsViewBackClickListener;
 import player.BrightnessListener;
 import player.ErrorInfoListener;
 import player.ExceptionListener;
@@ -69,7 +70,7 @@ import player2.ScreenUtils;
 import player2.SensorHelper;
 import player2.WeakPlayerListener;
 
-import app.player.PlayerUiHandler;
+import app.player.PlayerHandler;
 import app.player.VolumeController;
 
 import ui.popup.PopupManager;
@@ -122,7 +123,7 @@ public class AliyunVodPlayer extends RelativeLayout {
     public int seekStartPosition;
     public int seekTarget;
     public int lastSeekPosition;
-    public PlayerUiHandler uiHandler = new PlayerUiHandler(this);
+    public PlayerHandler uiHandler = new PlayerHandler(this);
 
     // 播放设置
     public boolean isMultiWindow;
@@ -132,7 +133,7 @@ public class AliyunVodPlayer extends RelativeLayout {
 
     // PlayerListeners
     public IPlayer.OnInfoListener onInfoListener = null;
-    public player.CompletionListener completionListener = null;
+    public OnCompletionListener completionListener = null;
     public IndexListener screenBrightnessListener = null;
     public ExceptionListener exceptionListener = null;
 
@@ -1003,7 +1004,7 @@ public class AliyunVodPlayer extends RelativeLayout {
             }
         });
 
-        tipsView.setOnTipsViewBackClickListener(new BackClickListener() {
+        tipsView.setOnTipsViewBackClickListener(new OnTipsViewBackClickListener() {
             @Override
             public void onBackClick() {
 
@@ -1261,7 +1262,7 @@ public class AliyunVodPlayer extends RelativeLayout {
 
         // 画质切换统计
         if (qualityAnalysis != null) {
-            qualityAnalysis.onEvent(mediaItem.getName());
+            qualityAnalysis.onEvent(mediaItem.getId());
         }
     }
 
@@ -1842,7 +1843,7 @@ public class AliyunVodPlayer extends RelativeLayout {
         }
     }
 
-    public void setOnCompletionListener(player.CompletionListener listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         this.completionListener = listener;
     }
 

@@ -29,7 +29,7 @@ public class VodPlayerLoadEndHandler extends Handler{
             AliyunVodPlayer player = weakReference.get();
             // A 1 message with no earlier 0 does nothing, and the flag is cleared after each stop.
             if(player != null && intentPause){
-                player.onStop();
+                player.onActivityPause();
                 intentPause = false;
             }
         }

@@ -1,6 +1,6 @@
 package cn.vellavio.flim.activity;
 
-import a.d.a.x.l;
+import app.util.Logger2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ public class AliyunPushActivity extends AndroidPopupActivity {
                     num = extMap.get(key);
                 }
 
-                l.a("OnMiPushSysNoticeOpened map： " + extMap.get(key));
+                Logger2.log("OnMiPushSysNoticeOpened map： " + extMap.get(key));
             }
 
             // Either id or type is enough; the missing one is passed as null.

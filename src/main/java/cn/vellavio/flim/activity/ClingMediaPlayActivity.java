@@ -28,7 +28,7 @@ import cast.ConnectInfo;
 import app.event.PlayEvent;
 import cast.TimeFormatter;
 
-import playback.CastController;
+import castapi.CastController;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -117,17 +117,17 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
                 controller.subVolume();
                 break;
             case R.id.deviseLyt:
-                new DeviceListDialog(ClingMediaPlayActivity.this,false, AppState.playType).show();
+                new DeviceListDialog(ClingMediaPlayActivity.this,false, AppState.position).show();
                 break;
         }
     }
 
     private void playItem(QualityAdapter contentAdapter, BaseQuickAdapter adapter, View view, int position) {
-        PlayListBean item = contentAdapter.getData().get(position);
-        // The adapter highlight and AppState.currentId get the same id so they stay in step.
-        contentAdapter.selectedQuality = AppState.currentId = item.id;
+        PlayListBean item = (PlayListBean) contentAdapter.getData().get(position);
+        // The adapter highlight and AppState.playId get the same id so they stay in step.
+        contentAdapter.selectedQuality = AppState.playId = item.id;
         contentAdapter.notifyDataSetChanged();
-        controller.play(item.id, AppState.url, AppState.playType);
+        controller.play(item.id, AppState.connectInfo, AppState.position);
         updateSeekMax();
         // Resumes only if AppState.paused is set; otherwise this pauses.
         togglePlay();
@@ -140,10 +140,10 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
     public final void initRecyclerView() {
         // Horizontal and reversed. With a null or empty play list no adapter is attached.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
-        List<PlayListBean> list = AppState.playList;
+        List<PlayListBean> list = AppState.castPlayList;
         if (list != null && list.size() > 0) {
             QualityAdapter contentAdapter = new QualityAdapter(list);
-            contentAdapter.selectedQuality = AppState.currentId;
+            contentAdapter.selectedQuality = AppState.playId;
             recyclerView.setAdapter(contentAdapter);
             contentAdapter.setOnItemClickListener((adapter, view, position) -> playItem(contentAdapter, adapter, view, position));
         }
@@ -337,7 +337,7 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
     public void initViews() {
         super.initViews();
 
-        controller = CastManager.getController();
+        controller = CastManager.getPlayer();
 
         // Uses AppState.duration until the first position update supplies the player's duration.
         updateSeekMax();
@@ -353,8 +353,8 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
         }
         hideStateLayout();
         try {
-            if (Objects.nonNull(AppState.currentItem.title))
-                titleTv.setText(AppState.currentItem.title);
+            if (Objects.nonNull(AppState.castVideo.title))
+                titleTv.setText(AppState.castVideo.title);
         } catch (Exception e) {
             e.printStackTrace();
             titleTv.setText("");

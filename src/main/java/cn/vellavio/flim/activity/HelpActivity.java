@@ -29,7 +29,7 @@ import app.adapter.FaqAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import miniprogram.MiniProgramUtil;
+import share.MiniProgramUtil;
 
 import org.json.JSONObject;
 import org.xutils.view.annotation.Event;
@@ -136,8 +136,8 @@ public class HelpActivity extends BaseActivity{
 
         // The title text comes from the skin's "helpTxt" entry, applied right after the tag is
         // set.
-        titleBar.titleTv.setTag("skin:helpTxt:text");
-        LocaleUtil.getInstance().apply(titleBar.titleTv);
+        toolbar.titleTv.setTag("skin:helpTxt:text");
+        LocaleUtil.getInstance().apply(toolbar.titleTv);
 
         findViewById(R.id.helpBtn).setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR, new String[]{"#ffa96f", "#ff5d3e"}));
 

@@ -82,8 +82,8 @@ public class HelpContentActivity extends BaseActivity{
 
         bindToolbarBack();
 
-        titleBar.titleTv.setTag("skin:detailsTxt:text");
-        LocaleUtil.getInstance().apply(titleBar.titleTv);
+        titleTv.setTag("skin:detailsTxt:text");
+        LocaleUtil.getInstance().apply(titleTv);
         // faqId must be set before isContractCancelable runs below, because that check reads it.
         this.faqId = getIntent().getIntExtra("id", 0);
         // Text direction follows the skin's direction, so the answer aligns with the current

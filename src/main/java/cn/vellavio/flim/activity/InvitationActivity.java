@@ -23,7 +23,6 @@ import org.xutils.view.annotation.ViewInject;
 
 import app.network2.ApiClient;
 
-import keyboard.KeyboardUtil;
 
 /**
  *绑定邀请码
@@ -56,7 +55,7 @@ public class InvitationActivity extends BaseActivity{
     }
 
     private void hideSoftKeyboard(View view) {
-        KeyboardUtil.hide(inviteCodeEdit);
+        hideKeyboard();
     }
 
     @Override
@@ -91,7 +90,7 @@ public class InvitationActivity extends BaseActivity{
                 // ">= 6" also hides the keyboard when longer text is pasted. The length itself is
                 // not limited here.
                 if(s.toString().length() >= 6){
-                    KeyboardUtil.hide(inviteCodeEdit);
+                    InvitationActivity.this.hideKeyboard();
                 }
             }
             @Override

@@ -1,8 +1,8 @@
 package cn.vellavio.flim.activity;
 
-import app.video.module.adapter.PagerFragmentAdapter;
-import app.video.module.adapter.VideoListAdapter;
-import app.video.module.callback.HttpCallback;
+import app.adapter.FragmentListAdapter;
+import app.adapter.VideoListAdapter;
+import app.network2.StringCallback;
 import app.video.module.fragment.RankingListFragment;
 import app.util.JsonUtil;
 
@@ -62,9 +62,9 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
         String action = getIntent().getStringExtra("action");
         // Each request asks for 24 items of the page given by page. For example, page 2 ends in
         // "?limit=24&page=2".
-        http.get("/api/v2/" + action + "/" + id + "?limit=24&page=" + page, new HttpCallback() {
+        apiClient.getSimple("/api/v2/" + action + "/" + id + "?limit=24&page=" + page, new StringCallback() {
             @Override
-            public void onFailure(String message) {
+            public void onError(int code, String message) {
                 refreshLayout.finishLoadMore();
             }
 
@@ -86,7 +86,7 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
                 // The empty view appears only when this page returned nothing and no earlier page
                 // left rows in the adapter.
                 if (list.size() <= 0 && adapter.getData().size() <= 0) {
-                    showEmpty();
+                    showEmptyState();
                 }
 
                 // no more pages
@@ -120,7 +120,7 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
                     , action, "recommended"));
         }
 
-        viewPager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         // With two tabs this keeps both pages alive. With one tab it passes 0, which ViewPager
         // raises to its minimum of 1.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -160,11 +160,11 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        initToolbar();
+    public void initViews() {
+        super.initViews();
+        bindToolbarBack();
 
-        toolbar.titleView.setText(getIntent().getStringExtra("title"));
+        toolbar.titleTv.setText(getIntent().getStringExtra("title"));
         radioGroup.setOnCheckedChangeListener(this);
     }
 

@@ -161,7 +161,7 @@ public class ReportActivity extends BaseActivity {
 
         int fileNum = 0;
         if (imageAdapter.getData().size() > 0) {
-            for (String fileName:imageAdapter.getData()) {
+            for (String fileName : (List<String>) imageAdapter.getData()) {
                 // "0" is the add-image tile and is not a file. fileNum counts only real files, so
                 // names run images[0], images[1] and so on with no gaps.
                 if (fileName.equals("0") )

@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity {
     public final void search(String content) {
         // Analytics and keyboard hiding happen even when the query is empty or the call is
         // throttled.
-        AnalyticsReporter.reportEvent("search_use_count");
+        AnalyticsReporter.trackEvent("search_use_count");
         super.hideKeyboard();
         if (content.length() == 0) return;
         //防止快速点击

@@ -335,7 +335,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        bindBackButton();
+        bindToolbarBack();
 
         if (AppConfig.isPlaybackAllowed()) {
             findViewById(R.id.trailerAutoplayLayout).setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import cn.vellavio.flim.bean.UserBean;
 
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
+import app.callback.ShareVipCallback;
 import app.util.ThrottleHelper;
 import app.util.ImageLoader;
 import app.util.JsonUtil;
@@ -52,6 +53,10 @@ public class ShareVipActivity extends BaseActivity{
 
     private void onBackClick(View v) {
         finish();
+    }
+
+    public static void callReloadData(ShareVipActivity activity, Object[] args) {
+        activity.reloadData(args);
     }
 
     /**
@@ -89,10 +94,10 @@ public class ShareVipActivity extends BaseActivity{
     public void initViews() {
         super.initViews();
         // Keep this line below super.initViews(), where toolbar is presumably set up.
-        toolbar.backButton.setOnClickListener(v -> onBackClick(v));
+        toolbar.backImg.setOnClickListener(v -> onBackClick(v));
 
         memberAdapter = new MemberAdapter();
-        memberAdapter.setListener(args -> reloadData(args));
+        memberAdapter.setListener(new ShareVipCallback(this));
 
         membersRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         membersRecyclerView.setAdapter(memberAdapter);

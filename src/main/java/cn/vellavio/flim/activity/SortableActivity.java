@@ -301,7 +301,7 @@ public class SortableActivity extends BaseActivity {
     private void onFilterToggle(View view) {
         try {
             filterContent.removeAllViews();
-            filterContent.addView(videoAdapter.f0());
+            filterContent.addView(videoAdapter.getHeaderLayout());
             filterContent.setVisibility(View.VISIBLE);
             ViewAnimator.animate(filterContent)
                     .duration(250L)
@@ -338,7 +338,7 @@ public class SortableActivity extends BaseActivity {
             param += "&free=" + freeId;
         }
         Logger2.log("cityInfo--- " + param);
-        httpClient.request("/api/v4/search/filter?limit=24" + "&page=" + page + param, new StringCallback() {
+        apiClient.getSimple("/api/v4/search/filter?limit=24" + "&page=" + page + param, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
@@ -361,8 +361,8 @@ public class SortableActivity extends BaseActivity {
                 // True only when nothing at all is listed.
                 if (videos.isEmpty() && videoAdapter.getData().isEmpty()) {
                     showContent();
-                    stateLayout.container.setBackgroundColor(0x00000000);
-                    stateLayout.container.setClickable(false);
+                    stateLayout.rootView.setBackgroundColor(0x00000000);
+                    stateLayout.rootView.setClickable(false);
                 }
                 hideLoadingDialog();
             }
@@ -449,7 +449,7 @@ public class SortableActivity extends BaseActivity {
             param += "free=" + freeId;
         }
         Logger2.log("cityInfo--- " + param);
-        httpClient.request("/api/v4/search/filter-options" + param, new StringCallback() {
+        apiClient.getSimple("/api/v4/search/filter-options" + param, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 // Groups are rebuilt in a fixed order: sort, free, video_type, category, country,
@@ -543,43 +543,43 @@ public class SortableActivity extends BaseActivity {
                 recycler.setAdapter(adapter);
                 filterAdapters.add(adapter);
                 adapter.setOnSelectListener(position -> postScrollToFilter(recycler, position));
-                adapter.filterType = groups.get(0).type;
+                adapter.label = groups.get(0).type;
                 adapter.setOnItemClickListener((adapter1, view, position) -> onFilterItemClick(adapter, adapter1, view, position));
 
                 // An open* id is applied to the first option whose id matches it, then set to
                 // null. From then on it no longer overrides the current ids in loadFilterOptions.
                 for (int j = 0; j < groups.size(); j++) {
-                    if ("sort".equals(adapter.filterType) && openSortId != null) {
+                    if ("sort".equals(adapter.label) && openSortId != null) {
                         if (groups.get(j).id.equals(openSortId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openSortId = null;
                         }
                     }
-                    if ("free".equals(adapter.filterType) && openFreeId != null) {
+                    if ("free".equals(adapter.label) && openFreeId != null) {
                         if (groups.get(j).id.equals(openFreeId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openFreeId = null;
                         }
                     }
-                    if ("video_type".equals(adapter.filterType) && openVideoTypeId != null) {
+                    if ("video_type".equals(adapter.label) && openVideoTypeId != null) {
                         if (groups.get(j).id.equals(openVideoTypeId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openVideoTypeId = null;
                         }
                     }
-                    if ("category".equals(adapter.filterType) && openCategoryId != null) {
+                    if ("category".equals(adapter.label) && openCategoryId != null) {
                         if (groups.get(j).id.equals(openCategoryId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openCategoryId = null;
                         }
                     }
-                    if ("release_date".equals(adapter.filterType) && openReleaseDateId != null) {
+                    if ("release_date".equals(adapter.label) && openReleaseDateId != null) {
                         if (groups.get(j).id.equals(openReleaseDateId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openReleaseDateId = null;
                         }
                     }
-                    if ("country".equals(adapter.filterType) && openCountryId != null) {
+                    if ("country".equals(adapter.label) && openCountryId != null) {
                         if (groups.get(j).id.equals(openCountryId)) {
                             selectFilterOption(adapter, recycler, groups, j);
                             openCountryId = null;
@@ -593,7 +593,7 @@ public class SortableActivity extends BaseActivity {
         // Each existing row gets its group's fresh options, matched by type. A type that is absent
         // from the latest response keeps its old data.
         for (CategoryAdapter adapter : filterAdapters) {
-            List<FilterBean> groups = findFilterGroup(adapter.filterType);
+            List<FilterBean> groups = findFilterGroup(adapter.label);
             if (groups != null) {
                 adapter.setNewInstance(groups);
             }

@@ -374,8 +374,8 @@ public class SpecialActivity extends BaseActivity {
     }
 
     /**
-     * Pages hold 24 items. Page 1 goes to v1 and later pages go to x. Only an empty items array
-     * triggers a(true) and K1(true).
+     * Pages hold 24 items. Page 1 goes to setList and later pages go to addData. Only an empty items array
+     * triggers setNoMoreData(true) and showNoMoreData(true).
      */
     public final void loadVideos() {
         apiClient.get("/api/v2/collection/" + collectionId + "/videos?limit=24&page=" + page, new StringCallback() {
@@ -395,7 +395,7 @@ public class SpecialActivity extends BaseActivity {
                         if (videoList.size() <= 0) {
 
                             refreshLayout.setNoMoreData(true);
-                            adapter.K1(true);
+                            adapter.showNoMoreData(true);
                         }
 
                     } catch (Exception e) {

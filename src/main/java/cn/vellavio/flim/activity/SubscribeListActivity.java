@@ -118,7 +118,7 @@ public class SubscribeListActivity extends BaseActivity {
     }
 
     public final void reloadCurrentFragment() {
-        ((VideoListFragment) fragments.get(viewPager.getCurrentItem())).refreshLayout.T();
+        ((VideoListFragment) fragments.get(viewPager.getCurrentItem())).refreshLayout.autoRefresh();
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TrailerAdapter2;
 import app.analytics.AnalyticsReporter;
+import app.callback.TrailerViewTask;
 import app.config.AppConfig;
 import app.config.FeatureFlags;
 import app.contract.ContractManager;
@@ -216,10 +217,10 @@ public class TrailerActivity extends BaseActivity {
                 TokenStore.setPrefString("vip", String.valueOf(user.vip));
                 if (user.vip == 1) {
                     AppConfig.isVipShown = true;
-                    TrailerAdapter2.isVip = true;
+                    TrailerAdapter2.contractRenewed = true;
                 } else {
                     AppConfig.isVipShown = false;
-                    TrailerAdapter2.isVip = false;
+                    TrailerAdapter2.contractRenewed = false;
                 }
 
                 // Finishes a subscribe flow started in onPlayClick: once the user is a VIP, the
@@ -529,7 +530,7 @@ public class TrailerActivity extends BaseActivity {
             ((FrameLayout) itemView.findViewById(R.id.root_view)).addView(playview, 0);
             player.startPlay(url);
             // The thumbnail stays until the player reports its first render.
-            player.setRenderListener(() -> hideThumbnail(itemView));
+            player.setRenderListener(new TrailerViewTask(this, itemView));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -607,7 +608,7 @@ public class TrailerActivity extends BaseActivity {
         // One-shot flag: consumed here and turned into VIP state.
         if (FeatureFlags.enabled) {
             FeatureFlags.enabled = false;
-            TrailerAdapter2.isVip = true;
+            TrailerAdapter2.contractRenewed = true;
         }
 
         // Re-checks a pending subscription 2 s after returning to this screen.
@@ -775,11 +776,11 @@ public class TrailerActivity extends BaseActivity {
             return;
         }
 
-        if (!AppConfig.isHelpShown && !AppConfig.isVipShown && !TrailerAdapter2.isVip) {
+        if (!AppConfig.isHelpShown && !AppConfig.isVipShown && !TrailerAdapter2.contractRenewed) {
             needOpenPlay = true;
             // Remembered so updateUserInfo opens it once the user becomes VIP.
             needSub = bean;
-            adapter2.startSubscribe(bean, 0);
+            adapter2.requestSubscribe(bean, 0);
             return;
         }
 
@@ -860,6 +861,10 @@ public class TrailerActivity extends BaseActivity {
         }
     }
 
+    public static void hideThumbnailFor(TrailerActivity activity, View item) {
+        activity.hideThumbnail(item);
+    }
+
     private void hideThumbnail(View item) {
         item.findViewById(R.id.thumbIv).animate().alpha(0f).start();
         item.findViewById(R.id.prLoading).animate().alpha(0f).start();
@@ -868,6 +873,10 @@ public class TrailerActivity extends BaseActivity {
         if (paused) {
             player.setOnBackground(paused);
         }
+    }
+
+    public static void subscribeFor(TrailerActivity activity, TrailerVideoBean bean) {
+        activity.subscribeBean(bean);
     }
 
     private void subscribeBean(TrailerVideoBean bean) {

@@ -75,10 +75,10 @@ public class TrailerListActivity extends BaseActivity {
                     } else {
                         adapter.addData(list);
                     }
-                    // An empty page calls E(false) and K1(true); a null list skips them.
+                    // An empty page turns off load-more and shows the no-more-data footer; a null list skips them.
                     if (list != null && list.size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
-                        adapter.K1(true);
+                        adapter.showNoMoreData(true);
                     }
                     refreshLayout.finishLoadMore();
                     hideStateLayout();

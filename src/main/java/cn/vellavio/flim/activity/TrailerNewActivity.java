@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import app.callback.TrailerNewViewTask;
 import cn.vallatec.player.aliListPlayer.AliListPlayerView;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
@@ -41,7 +42,7 @@ import app.gesture.SpeedGestureHandler;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
-import pager.PageChangeListener;
+import pager.PageListener;
 import cn.vellavio.flim.application.App;
 import app.util.AnalyticsManager;
 import app.util.ImageLoader;
@@ -150,7 +151,7 @@ public class TrailerNewActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initViews() {
-        refreshLayout.U(false);
+        refreshLayout.setEnableRefresh(false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 99999 marks "no close position": finish() sends a result only when the caller supplied
@@ -204,6 +205,11 @@ public class TrailerNewActivity extends BaseActivity {
                     Logger2.log("clickLiked  ++++++" + likeCount);
                 }
             }
+
+            // No anchor view is passed to the handler, so it never reports a tap inside one.
+            @Override
+            public void onTapInside() {
+            }
         }, null));
     }
 
@@ -223,7 +229,7 @@ public class TrailerNewActivity extends BaseActivity {
             handler.removeCallbacks(hideShareRunnable);
         }
         hideShareRunnable = null;
-        if (adapter.getData().get(position).video_state == 1) {
+        if (((TrailerVideoBean) adapter.getData().get(position)).video_state == 1) {
             btnShare.setVisibility(View.VISIBLE);
             hideShareRunnable = () -> animateShareButton();
             handler.post(hideShareRunnable);
@@ -252,7 +258,7 @@ public class TrailerNewActivity extends BaseActivity {
         adapter = new TrailerAdapter(videoList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        layoutManager.setPageListener(new PageChangeListener() {
+        layoutManager.setPageListener(new PageListener() {
             @Override
             public void onPageRelease(boolean isNext, int position) {
                 String TAG = "释放位置:" + position + " 下一页:" + isNext;
@@ -356,7 +362,7 @@ public class TrailerNewActivity extends BaseActivity {
         refreshLayout.finishRefresh();
         videoList.addAll(beanList1);
         videoList.addAll(data);
-        adapter.setData(videoList);
+        adapter.setNewInstance(videoList);
         adapter.notifyDataSetChanged();
         layoutManager.scrollToPosition(beanList1.size());
 
@@ -576,7 +582,7 @@ public class TrailerNewActivity extends BaseActivity {
      * If the first frame arrives while in the background, the player gets the background state
      * again.
      */
-    private void hideThumbAndLoading(View view) {
+    public void hideThumbAndLoading(View view) {
         view.findViewById(R.id.thumbIv).animate().alpha(0).start();
         view.findViewById(R.id.prLoading).animate().alpha(0).start();
         firstFrameShown = true;
@@ -608,6 +614,10 @@ public class TrailerNewActivity extends BaseActivity {
         adapter.reportPlayed(bean.id);
     }
 
+    public static void onLikeVideo(TrailerNewActivity activity, TrailerVideoBean bean) {
+        activity.likeVideo(bean);
+    }
+
     /**
      * Relies on the selected page being child 0 after settling. Any failure, such as no child yet,
      * is printed and leaves the page unbound.
@@ -621,7 +631,7 @@ public class TrailerNewActivity extends BaseActivity {
             img_play = view.findViewById(R.id.img_play);
             likeImage = view.findViewById(R.id.likeImage);
             likeText = view.findViewById(R.id.likeText);
-            currentBean = adapter.getData().get(position);
+            currentBean = (TrailerVideoBean) adapter.getData().get(position);
 
             bindBean(currentBean);
 
@@ -673,7 +683,7 @@ public class TrailerNewActivity extends BaseActivity {
             // render.
             rootView.addView(surfaceView, 0);
             aliPlayer.startPlay(playerUrl);
-            aliPlayer.setRenderListener(() -> hideThumbAndLoading(view));
+            aliPlayer.setRenderListener(new TrailerNewViewTask(this, view));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -695,7 +705,7 @@ public class TrailerNewActivity extends BaseActivity {
             view.findViewById(R.id.thumbIv).animate().alpha(1).start();
             view.findViewById(R.id.prLoading).animate().alpha(1).start();
             firstFrameShown = false;
-            TrailerVideoListDao.incrementWatchAmount(adapter.getData().get(currentPosition));
+            TrailerVideoListDao.incrementWatchAmount((TrailerVideoBean) adapter.getData().get(currentPosition));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -753,7 +763,7 @@ public class TrailerNewActivity extends BaseActivity {
 
         if (nextIndex >= adapter.getData().size()) return;
 
-        TrailerVideoBean nextVideoBean = adapter.getData().get(nextIndex);
+        TrailerVideoBean nextVideoBean = (TrailerVideoBean) adapter.getData().get(nextIndex);
 
         Logger2.log("cacheVideo   position :" + position + "    bean:" + nextVideoBean.playList);
 

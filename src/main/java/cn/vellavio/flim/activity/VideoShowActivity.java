@@ -63,8 +63,6 @@ import com.bumptech.glide.request.transition.Transition;
 import app.util.AnalyticsManager;
 import app.util.AnimationUtil;
 import app.util.AppInfoUtil;
-import app.util.BrightnessObserver;
-import utils.ChildMode;
 import app.util.ClickThrottle;
 import app.util.ErrorTracker;
 import app.util.GradientUtils;
@@ -73,7 +71,7 @@ import app.util.Logger2;
 import app.util.MessageToast;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
-import wechat.MiniProgramUtil;
+import share.MiniProgramUtil;
 
 import cn.vallatec.player.view.MarkView;
 import cn.vallatec.player.view.ShareView;
@@ -92,7 +90,7 @@ import cn.vellavio.flim.bean.VideoUrlBean;
 import cn.vellavio.flim.dialog.CommentDialog;
 import cn.vellavio.flim.dialog.DeviceListDialog;
 import cn.vellavio.flim.dialog.PaySuccessDialog;
-import cn.vellavio.flim.dialog.ShareDialog;
+import cn.vellavio.flim.dialog.VideoShareDialog;
 import cn.vellavio.flim.dialog.VideoInfoDialog;
 import cn.vellavio.flim.dialog.WifiTipDialog;
 import cn.vellavio.flim.fragment.EpisodePagerFragment;
@@ -242,7 +240,7 @@ public class VideoShowActivity extends BaseActivity {
                 Integer videoIdValue = Integer.valueOf(this.intentVideoId);
                 List<Integer> ids = new ArrayList<>();
                 ids.add(videoIdValue);
-                WatchHistoryDao.delete(ids);
+                WatchHistoryDao.deleteByVideoIds(ids);
             }
         } catch (Exception e) {
         }
@@ -334,7 +332,7 @@ public class VideoShowActivity extends BaseActivity {
             MessageToast.showMessage(getString(R.string.marckToast));
             return;
         }
-        markView.dismiss();
+        markView.hideWithAnimation();
         HashMap<String, Object> params = new HashMap<>();
         params.put("video_id", videoId);
         params.put("score", ratingScore);
@@ -726,8 +724,8 @@ public class VideoShowActivity extends BaseActivity {
                 setVideoType(VideoShowActivity.this, videoUrl.type);
                 // A total duration is given to the player only when canSee is 0. Otherwise 0 is
                 // passed.
-                player.durationSeconds = videoUrl.canSee == 0 ? videoUrl.duration : 0;
-                player.limitSeconds = videoUrl.test_duration;
+                player.duration = videoUrl.canSee == 0 ? videoUrl.duration : 0;
+                player.limitTime = videoUrl.test_duration;
                 player.timeOffset = videoUrl.preview_start_at;
 
                 try {
@@ -735,9 +733,9 @@ public class VideoShowActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                player.defaultQualityIndex = videoUrl.user_vip;
+                player.videoDefaultMode = videoUrl.user_vip;
                 player.qualityMode = videoUrl.canSee;
-                player.pendingState = videoUrl.type;
+                player.inType = videoUrl.type;
 
                 vipWarningLayout.setVisibility(View.GONE);
                 player.setLocalSource(getPlayUrlOf(VideoShowActivity.this, videoUrl.playList));
@@ -836,16 +834,16 @@ public class VideoShowActivity extends BaseActivity {
         setPortraitLayout();
         player.setKeepScreenOn(true);
         player.setCoverResource(R.mipmap.ic_default_screen);
-        player.setOnScreenBrightness(new BrightnessObserver(this));
+        player.setOnScreenBrightness(this::setScreenBrightness);
         player.setVipListener(new VideoShowThirdTask(this));
         player.setQualityListener(new VideoShowTask(this));
         player.setOnCompletionListener(() -> this.onPlaybackCompleted());
         player.setPlayingListener(this::reportPlayingProgress);
-        if (player.backButton != null) {
-            player.backButton.setOnClickListener((view) -> this.onLeftIconClick(view));
+        if (player.shareVipIv != null) {
+            player.shareVipIv.setOnClickListener((view) -> this.onLeftIconClick(view));
         }
-        if (player.forwardButton != null) {
-            player.forwardButton.setOnClickListener((view) -> this.onCastButtonClick(view));
+        if (player.tvScreenIv != null) {
+            player.tvScreenIv.setOnClickListener((view) -> this.onCastButtonClick(view));
         }
         player.setTvNumberListener(this::onEpisodeSelected);
         player.setTvNextListener(new VideoShowAltTask(this));
@@ -927,7 +925,7 @@ public class VideoShowActivity extends BaseActivity {
 
     public final void stopCast() {
         castControlLayout.setVisibility(View.INVISIBLE);
-        CastManager.getController().stopPlay();
+        CastManager.getPlayer().stopPlay();
         this.onResume();
     }
 
@@ -1176,9 +1174,9 @@ public class VideoShowActivity extends BaseActivity {
         if (player != null) {
             reportPlayingProgress(player.stallInterval);
         }
-        AnimatorSet animatorSet = bottomFragment.shareAnimator;
+        AnimatorSet animatorSet = bottomFragment.pulseAnimator;
         if (animatorSet != null && animatorSet.isStarted()) {
-            bottomFragment.shareAnimator.end();
+            bottomFragment.pulseAnimator.end();
         }
         super.finish();
     }
@@ -1282,13 +1280,13 @@ public class VideoShowActivity extends BaseActivity {
             OneClickLogin.startOneClickLogin(BaseActivity.currentActivity, false);
             return;
         }
-        HelpActivity.open();
+        HelpActivity.openMiniProgramHelp();
     }
 
     public void showShareDialog() {
         try {
-            ShareDialog dialog = new ShareDialog(this, videoUrl.id, getShareTitle(), videoInfo.summary, videoInfo.capture, getShareUrl(), miniprogramShare);
-            dialog.setButtons(true, true, false, false);
+            VideoShareDialog dialog = new VideoShareDialog(this, videoUrl.id, getShareTitle(), videoInfo.summary, videoInfo.capture, getShareUrl(), miniprogramShare);
+            dialog.setShareOptions(true, true, false, false);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1310,11 +1308,11 @@ public class VideoShowActivity extends BaseActivity {
      * Only the resume branch clears isPaused.
      */
     public final void togglePlayPause() {
-        if (AppState.isPaused) {
-            AppState.isPaused = false;
-            CastManager.getController().resume();
+        if (AppState.paused) {
+            AppState.paused = false;
+            CastManager.getPlayer().resume();
         } else {
-            CastManager.getController().pause();
+            CastManager.getPlayer().pause();
         }
     }
 
@@ -1571,7 +1569,7 @@ public class VideoShowActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        showStateLayout();
+        showLoading();
     }
 
     /**
@@ -1639,7 +1637,7 @@ public class VideoShowActivity extends BaseActivity {
                     params.put("play_time", second);
                     params.put("is_cast", AppState.isCasting ? 1 : 0);
                     // Set before the request is sent, whatever its outcome.
-                    player.playingReported = true;
+                    player.resetStallPosition = true;
                     ApiClient.post("/api/v4/video/playing?episode_id=" + episodeId, params, new StringCallback() {
                         @Override
                         public void onError(Throwable ex) {
@@ -1669,7 +1667,7 @@ public class VideoShowActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        if (ChildMode.isEnabled()) {
+        if (AppConfig.isChildMode()) {
             findViewById(R.id.childModeLayout).setVisibility(View.VISIBLE);
             findViewById(R.id.childModeLayout).setOnClickListener(view -> onChildModeClick(view));
         }
@@ -1826,7 +1824,7 @@ public class VideoShowActivity extends BaseActivity {
                         episodeSwitched = false;
                         AppState.castVideo = videoInfo;
                         AppState.castPlayList = videoUrl.playList;
-                        CastManager.getController().play("SD", AppState.castPosition, 0);
+                        CastManager.getPlayer().play("SD", AppState.connectInfo, 0);
                         AppState.castPartNum = partNum;
                     }
                 }
@@ -1941,7 +1939,7 @@ public class VideoShowActivity extends BaseActivity {
             }
         });
 
-        for (ConnectInfo connectInfo : CastManager.getConnection().getConnectInfos()) {
+        for (ConnectInfo connectInfo : CastManager.getConnector().getConnectInfos()) {
             deviceText.setText(connectInfo.getName());
         }
 
@@ -1981,7 +1979,7 @@ public class VideoShowActivity extends BaseActivity {
     }
 
     public final void seekCast(int position) {
-        CastManager.getController().seekTo(position);
+        CastManager.getPlayer().seekTo(position);
     }
 
     public final void createHistory() {

@@ -50,7 +50,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import wechat.MiniProgramUtil;
+import share.MiniProgramUtil;
 
 import app.locale.LocaleUtil;
 
@@ -313,7 +313,7 @@ public class VipActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // Only a successful user-info response hides this layout.
-        showLoadingLayout();
+        showLoading();
     }
 
     @Override
@@ -322,6 +322,10 @@ public class VipActivity extends BaseActivity {
         super.loadData();
         loadUserInfo();
         loadAutoRenewStatus();
+    }
+
+    public static void dispatchPayResult(VipActivity activity, Object[] args) {
+        activity.onPayResult(args);
     }
 
     private void onPayResult(Object[] args) {

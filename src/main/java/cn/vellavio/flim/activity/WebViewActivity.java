@@ -25,7 +25,7 @@ import app.view.JsBridgeHandler;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import wechat.MiniProgramUtil;
+import share.MiniProgramUtil;
 
 import org.xutils.view.annotation.ViewInject;
 

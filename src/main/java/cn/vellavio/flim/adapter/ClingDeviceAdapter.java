@@ -25,7 +25,7 @@ public class ClingDeviceAdapter extends BaseQuickItemAdapter {
     public void convert(BaseViewHolder helper, Object o) {
         // Every data element must be a b_2, or the cast throws.
         b_2 item = (b_2) o;
-        helper.a(R.id.text_name, item.a().getDetails().getFriendlyName());
+        helper.setText(R.id.text_name, item.a().getDetails().getFriendlyName());
         ShadowLinerLayout itemRoot = (ShadowLinerLayout) helper.getView(R.id.deviseLyt);
         if(item.b()){
             itemRoot.setmBackGroundColor(itemRoot.getResources().getColor(R.color.color_ffe));

@@ -72,7 +72,7 @@ public class HomeAdapter  extends BaseQuickItemAdapter {
 
             TextView episodeView = (TextView) helper.getView(R.id.episodeTv);
             TextView scoreView = (TextView) helper.getView(R.id.scoreTv);
-            EpisodeTvInfo.episodeInfo(item.total_episode, item.episodes_count,item.score, episodeView, scoreView);
+            EpisodeTvInfo.episodeInfo(item.total_episode, item.episodes_count,item.rating, episodeView, scoreView);
         }
 
         CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);

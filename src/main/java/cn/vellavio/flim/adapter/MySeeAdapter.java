@@ -67,7 +67,7 @@ public class MySeeAdapter extends BaseQuickItemAdapter {
 
         TextView episodeTv = helper.getView(R.id.episodeTv);
         TextView scoreTv = helper.getView(R.id.scoreTv);
-        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
+        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.rating, episodeTv, scoreTv);
 
         CheckBox checkbox = helper.getView(R.id.checkbox);
         View alphaView = helper.getView(R.id.alphaView);

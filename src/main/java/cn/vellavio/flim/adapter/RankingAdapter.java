@@ -49,8 +49,8 @@ public class RankingAdapter extends BaseQuickItemAdapter {
         float a = 0;
         // For whole-number i below score the first test never matches, so each pass adds 0.5: a
         // score of 7 gives 3.5 stars.
-        for (int i = 0; i < data.score; i++) {
-            if ((i % data.score - 0.5f) == 0) {
+        for (int i = 0; i < data.rating; i++) {
+            if ((i % data.rating - 0.5f) == 0) {
                 a += 1;
             } else {
                 a += 0.5f;
@@ -61,7 +61,7 @@ public class RankingAdapter extends BaseQuickItemAdapter {
 
         TextView episodeTv = helper.getView(R.id.episodeTv);
         TextView scoreTv = helper.getView(R.id.scoreTv);
-        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
+        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.rating, episodeTv, scoreTv);
 
         switch (position) {
             case 0:

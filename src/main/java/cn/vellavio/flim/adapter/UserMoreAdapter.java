@@ -68,7 +68,7 @@ public class UserMoreAdapter extends BaseQuickItemAdapter {
 
         TextView episodeTv = helper.getView(R.id.episodeTv);
         TextView scoreTv = helper.getView(R.id.scoreTv);
-        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.score, episodeTv, scoreTv);
+        EpisodeTvInfo.episodeInfo(data.total_episode, data.episodes_count, data.rating, episodeTv, scoreTv);
 
     }
 }

@@ -196,7 +196,7 @@ public abstract class BaseActivity extends SupportActivity {
      * setBack
      */
     public void setBack() {
-        uiTollBar.back.setOnClickListener(new View.OnClickListener() {
+        uiTollBar.backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The keyboard is hidden after finish(). The window still exists at this point,

@@ -83,6 +83,12 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     /**
+     * Runs right after initViews, for pages that finish their view setup here.
+     */
+    public void setupViews() {
+    }
+
+    /**
      * 初始化Toolbar
      */
     public void bindToolbarBack() {
@@ -94,6 +100,12 @@ public abstract class BaseActivity extends SupportActivity {
                 hideKeyboard();
             }
         });
+    }
+
+    /**
+     * Runs after initViews and before loadData, e.g. to show the loading state while data loads.
+     */
+    public void initData() {
     }
 
     public void loadData() {
@@ -280,9 +292,11 @@ public abstract class BaseActivity extends SupportActivity {
         NetClient.context = this;
         layoutRtl = LocaleUtil.isRtl();
         apiClient = ApiClient.getInstance();
-        // initViews runs before loadData, so views exist when data arrives.
+        // initViews runs before initData and loadData, so views exist when data arrives.
         initViews();
+        setupViews();
         initLayoutDirection();
+        initData();
         loadData();
         if (!AppInfoUtil.isNetworkAvailable()) {
             onNetworkUnavailable();

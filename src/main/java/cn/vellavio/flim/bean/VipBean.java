@@ -10,6 +10,7 @@ public class VipBean {
     public String description;
     public int month;
     public String title;
+    public String image;
 
     /**
      * "default" is a Java keyword and cannot be a field name, so the annotation maps that key onto

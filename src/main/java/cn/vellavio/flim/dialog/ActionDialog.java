@@ -23,7 +23,7 @@ public class ActionDialog extends BaseBindingDialog<RemotePromptDialogBinding> {
 
     @Override
     public void onPreShow() {
-        binding.setDialog(this);
+        binding.setViewModel(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ActionDialog2 extends BaseBindingDialog<ContractCancelDialogBinding
         super.onPreShow();
         binding.setDialogModel(this);
         // Same two-color diagonal gradient as the AgreementDialog3 background.
-        binding.rootLayout.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR,new String[]{"#ffa96f", "#ff5d3e"}));
+        binding.root.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.TL_BR,new String[]{"#ffa96f", "#ff5d3e"}));
     }
 
     @Override

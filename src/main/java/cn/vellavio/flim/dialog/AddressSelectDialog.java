@@ -71,7 +71,7 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
                 hotArea = new AreaBean.ItemsDTO();
                 hotArea.items = data.items;
                 hotArea.key = FeatureFlags.isZhRegion() ? "热门城市" : "ئاۋات شەھەرلەر";
-                areaListAdapter.u(0, hotArea);
+                areaListAdapter.addData(0, hotArea);
             }
         });
     }
@@ -91,10 +91,10 @@ public class AddressSelectDialog extends BaseBindingDialog<AddressSelectDialogBi
                 if (hotArea != null && hotArea.items != null && hotArea.items.size() > 0 && data.items.size() > 0 && data.items.get(0).items != null && data.items.get(0).items.size() > 0 && data.items.get(0).items.get(0).level == 1) {
                     data.items.add(0, hotArea);
                 }
-                areaListAdapter.w1(data.items);
+                areaListAdapter.setList(data.items);
                 // No children means the chosen area is the last level: report the chain and close.
                 if (data.items.size() > 0) {
-                    areaListAdapter.u0().scrollToPosition(0);
+                    areaListAdapter.getRecyclerView().scrollToPosition(0);
                 } else {
                     if (callback != null) {
                         callback.onSelected(selectedAreas);

@@ -53,7 +53,7 @@ public class AgreementDialog3 extends BaseBindingDialog<DialogConfirmationBindin
     public void onPreShow() {
         // Taps outside the dialog do not close it.
         setCanceledOnTouchOutside(false);
-        binding.setCommonDialog(this);
+        binding.setAdaper(this);
         // 设置协议文本
         if (autoRenew) {
            setupAutoRenewText();

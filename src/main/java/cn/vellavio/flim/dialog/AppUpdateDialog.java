@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.appUpdate.DownloadAppUtils;
+import app.download.AppDownloader;
 import cn.vellavio.flim.bace.BaseDialog;
-import cn.vellavio.flim.interfaces.AppUpdateListener;
+import app.gesture.ProgressListener;
 import cn.vellavio.flim.utils.PermissionUtils;
 import cn.vellavio.flim.widget.ShadowLinerLayout;
 
@@ -101,11 +101,11 @@ public class AppUpdateDialog extends BaseDialog {
                 // Hiding the button keeps its layout space and stops a second download from
                 // starting while one runs.
                 dwnLyt.setVisibility(View.INVISIBLE);
-                DownloadAppUtils.downloadForAutoInstall(mContext, downUrl);
+                AppDownloader.download(mContext, downUrl, null, null);
 
-                DownloadAppUtils.setUpdateListener(new AppUpdateListener() {
+                AppDownloader.setListener(new ProgressListener() {
                     @Override
-                    public void onRunning(int percent) {
+                    public void onProgress(int percent) {
                         progressBar.setProgress(percent);
                     }
 

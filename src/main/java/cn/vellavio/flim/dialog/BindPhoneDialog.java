@@ -374,7 +374,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
     }
 
     private static void notifyBindSuccess() {
-        EventBus.f().q(new PlayEvent("bindPhoneSuccess"));
+        EventBus.getDefault().post(new PlayEvent("bindPhoneSuccess"));
     }
 
     /**

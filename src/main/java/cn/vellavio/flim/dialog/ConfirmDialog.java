@@ -30,7 +30,7 @@ public class ConfirmDialog extends BaseBindingDialog<DownloadAppLytBinding> {
     @Override
     public void onPreShow() {
         super.onPreShow();
-        binding.setDialog(this);
+        binding.setAppData(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // The content area gets its own no-op listener, so taps on it do not reach the root's

@@ -29,7 +29,7 @@ public final class DefaultCallback2 implements PlaybackListener {
     @Override
     public final void onEvent(Object[] data) {
         // The event payload is ignored.
-        VipDialog3.ignoreArgs(data);
+        VipDialog2.ignoreArgs(data);
     }
 
 }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DeviceListAdapter;
 import app.analytics.AnalyticsReporter;
-import api.BrowseApi;
-import api.CastController;
-import api.ConnectInfoApi;
+import castapi.BrowseApi;
+import castapi.CastController;
+import castapi.ConnectInfoApi;
 import app.base.BaseDialog;
 import cast.AppState;
 import cast.CastManager;
@@ -82,7 +82,7 @@ public class DeviceListDialog extends BaseDialog {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 List<ConnectInfo> mDevices = (List<ConnectInfo>) msg.obj;
-                deviceAdapter.s1(mDevices);
+                deviceAdapter.setList(mDevices);
                 stateBox.setVisibility(deviceAdapter.getData().size() > 0 ? View.INVISIBLE : View.VISIBLE);
                 loadingAnimator.end();
                 deviceCountText.setText(String.valueOf(deviceAdapter.getData().size()));
@@ -174,17 +174,17 @@ public class DeviceListDialog extends BaseDialog {
         super.onDelayedInit();
         List<ConnectInfo> connectInfos = AppState.devices;
         selectedDeviceId = AppPrefs.getTvDeviceName();
-        deviceAdapter.s1(connectInfos);
+        deviceAdapter.setList(connectInfos);
         deviceListLoader.startBrowse();
         // The listener is set after startBrowse.
-        deviceListLoader.setBrowseListener((status, devices) -> onDevicesLoaded(status, devices));
+        deviceListLoader.setBrowseCallback((status, devices) -> onDevicesLoaded(status, devices));
         deviceCountText.setText(String.valueOf(connectInfos.size()));
     }
 
     private void onDeviceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Every existing Lelink connection is dropped first, so only the tapped device ends up
         // connected.
-        for (ConnectInfo info : ConnectInfo.fromConnectInfos(LelinkSourceSDK.getInstance().getConnectInfos())) {
+        for (ConnectInfo info : ConnectInfo.fromServiceInfos(LelinkSourceSDK.getInstance().getConnectInfos())) {
             deviceSelector.disconnect(info);
         }
         connectDevice((ConnectInfo) adapter.getData().get(position));
@@ -262,9 +262,9 @@ public class DeviceListDialog extends BaseDialog {
         if (connected) {
             return;
         }
-        AppState.activeSource = AppState.pendingSource;
-        AppState.activeExtra = AppState.pendingExtra;
-        castPlayer.reset();
+        AppState.castVideo = AppState.pendingVideo;
+        AppState.castPlayList = AppState.pendingPlayList;
+        castPlayer.setPlayListener();
         castPlayer.play("SD", connectInfo, playType);
         VideoPlayHelper.startPlayer(getContext(), connectInfo.getName());
         if (context instanceof ClingMediaPlayActivity) {

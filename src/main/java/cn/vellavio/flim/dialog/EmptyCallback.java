@@ -11,17 +11,17 @@ public final class EmptyCallback implements PlaybackListener {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public void onStart() {
+    public void onError() {
         CallbackDispatch.notifyStart(this);
     }
 
     @Override
-    public void onError() {
-        CallbackDispatch.notifyError(this);
+    public void onCancel() {
+        CallbackDispatch.notifyStop(this);
     }
 
     @Override
-    public void onFailure(String reason) {
+    public void onMessage(String reason) {
         CallbackDispatch.notifyFailure(this, reason);
     }
 

@@ -28,8 +28,8 @@ public class EpisodeAdapter extends BaseBindingAdapter<PartNumItemBinding2, Vide
     @Override
     public void onBindItem(PartNumItemBinding2 binding, VideoDetailBean.VideoDTO.EpisodesDTO episode) {
         // 設置集數數據和對話框
-        binding.setEpisode(episode);
-        binding.setPartModel(group.dialog);
+        binding.setItem(episode);
+        binding.setAdaper(group.dialog);
 
         // 初始化選中狀態
         updateSelectionState(binding, episode);

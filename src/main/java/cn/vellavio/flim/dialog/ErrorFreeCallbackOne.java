@@ -4,7 +4,7 @@ import app.gesture.CallbackDispatch;
 import app.gesture.PlaybackListener;
 
 /**
- * Stateless shared instance. onEvent forwards to VipPurchaseDialog.consumeArgs; the other
+ * Stateless shared instance. onEvent forwards to VipPurchaseDialog.discard; the other
  * callbacks pass this object to CallbackDispatch.
  */
 public final class ErrorFreeCallbackOne implements PlaybackListener {
@@ -17,7 +17,7 @@ public final class ErrorFreeCallbackOne implements PlaybackListener {
 
     @Override
     public final void onEvent(Object[] a) {
-        VipPurchaseDialog.consumeArgs(a);
+        VipPurchaseDialog.discard(a);
     }
 
     @Override

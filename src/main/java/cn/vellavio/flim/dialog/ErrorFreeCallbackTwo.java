@@ -4,7 +4,7 @@ import app.gesture.CallbackDispatch;
 import app.gesture.PlaybackListener;
 
 /**
- * Stateless shared instance. onEvent forwards to VipPlusDialog.consumeArgs; the other callbacks
+ * Stateless shared instance. onEvent forwards to VipPlusDialog.discard; the other callbacks
  * pass this object to CallbackDispatch.
  */
 public final class ErrorFreeCallbackTwo implements PlaybackListener {
@@ -17,7 +17,7 @@ public final class ErrorFreeCallbackTwo implements PlaybackListener {
 
     @Override
     public final void onEvent(Object[] a) {
-        VipPlusDialog.consumeArgs(a);
+        VipPlusDialog.discard(a);
     }
 
     @Override

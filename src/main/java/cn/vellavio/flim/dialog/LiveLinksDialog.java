@@ -29,7 +29,7 @@ public class LiveLinksDialog extends BaseBindingDialog<DialogLiveDetailListBindi
     @Override
     public void onPreShow() {
         super.onPreShow();
-        binding.setDialog(this);
+        binding.setLiveDetail(this);
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext()));
         // A new adapter is built on every show.

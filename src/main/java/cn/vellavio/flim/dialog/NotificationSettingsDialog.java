@@ -20,7 +20,7 @@ public class NotificationSettingsDialog extends BaseBindingDialog<NotificationGu
     public void onPreShow() {
         super.onPreShow();
         // bind handlers
-        binding.setDialog(this);
+        binding.setViewModel(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OrderDialog extends BaseBindingDialog<DialogSuccessfulPurchaseBindi
 
     @Override
     public void onPreShow() {
-        binding.setDialog(this);
+        binding.setPurchaseDialog(this);
     }
 
     /**

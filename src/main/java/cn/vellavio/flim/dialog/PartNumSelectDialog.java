@@ -111,7 +111,7 @@ public class PartNumSelectDialog extends BaseBindingDialog<VideoPartNumSelectDia
         }
 
         // 綁定標籤欄與ViewPager
-        binding.tabScrollView.setTitles(tabs);
+        binding.tabScrollView.addTabs(tabs);
         binding.tabScrollView.bindViewPager(binding.viewPager);
 
         // 切換到當前選中集數所在的分組
@@ -127,7 +127,7 @@ public class PartNumSelectDialog extends BaseBindingDialog<VideoPartNumSelectDia
      * @param num 每組的集數
      */
     private void scrollToSelected(int num) {
-        binding.tabScrollView.scrollToTab(episodes.indexOf(selectedEpisode.get()) / num);
+        binding.tabScrollView.scheduleSelectTab(episodes.indexOf(selectedEpisode.get()) / num);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class PartNumSelectDialog extends BaseBindingDialog<VideoPartNumSelectDia
 
     @Override
     public VideoPartNumSelectDialogBinding createBinding() {
-        return VideoPartNumSelectDialogBinding.inflateView(getLayoutInflater());
+        return VideoPartNumSelectDialogBinding.inflate(getLayoutInflater());
     }
 
     /**

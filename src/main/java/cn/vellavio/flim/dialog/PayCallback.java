@@ -24,7 +24,7 @@ public final class PayCallback implements PlaybackListener {
     }
 
     @Override
-    public final void onData(Object[] args) {
+    public final void onEvent(Object[] args) {
         VipDialog.notifyData(args);
     }
 }

@@ -45,7 +45,7 @@ public class SectionDialog extends BaseDialog {
     @Override
     public void onDelayedInit() {
         super.onDelayedInit();
-        sectionAdapter.setVideos(videos);
+        sectionAdapter.setList(videos);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ShareDialog extends BaseBindingDialog<DialogShareVipBinding> {
 
     @Override
     public void onPreShow() {
-        binding.setDialog(this);
+        binding.setShare(this);
         binding.root.setBackground(GradientUtils.createGradient(
                         GradientDrawable.Orientation.TL_BR,
                         new String[]{"#ffa96f", "#ff5d3e"}

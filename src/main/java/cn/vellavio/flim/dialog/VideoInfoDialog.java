@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.zzhoujay.richtext.RichText;
 
@@ -137,7 +138,7 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
         }
 
         // 加载封面图片
-        ImageLoader.loadUrlWithTransform(binding.coverIv, cover, 10);
+        ImageLoader.loadUrlWithTransform(binding.moreIv, cover, 10);
 
         // 设置视频简介文本
         if (LocaleUtil.isChinese()) {
@@ -183,7 +184,7 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
             // Only the Chinese locale rewrites these positions, and other locales keep the XML
             // ones. Each cast requires the view's parent to be a FrameLayout.
             binding.footerLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            binding.rootLayout.setGravity(Gravity.LEFT);
+            ((LinearLayout) binding.getRoot()).setGravity(Gravity.LEFT);
 
             // 调整内容容器的位置
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.contentContainer.getLayoutParams();
@@ -196,9 +197,9 @@ public class VideoInfoDialog extends BaseBindingDialog<DialogVideoDetailsBinding
             binding.divider.setLayoutParams(layoutParams2);
 
             // 调整moreTv的位置
-            FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) binding.moreTv.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) binding.infoTv.getLayoutParams();
             layoutParams3.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-            binding.moreTv.setLayoutParams(layoutParams3);
+            binding.infoTv.setLayoutParams(layoutParams3);
         }
     }
 }

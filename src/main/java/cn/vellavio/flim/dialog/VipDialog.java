@@ -128,7 +128,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
     public void fetchStatus() {
         ContractManager.fetchContractStatus(new StringCallback() {
             @Override
-            public void onStart2() {
+            public void onStart() {
                 RequestLogger.logStart(this);
             }
 
@@ -181,7 +181,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
         String url = "/api/v4/vip/price-list?lang=" + lang;
         ApiClient.getInstance().get2(url, new StringCallback() {
             @Override
-            public void onStart2() {
+            public void onStart() {
                 RequestLogger.logStart(this);
             }
 
@@ -258,7 +258,7 @@ public class VipDialog extends BaseBindingDialog<DialogVipSelectBinding2> {
     public final void loadUserInfo() {
         ApiClient.getInstance().getUserProfile(new StringCallback() {
             @Override
-            public void onStart2() {
+            public void onStart() {
                 RequestLogger.logStart(this);
             }
 

@@ -107,7 +107,7 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
     public void onPreShow() {
         // A tap outside does not close the dialog; a choice or an explicit dismiss is needed.
         setCanceledOnTouchOutside(false);
-        binding.setDialog(this);
+        binding.setModel(this);
         vipAdapter.setHasStableIds(true);
         binding.vipList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.vipList.setAdapter(vipAdapter);
@@ -132,7 +132,7 @@ public class VipDialog2 extends BaseBindingDialog<VipSelectDialogBinding> {
     }
 
     public void loadStatus() {
-        ContractManager.checkContractStatus(new StringCallback() {
+        ContractManager.fetchContractStatus(new StringCallback() {
             @Override
             public void onStart() {
                 RequestLogger.logStart(this);

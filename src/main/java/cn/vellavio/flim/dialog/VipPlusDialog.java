@@ -75,7 +75,7 @@ public class VipPlusDialog extends BaseBindingDialog<DialogVipSelect8Binding> {
         // The language is fixed when the dialog is prepared and decides the "ug" or "zh" price
         // list.
         useUyghurLang = !LocaleUtil.isChinese();
-        binding.setVipSelectViewModel2(this);
+        binding.setVipSelect(this);
         vipItemAdapter.setHasStableIds(true);
         binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.secondRecyclerView.setAdapter(vipItemAdapter);

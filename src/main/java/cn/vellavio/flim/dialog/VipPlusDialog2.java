@@ -11,7 +11,7 @@ import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.bean.VipPlusData;
 import cn.vellavio.flim.wxapi.PayHelper;
 
-import adapter.VipPlusAdapter;
+import app.adapter.VipPlusItemAdapter;
 import app.base.BaseBindingDialog;
 import app.contract.ContractManager;
 import app.databinding.DialogMicroVipBinding;
@@ -50,7 +50,7 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
     public static boolean isConfirmed;
     public VipPlusData.ItemsDTO selectedItem;
 
-    public VipPlusAdapter adapter;
+    public VipPlusItemAdapter adapter;
     public boolean isVip;
     /**
      * These start at 0, not -1. Unless a setter passes -1, both ids are always added to orders.
@@ -65,6 +65,10 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
 
     public VipPlusDialog2(Context context) {
         super(context);
+    }
+
+    // Contract result callback; the result is not used.
+    public static void trackEvent(Object[] result) {
     }
 
     public void setEpisodeId(int episodeId) {
@@ -99,22 +103,22 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
     @Override
     public void onPreShow() {
         super.onPreShow();
-        binding.setDialog(this);
+        binding.setMicroVipViewModel(this);
         // Item spacing is 12dp in Chinese and 6dp otherwise. At density 3.0, 12dp becomes 36px.
         int space=(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,LocaleUtil.isChinese()?12:6,App.getInstance().getResources().getDisplayMetrics());
 
-        adapter = new VipPlusAdapter();
+        adapter = new VipPlusItemAdapter();
         adapter.setHasStableIds(true);
         // The decoration must use the same span count of 2 as the layout manager, or the spacing
         // comes out uneven.
         binding.vipList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.vipList.addItemDecoration(new GridSpacingItemDecoration(2, space, true));
         binding.vipList.setAdapter(adapter);
-        adapter.f(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
               selectedItem=adapter.getItem(i);
-              adapter.isSelected(selectedItem);
+              adapter.setSelectedItem(selectedItem);
             }
         });
 
@@ -227,13 +231,13 @@ public class VipPlusDialog2 extends BaseBindingDialog<DialogMicroVipBinding> {
                 }
                 List<VipPlusData.ItemsDTO> items = JsonUtil.parseList(jsonArray.toString(), VipPlusData.ItemsDTO.class);
                 if (items.isEmpty()) return;
-                adapter.x(items);
+                adapter.setList(items);
                 // There is no break here. If several items have default 1, the last of them ends
                 // up selected.
                 for(int i=0;i<items.size();i++){
                     if(items.get(i).getDefaultX()==1){
                         selectedItem=items.get(i);
-                        adapter.isSelected(selectedItem);
+                        adapter.setSelectedItem(selectedItem);
                     }
                 }
             }

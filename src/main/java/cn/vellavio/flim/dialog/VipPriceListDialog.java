@@ -87,7 +87,7 @@ public class VipPriceListDialog extends BaseBindingDialog<DialogVipSelectBinding
         // Fixed at show time. Both the request language and the background image follow this
         // value.
         isUgLang = !LocaleUtil.isChinese();
-        binding.setDialog(this);
+        binding.setAdaper(this);
         adapter.setHasStableIds(true);
         binding.optionList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.optionList.setAdapter(adapter);

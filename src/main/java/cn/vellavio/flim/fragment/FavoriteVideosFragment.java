@@ -81,7 +81,7 @@ public class FavoriteVideosFragment extends BaseFragment {
     public final void loadFavorites() {
         // Page 1 goes through v1 and p(); later pages go through x and J(). Both paths depend on
         // the current page value.
-        presenter.request("/api/v4/user/favorite/video?limit=24&page=" + page,
+        presenter.get("/api/v4/user/favorite/video?limit=24&page=" + page,
                  new StringCallback() {
                     @Override
                     public void onSuccess(String json) {

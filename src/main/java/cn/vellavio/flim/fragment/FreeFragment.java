@@ -448,7 +448,7 @@ public class FreeFragment extends BaseFragment {
                         // finished.
                         if (list == null || list.size() == 0) {
                             refreshLayout.setEnableLoadMore(false);
-                            sectionAdapter.loadMoreEnd();
+                            sectionAdapter.showEmptyState();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -585,7 +585,7 @@ public class FreeFragment extends BaseFragment {
         }
         hideState();
         sectionAdapter.replaceData(sliderData);
-        waterDropHeader.finish(refreshLayout);
+        waterDropHeader.showFinishAndDelay(refreshLayout);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class HistoryFragment extends BaseFragment {
                 // Page 1 replaces the adapter contents and ends the refresh. Later pages append
                 // and end the load-more.
                 if (page == 1) {
-                    adapter.setNewList(videoBean);
+                    adapter.setList(videoBean);
                     refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(videoBean);

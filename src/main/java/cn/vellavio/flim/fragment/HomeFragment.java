@@ -23,7 +23,7 @@ import cn.vellavio.flim.adapter.BannerViewHolder;
 import cn.vellavio.flim.adapter.HomeAdapter;
 import cn.vellavio.flim.adapter.HomeFiltersAdapter;
 import cn.vellavio.flim.adapter.HomeIconsAdapter;
-import cn.vellavio.flim.appUpdate.DownloadAppUtils;
+import app.download.AppDownloader;
 import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.bace.BaseFragment;
 import cn.vellavio.flim.bean.FiltersBean;
@@ -35,6 +35,7 @@ import cn.vellavio.flim.dialog.AppUpdateDialog;
 import cn.vellavio.flim.dialog.VipActivityDialog;
 import cn.vellavio.flim.network.HttpCallback;
 import cn.vellavio.flim.utils.GlideUtils;
+import app.contract.ContractManager;
 import app.util.JsonUtil;
 import cn.vellavio.flim.utils.MoreUtils;
 import cn.vellavio.flim.utils.SpData;
@@ -288,8 +289,8 @@ public class HomeFragment extends BaseFragment {
                     AppUpdateDialog updateDialog = new AppUpdateDialog(_mActivity);
                     updateDialog.contentTv.setText(data.optString("description"));
                     updateDialog.downUrl = data.optString("url");
-                    // verCode records whichever version is being offered.
-                    DownloadAppUtils.verCode = version_code;
+                    // The download is tagged with whichever version is being offered.
+                    AppDownloader.fileSuffix = version_code;
                     updateDialog.show();
                 } else if (min_sup_ver_code > MoreUtils.getVersionCode()){
                     AppUpdateDialog updateDialog = new AppUpdateDialog(_mActivity);
@@ -299,7 +300,7 @@ public class HomeFragment extends BaseFragment {
                     // false.
                     updateDialog.setCancelable(false);
                     updateDialog.isDismiss = false;
-                    DownloadAppUtils.verCode = min_sup_ver_code;
+                    AppDownloader.fileSuffix = min_sup_ver_code;
                     updateDialog.show();
                 }
             }
@@ -450,14 +451,14 @@ public class HomeFragment extends BaseFragment {
         // On return, an open promotion either refreshes its WeChat pay state for a non-VIP or
         // closes for a VIP.
         if (Constants.IS_LOGIN && SpUserInfo.getUserInfo("vip").equals("0") && vipActivityDialog!=null) {
-            vipActivityDialog.wechatPayInfo();
+            ContractManager.fetchWechatContractStatus();
         } else if (Constants.IS_LOGIN && SpUserInfo.getUserInfo("vip").equals("1") && vipActivityDialog!=null) {
             vipActivityDialog.dismiss();
         }
 
-        // openVip is static and reset below, so this runs once per purchase. Its callbacks close
+        // paymentSuccess is static and reset below, so this runs once per purchase. Its callbacks close
         // the loading shown here after the delayed profile request.
-        if (Constants.IS_VIP && VipActivityDialog.openVip && vipActivityDialog != null) {
+        if (Constants.IS_VIP && VipActivityDialog.paymentSuccess && vipActivityDialog != null) {
             vipActivityDialog.dismiss();
             showLoadings();
             new Handler().postDelayed(new Runnable() {
@@ -466,7 +467,7 @@ public class HomeFragment extends BaseFragment {
                     profileInfo();
                 }
             }, 1500);
-            VipActivityDialog.openVip = false;
+            VipActivityDialog.paymentSuccess = false;
         }
     }
 
@@ -485,7 +486,7 @@ public class HomeFragment extends BaseFragment {
         if (vip_activity.image.isEmpty()) return;
         if (hour > currentHour && isVip && SpData.getAgreement()) {// shown only in a later hour than the one saved on the last dismissal
             VipActivityDialog v = new VipActivityDialog(_mActivity);
-            GlideUtils.load(v.activityIv, vip_activity.image);
+            GlideUtils.load(v.activityImage, vip_activity.image);
             v.show();
             vipActivityDialog = v;
             v.setOnDismissListener(new DialogInterface.OnDismissListener() {

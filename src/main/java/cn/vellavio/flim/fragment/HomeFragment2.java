@@ -40,7 +40,7 @@ import cn.vellavio.flim.widget.VipBannerTabView;
 
 import app.adapter.FilterAdapter;
 import app.adapter.HomeListAdapter;
-import app.adapter.IconsAdapter;
+import cn.vellavio.flim.adapter.HomeIconsAdapter;
 import app.adapter.VideoAdapter;
 import app.analytics.AnalyticsReporter;
 import app.base.BaseFragment;
@@ -112,7 +112,7 @@ public class HomeFragment2 extends BaseFragment {
     public BannerView bannerView;
     public VipBannerTabView vipBannerTab;
     public ImageView bannerDefaultImg;
-    public IconsAdapter iconsAdapter;
+    public HomeIconsAdapter iconsAdapter;
     public List<VideoBean> data;
     public HomeListAdapter sectionAdapter;
     public String flag;
@@ -245,9 +245,9 @@ public class HomeFragment2 extends BaseFragment {
         sectionAdapter.setAdapterAnimation(v -> createAlphaScaleAnimators(v));
         sectionAdapter.setAnimationFirstOnly(false);
 
-        iconsAdapter = new IconsAdapter(R.layout.icons_item, new ArrayList<>());
+        iconsAdapter = new HomeIconsAdapter(new ArrayList<>());
         iconsRecycler.setAdapter(iconsAdapter);
-        iconsAdapter.f((adapter, view, i) -> HomeFragment2.this.onIconClick(adapter, view, i));
+        iconsAdapter.setOnItemClickListener((adapter, view, i) -> HomeFragment2.this.onIconClick(adapter, view, i));
         mainRecycler.setAdapter(sectionAdapter);
         mainRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastScrollState = -1;
@@ -296,7 +296,7 @@ public class HomeFragment2 extends BaseFragment {
                     } else if (body.id == -1000) {
                         Intent intent = new Intent(getHostActivity(HomeFragment2.this), SortableActivity.class);
                         intent.putExtra("id", "");
-                        intent.putExtra("json", new Gson().toJson(getIconsAdapter(HomeFragment2.this).T()));
+                        intent.putExtra("json", new Gson().toJson(getIconsAdapter(HomeFragment2.this).getData()));
                         startActivityFromFragment(intent);
                         return;
 
@@ -518,14 +518,14 @@ public class HomeFragment2 extends BaseFragment {
             JSONObject allData = (JSONObject) JsonUtil.getJsonValue(JsonUtil.readAsset(_mActivity, "json/home.txt"), LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
             JSONArray iconsJson = allData.getJSONArray("icons");
             List<IconsBean> iconsData = JsonUtil.parseList(iconsJson.toString(), IconsBean.class);
-            iconsAdapter.s1(iconsData);
+            iconsAdapter.setList(iconsData);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        httpClient.get("/api/v4/mobile/home/vip", new StringCallback() {
+        presenter.getSimple("/api/v4/mobile/home/vip", new StringCallback() {
             @Override
             public void onStart() {
                 RequestLogger.logStart(this);
@@ -618,7 +618,7 @@ public class HomeFragment2 extends BaseFragment {
      * name.
      */
     public final void handleIconAction(int position, boolean isVipBanner) {
-        IconsBean iconsBean = (IconsBean) iconsAdapter.T().get(position);
+        IconsBean iconsBean = (IconsBean) iconsAdapter.getData().get(position);
         switch (iconsBean.id) {
             case 1:
                 Intent intent = new Intent(_mActivity, RankingActivityNew.class);
@@ -633,7 +633,7 @@ public class HomeFragment2 extends BaseFragment {
                 scheduleTrailerOpen();
                 break;
             case 3:
-                String json = new Gson().toJson(iconsAdapter.T());
+                String json = new Gson().toJson(iconsAdapter.getData());
                 Intent intent2 = new Intent(_mActivity, SortableActivity.class);
                 intent2.putExtra("openFree", "2");
                 startActivityFromFragment(intent2);
@@ -895,7 +895,7 @@ public class HomeFragment2 extends BaseFragment {
 
         // The id is sent as a string, together with the type set in bindHomeData.
         FiltersBean bean = (FiltersBean) filtersAdapter.getData().get(position);
-        String json = new Gson().toJson(iconsAdapter.T());
+        String json = new Gson().toJson(iconsAdapter.getData());
         Intent intent = new Intent(_mActivity, SortableActivity.class);
         intent.putExtra("id", (String.valueOf(bean.id)));
         intent.putExtra("type", bean.type);
@@ -948,7 +948,7 @@ public class HomeFragment2 extends BaseFragment {
      * These static accessors are what the anonymous child-click handler uses to reach the
      * fragment's fields.
      */
-    public static IconsAdapter getIconsAdapter(HomeFragment2 homeFragment2) {
+    public static HomeIconsAdapter getIconsAdapter(HomeFragment2 homeFragment2) {
         return homeFragment2.iconsAdapter;
     }
 

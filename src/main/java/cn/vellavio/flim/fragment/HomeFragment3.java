@@ -78,7 +78,7 @@ import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.adapter.FilterAdapter;
 import app.adapter.HomeListAdapter;
-import app.adapter.IconsAdapter;
+import cn.vellavio.flim.adapter.HomeIconsAdapter;
 import app.adapter.VideoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -101,7 +101,7 @@ public class HomeFragment3 extends BaseFragment {
 
     public BaseBindingAdapter<ItemHomeBarBinding, HomeBean.Bar> barAdapter;
     public VideoAdapter headerAdapter;
-    public IconsAdapter iconsAdapter;
+    public HomeIconsAdapter iconsAdapter;
     public FilterAdapter filtersAdapter;
     public HomeListAdapter sectionAdapter;
 
@@ -130,9 +130,9 @@ public class HomeFragment3 extends BaseFragment {
         sectionAdapter.setAdapterAnimation(view -> new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0.9f, 1.0f), ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f)});
         sectionAdapter.setAnimationFirstOnly(false);
 
-        iconsAdapter = new IconsAdapter(R.layout.icons_item, new ArrayList<>());
+        iconsAdapter = new HomeIconsAdapter(new ArrayList<>());
         iconsRecycler.setAdapter(iconsAdapter);
-        iconsAdapter.f(this::onIconClick);
+        iconsAdapter.setOnItemClickListener(this::onIconClick);
 
         newsRecycler.setAdapter(sectionAdapter);
         newsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -203,7 +203,7 @@ public class HomeFragment3 extends BaseFragment {
                         } else if (body.id == -1000) {
                             intent = new Intent(_mActivity, SortableActivity.class);
                             intent.putExtra("id", "");
-                            intent.putExtra("json", new Gson().toJson(iconsAdapter.T()));
+                            intent.putExtra("json", new Gson().toJson(iconsAdapter.getData()));
                         } else {
                             intent = new Intent(_mActivity, SpecialActivity.class);
                             intent.putExtra("id", String.valueOf(body.id));
@@ -244,7 +244,7 @@ public class HomeFragment3 extends BaseFragment {
     public final void onIconMenuClick(int position, boolean isScrollLayout) {
         Intent i;
         // Icon ids 1-4 come from the local json/home.txt asset. Any other id does nothing.
-        switch (((IconsBean) iconsAdapter.T().get(position)).id) {
+        switch (((IconsBean) iconsAdapter.getData().get(position)).id) {
             case 1:
                 i = new Intent(_mActivity, RankingActivityNew.class);
                 i.putExtra("externalFlag", flag);
@@ -298,7 +298,7 @@ public class HomeFragment3 extends BaseFragment {
     private void onFilterItemClick(BaseQuickAdapter adapter, View view, int position) {
         FiltersBean f = (FiltersBean) filtersAdapter.getData().get(position);
         Gson gson = new Gson();
-        String iconsJson = gson.toJson(iconsAdapter.T());
+        String iconsJson = gson.toJson(iconsAdapter.getData());
         Intent i = new Intent(_mActivity, SortableActivity.class);
         i.putExtra("id", String.valueOf(f.id));
         if ("tv".equals(flag)
@@ -588,7 +588,7 @@ public class HomeFragment3 extends BaseFragment {
             String json = JsonUtil.readAsset(_mActivity, "json/home.txt");
             JSONObject object = (JSONObject) JsonUtil.getJsonValue(json, LocaleUtil.isChinese() ? "homeDataZh" : "homeData");
             List<IconsBean> jsonList = JsonUtil.parseList(object.getJSONArray("icons") + "", IconsBean.class);
-            iconsAdapter.s1(jsonList);
+            iconsAdapter.setList(jsonList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -627,12 +627,12 @@ public class HomeFragment3 extends BaseFragment {
                 }
                 sectionAdapter.setList(list);
                 loadVideos();
-                waterDropHeader.finishRefresh(refreshLayout);
+                waterDropHeader.showFinishAndDelay(refreshLayout);
             }
 
             @Override
             public void onNotFound(String msg) {
-                waterDropHeader.finishRefresh(refreshLayout);
+                waterDropHeader.showFinishAndDelay(refreshLayout);
             }
 
             @Override
@@ -642,7 +642,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
-                waterDropHeader.finishRefresh(refreshLayout);
+                waterDropHeader.showFinishAndDelay(refreshLayout);
             }
         });
     }
@@ -751,11 +751,11 @@ public class HomeFragment3 extends BaseFragment {
                             }
                             if (beans.size() > 0) sectionAdapter.addData(list);
                         }
-                        // A missing or empty page calls E(false). onRefresh and onRetry call
-                        // E(true) again when paging starts over from page 1.
+                        // A missing or empty page turns off load-more. onRefresh and onRetry call
+                        // setEnableLoadMore(true) again when paging starts over from page 1.
                         if (beans == null || beans.size() == 0) {
                             refreshLayout.setEnableLoadMore(false);
-                            sectionAdapter.O2();
+                            sectionAdapter.showEmptyState();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

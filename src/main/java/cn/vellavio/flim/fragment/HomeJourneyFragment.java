@@ -204,7 +204,7 @@ public class HomeJourneyFragment extends  BaseFragment {
     }
     private void loadHomeData() {
         String appUrl = "/api/v4/mobile/home/new-journey";
-        httpClient.get(appUrl, new StringCallback() {
+        presenter.get(appUrl, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 // Banner and title image each have their own try, so a failure in either still

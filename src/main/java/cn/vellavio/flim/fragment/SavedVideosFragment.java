@@ -112,7 +112,7 @@ public class SavedVideosFragment extends BaseFragment {
             }
         });
         refreshLayout.setEnableLoadMore(false);
-        adapter.K1(true);
+        adapter.showNoMoreData(true);
     }
 
     /**

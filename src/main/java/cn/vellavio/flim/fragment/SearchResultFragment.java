@@ -165,7 +165,7 @@ public class SearchResultFragment extends BaseFragment {
         }
         // Effectively final copy so the anonymous callback can log it.
         String url2 = requestUrl;
-        presenter.request(url2, 
+        presenter.getSimple(url2, 
                  new StringCallback() {
                     private void notifyVideoChanged() {
                         videoAdapter.notifyDataSetChanged();

@@ -62,16 +62,16 @@ import app.adapter.TrailerAdapter;
 
 import app.base.BaseFragment;
 
-import listener.OnViewPagerListener;
+import pager.PageListener;
 
 import app.network2.ApiClient;
 import app.network2.NetClient;
 import app.network2.ResultCallback;
 import app.network2.StringCallback;
 
-import format.TimeFormatter;
+import cast.TimeFormatter;
 
-import file.FileUtil;
+import storage.StorageUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
@@ -243,7 +243,7 @@ public class TrailerFragment extends BaseFragment {
 
                     if (likeCount < 99) {
                         likeCount++;
-                        adapter.like(currentVideo, likeText);
+                        adapter.applyLike(currentVideo, likeText);
                     }
 
                     likeBtn.removeCallbacks(likeUpdateRunnable);
@@ -422,7 +422,7 @@ public class TrailerFragment extends BaseFragment {
 
             String language = LocaleUtil.isChinese() ? "zh" : "ug";
             String url = "/api/v5/video/advert?lang=" + language;
-            NetClient.getInstance().get(url, new ResultCallback<String>() {
+            NetClient.getInstance().get3(url, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     try {
@@ -459,7 +459,7 @@ public class TrailerFragment extends BaseFragment {
         }
     }
 
-    private void likeVideo(TrailerVideoBean data) {
+    void likeVideo(TrailerVideoBean data) {
         adapter.reportPlayed(data.id);
     }
 
@@ -838,7 +838,7 @@ public class TrailerFragment extends BaseFragment {
             childAt.findViewById(R.id.thumbIv).animate().alpha(1.0F).start();
             childAt.findViewById(R.id.prLoading).animate().alpha(1.0F).start();
             isPlay = false;
-            TrailerVideoListDao.saveWatched((TrailerVideoBean) adapter.getData().get(position));
+            TrailerVideoListDao.incrementWatchAmount((TrailerVideoBean) adapter.getData().get(position));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -856,7 +856,7 @@ public class TrailerFragment extends BaseFragment {
                 installDialog.dismiss();
             }
         } else {
-            String savePath = FileUtil.getDownloadDir(
+            String savePath = StorageUtils.getDownloadDir(
                     App.appContext) + File.separator + "vellavioTranslate.apk";
             File apkFile = new File(savePath);
             if (apkFile.exists()) {
@@ -961,7 +961,7 @@ public class TrailerFragment extends BaseFragment {
 
         } else {
             // 检查是否有apk安装包，安装包的地址
-            String savePath = FileUtil.getDownloadDir(App.appContext) + File.separator + "inputMethod.apk"; // 自定义文件名
+            String savePath = StorageUtils.getDownloadDir(App.appContext) + File.separator + "inputMethod.apk"; // 自定义文件名
             File apkFile = new File(savePath);
             if (apkFile.exists()) {
                 // 安装apk
@@ -1086,7 +1086,7 @@ public class TrailerFragment extends BaseFragment {
         adapter = new TrailerAdapter(mDatas);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
-        layoutManager.setPageListener(new OnViewPagerListener() {
+        layoutManager.setPageListener(new PageListener() {
 
             @Override
             public void onInitComplete() {
@@ -1254,8 +1254,8 @@ public class TrailerFragment extends BaseFragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 this.progress = progress;
-                String current = TimeFormatter.formatSeconds(progress / 1000);
-                String total = TimeFormatter.formatSeconds((int) (mPlayer.getDuration() / 1000));
+                String current = TimeFormatter.format(progress / 1000);
+                String total = TimeFormatter.format((int) (mPlayer.getDuration() / 1000));
                 timeText.setText(current + " / " + total);
 
             }

@@ -6,8 +6,8 @@ import player.ListenerUtils;
 import player.PlayCallback;
 
 /**
- * Playback callback tied to one trailer fragment and one video. onPlay forwards both to
- * likeVideoFor, and onError hands this callback to ListenerUtils.bindPlayCallback.
+ * Playback callback tied to one trailer fragment and one video. onPlay passes the video to the fragment's
+ * likeVideo, and onError hands this callback to ListenerUtils.bindPlayCallback.
  */
 public final class TrailerLoadCallback implements PlayCallback {
     public final TrailerFragment fragment;
@@ -24,7 +24,7 @@ public final class TrailerLoadCallback implements PlayCallback {
 
     @Override
     public final void onPlay() {
-        TrailerFragment.likeVideoFor(this.fragment, this.videoBean);
+        this.fragment.likeVideo(this.videoBean);
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.util.AppPrefs;
 import app.util.ImageLoader;
 import app.util.JsonUtil;
 import app.util.Logger2;
-import util.LoginHelper;
+import app.util.OneClickLogin;
 import app.util.TokenStore;
 import app.util.VideoActivityResolver;
 
@@ -374,7 +374,7 @@ public class UserFragment extends BaseFragment {
         // The server returns at most six items, which matches the six-cell target in
         // padListWithMore.
         String url = "/api/v4/user/purchased-videos?page=1&limit=6";
-        presenter.getWithToken(url, new StringCallback() {
+        presenter.getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "items");
@@ -414,7 +414,7 @@ public class UserFragment extends BaseFragment {
             favoriteVideos.clear();
         }
         String url = "/api/v4/user/favorite/video?page=1&limit=6";
-        presenter.getWithToken(url, new StringCallback() {
+        presenter.getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
@@ -522,7 +522,7 @@ public class UserFragment extends BaseFragment {
             subscribeVideos.clear();
         }
         String url = "/api/v3/user/subscribe/tvs?page=1&limit=6";
-        presenter.getWithToken(url, new StringCallback() {
+        presenter.getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONObject jsonObject = (JSONObject) JsonUtil.getJsonValue(result, "data");
@@ -567,7 +567,7 @@ public class UserFragment extends BaseFragment {
             historyVideos.clear();
         }
         String url = "/api/v4/user/history?page=1&limit=6";
-        presenter.getWithToken(url, new StringCallback() {
+        presenter.getSimple(url, new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 JSONArray jsonArray = (JSONArray) JsonUtil.getJsonValue(result, "data");
@@ -587,7 +587,7 @@ public class UserFragment extends BaseFragment {
     // 未登录时跳转登录
     public final boolean isLoggedIn() {
         if (TokenStore.getToken().isEmpty()) {
-            LoginHelper.toLogin(_mActivity, false);
+            OneClickLogin.startOneClickLogin(_mActivity, false);
             return false;
         }
         return true;

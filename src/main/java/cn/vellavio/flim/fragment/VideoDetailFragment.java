@@ -187,7 +187,7 @@ public class VideoDetailFragment extends BaseFragment {
             QMUIFrameLayout qmuiFrameLayout = holder.getView(R.id.itemLyt);
             UITxt titleTv = holder.getView(R.id.titleTv);
             titleTv.setText(itemsDTO.getTitle());
-            if (m0(itemsDTO) % 2 == 0) {
+            if (getItemPosition(itemsDTO) % 2 == 0) {
                 qmuiFrameLayout.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#7365EE", "#70ADFF"}));
             } else {
                 qmuiFrameLayout.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.LEFT_RIGHT, new String[]{"#00CA9C", "#00E043"}));
@@ -246,10 +246,10 @@ public class VideoDetailFragment extends BaseFragment {
             public void onBindItem(ItemCategoryBinding binding, Object item) {
                 if (item instanceof Float) {
                     binding.icon.setVisibility(View.VISIBLE);
-                    binding.label.setTextColor(S().getResources().getColor(R.color.color_f55a34));
+                    binding.label.setTextColor(getContext().getResources().getColor(R.color.color_f55a34));
                 } else if (item instanceof String) {
                     binding.icon.setVisibility(View.GONE);
-                    binding.label.setTextColor(S().getResources().getColor(R.color.color_999));
+                    binding.label.setTextColor(getContext().getResources().getColor(R.color.color_999));
                 }
                 binding.label.setText(String.valueOf(item));
             }
@@ -343,7 +343,7 @@ public class VideoDetailFragment extends BaseFragment {
         relatedAdapter = new VideoAdapter(new ArrayList<>());
         relatedRecycler.setAdapter(relatedAdapter);
         // This is the activity's own adapter, so both screens share selectedPosition.
-        episodeAdapter = activity.partNumAdapter;
+        episodeAdapter = activity.episodeAdapter;
 
         DropZoomScrollView dropZoomScrollView = getView().findViewById(R.id.nestedScrollView_body);
         dropZoomScrollView.setDropZoomView(getView().findViewById(R.id.topView));
@@ -366,7 +366,7 @@ public class VideoDetailFragment extends BaseFragment {
         partNumRecycler.setAdapter(episodeAdapter);
         // On a change of selection, the row waits 1 s and then scrolls so the selected episode is
         // visible.
-        episodeAdapter.setOnPositionChangeListener(position -> {
+        episodeAdapter.setOnSelectListener(position -> {
             scheduleScrollToEpisode();
         });
         // Must be set before any load runs. onRetry and the loaders read videoId, not the intent.
@@ -406,7 +406,7 @@ public class VideoDetailFragment extends BaseFragment {
 
                 // onReplyDraftChanged saves the typed text, so reopening the dialog for the same
                 // comment restores it.
-                CommentDialog commentDialog = new CommentDialog(_mActivity, videoId, activity.playingEpisode.id, replyDraft, this::onReplyDraftChanged);
+                CommentDialog commentDialog = new CommentDialog(_mActivity, videoId, activity.episodeId, replyDraft, this::onReplyDraftChanged);
                 replyTargetId = commentBean.id;
                 commentDialog.replyCommentId = replyTargetId;
                 commentDialog.setHintText("@" + commentBean.nick_name + ":");
@@ -479,18 +479,18 @@ public class VideoDetailFragment extends BaseFragment {
                 AgreementDialog3 ageementDialog;
                 if (vipPlanAdapter.getItem(position).getSubscription() != 0) {
                     ageementDialog = new AgreementDialog3(getContext(), true, () -> {
-                        activity.buyVipSubscription(vipPlanAdapter.getItem(position).getId());
+                        activity.createOrder(vipPlanAdapter.getItem(position).getId());
                     });
                 } else {
                     ageementDialog = new AgreementDialog3(getContext(), true, () -> {
-                        activity.buyVip(vipPlanAdapter.getItem(position).getId());
+                        activity.wxPayVip(vipPlanAdapter.getItem(position).getId());
                     });
                 }
                 ageementDialog.setAgreementType(vipPlanAdapter.getItem(position).getSubscription());
                 ageementDialog.show();
             } else {
                 if (vipPlanAdapter.getItem(position) != null)
-                    activity.buyVip(vipPlanAdapter.getItem(position).getId());
+                    activity.wxPayVip(vipPlanAdapter.getItem(position).getId());
             }
 
         });
@@ -632,6 +632,14 @@ public class VideoDetailFragment extends BaseFragment {
      */
     private void onReplyDraftChanged(Object[] args) {
         replyDraft = (String) args[0];
+    }
+
+    public static void callOnReplyDraftChanged(VideoDetailFragment fragment, Object[] args) {
+        fragment.onReplyDraftChanged(args);
+    }
+
+    public static void callOnVideoInfoCached(VideoDetailFragment fragment, Object[] args) {
+        fragment.onVideoInfoCached(args);
     }
 
     /**
@@ -952,7 +960,7 @@ public class VideoDetailFragment extends BaseFragment {
         videoInfo = bean.video;
         if (videoInfo.status_description != null && !videoInfo.status_description.isEmpty()) {
             descriptionView.setText(videoInfo.status_description);
-            activity.quality = videoInfo.status_description;
+            activity.episodeDescription = videoInfo.status_description;
         } else {
             descriptionView.setText(R.string.total_episodes);
         }
@@ -1022,7 +1030,7 @@ public class VideoDetailFragment extends BaseFragment {
     public final void bindVideoInfo(VideoShowBean bean) {
         titleView.setText(videoInfo.title);
         titleView.setLayoutDirection(!LocaleUtil.isChinese() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        activity.player.setVideoTitle(videoInfo.title + "(" + videoInfo.release_date + ")");//片名
+        activity.player.setTitle(videoInfo.title + "(" + videoInfo.release_date + ")");//片名
 
         List<CategoriesBean> categoriesBeans = videoInfo.categories;
         List<Object> list = new ArrayList<>();

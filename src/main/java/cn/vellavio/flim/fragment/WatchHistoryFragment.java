@@ -106,12 +106,12 @@ public class WatchHistoryFragment extends BaseFragment {
         historyAdapter.setOnSelectListener(new SelectListener() {
             @Override
             public void onSelect(int sum) {
-                // allSelected is true only when every listed item is selected. It picks the
+                // hasSelectAll is true only when every listed item is selected. It picks the
                 // select-all or select-none label.
                 selectedIds = historyAdapter.getSelectedIdList();
                 hostActivity.deleteText.setText(getResources().getString(R.string.selectDelTxt) + " ( " + sum + " )");
-                hostActivity.allSelected = selectedIds.size() == historyAdapter.getData().size();
-                hostActivity.allSelectText.setText(getString(hostActivity.allSelected ? R.string.selectNoAllTxt : R.string.selectAllTxt));
+                hostActivity.hasSelectAll = selectedIds.size() == historyAdapter.getData().size();
+                hostActivity.allSelectText.setText(getString(hostActivity.hasSelectAll ? R.string.selectNoAllTxt : R.string.selectAllTxt));
 
             }
         });

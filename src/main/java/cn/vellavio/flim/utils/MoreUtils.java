@@ -9,8 +9,6 @@ import android.net.wifi.WifiManager;
 
 import cn.vellavio.flim.application.App;
 
-import d.l.a.m.d_2;
-
 public class MoreUtils {
 
     /**
@@ -20,7 +18,7 @@ public class MoreUtils {
         String versionCode = null;
         PackageManager manager = App.appContext.getPackageManager();
         try {
-            versionCode = manager.getPackageInfo(d_2.k(), 0).versionName;
+            versionCode = manager.getPackageInfo(App.appContext.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -34,7 +32,7 @@ public class MoreUtils {
         int versionCode = 0;
         PackageManager manager = App.appContext.getPackageManager();
         try {
-            versionCode = manager.getPackageInfo(d_2.k(), 0).versionCode;
+            versionCode = manager.getPackageInfo(App.appContext.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

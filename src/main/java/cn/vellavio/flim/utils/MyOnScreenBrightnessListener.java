@@ -20,9 +20,9 @@ public class MyOnScreenBrightnessListener implements OnScreenBrightnessListener 
     public void onScreenBrightness(int brightness) {
         VideoShowActivity activity = weakReference.get();
         if (activity != null) {
-            activity.setWindowBrightness(brightness);
-            if (activity.mAliyunVodPlayerView != null) {
-                activity.mAliyunVodPlayerView.setScreenBrightness(brightness);
+            activity.setScreenBrightness(brightness);
+            if (activity.player != null) {
+                activity.player.setScreenBrightness(brightness);
             }
         }
     }

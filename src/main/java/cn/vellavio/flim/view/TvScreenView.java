@@ -21,9 +21,9 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import app.util.Logger2;
 import app.util.AppInfoUtil;
 
-import app.cast.AppState;
-import app.cast.CastManager;
-import app.cast.ConnectInfo;
+import cast.AppState;
+import cast.CastManager;
+import cast.ConnectInfo;
 
 import app.view.VideoPlayHelper;
 
@@ -53,7 +53,7 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
             // what 1 carries a List<ConnectInfo>; other codes are ignored.
             if (message.what == 1) {
                 List<ConnectInfo> list = (List<ConnectInfo>) message.obj;
-                adapter.s1(list);
+                adapter.setList(list);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -77,17 +77,17 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
 
     private void onDeviceSelected(BaseQuickAdapter adapter, View view, int position) {
         // Every existing connection is dropped first, so only the chosen device stays connected.
-        List<ConnectInfo> connected = ConnectInfo.fromList(LelinkSourceSDK.getInstance().getConnectInfos());
+        List<ConnectInfo> connected = ConnectInfo.fromServiceInfos(LelinkSourceSDK.getInstance().getConnectInfos());
         for (ConnectInfo c : connected) {
-            CastManager.connector().disconnect(c);
+            CastManager.getConnector().disconnect(c);
         }
         ConnectInfo device = (ConnectInfo) adapter.getData().get(position);
-        AppState.playMode = AppState.castPlayMode;
-        AppState.screenMode = AppState.castScreenMode;
+        AppState.castVideo = AppState.pendingVideo;
+        AppState.castPlayList = AppState.pendingPlayList;
         // Playback is stopped before the new device starts.
-        CastManager.player().stop();
-        CastManager.player().play("SD", device, 0);
-        VideoPlayHelper.startCast(getContext(), device.getInfo());
+        CastManager.getPlayer().stopPlay();
+        CastManager.getPlayer().play("SD", device, 0);
+        VideoPlayHelper.startPlayer(getContext(), device.getName());
         hide();
     }
 
@@ -107,8 +107,9 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onDeviceSelected(adapter, view, position));
         // The browser is reset before a new browse starts.
-        CastManager.browser().reset();
-        CastManager.browser().browse((arg, results) -> onBrowseResult(arg, results));
+        CastManager.getBrowser().stopBrowse();
+        CastManager.getBrowser().setBrowseCallback((arg, results) -> onBrowseResult(arg, results));
+        CastManager.getBrowser().startBrowse();
     }
 
     public void refreshWifiState() {

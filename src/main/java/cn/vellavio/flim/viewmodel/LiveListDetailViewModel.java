@@ -21,14 +21,14 @@ import app.network2.StringCallback;
 import app.util.ImageLoader;
 import app.util.JsonUtil;
 import app.util.AppPrefs;
-import util.VipUtil;
+import app.util.TokenStore;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.LiveListDetailActivity;
 import cn.vellavio.flim.application.App;
 import cn.vellavio.flim.bean.ret2.LiveDetailBean;
 import cn.vellavio.flim.dialog.LiveLinksDialog;
-import cn.vellavio.flim.dialog.VipDialog;
+import cn.vellavio.flim.dialog.VipDialog3;
 
 import app.locale.LocaleUtil;
 
@@ -48,11 +48,11 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
     }
 
     public void showActivityDialog(){
-        // VIP users get no dialog. The activity id is passed through a static field on VipDialog,
+        // VIP users get no dialog. The activity id is passed through a static field on VipDialog3,
         // so it is set before show(). This needs liveDetail, which is filled by loadDetail.
-        if (VipUtil.isVip())return;
-        VipDialog v = new VipDialog(activity);
-        VipDialog.activityId = liveDetail.get().getActivity_id();
+        if (TokenStore.isVip())return;
+        VipDialog3 v = new VipDialog3(activity);
+        VipDialog3.activityId = liveDetail.get().getActivity_id();
         v.show();
     }
     public void showLinks(){
@@ -118,7 +118,7 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
                     detailAdapter.showEmptyView();
                 }
                 activity.hideStateLayout();
-                detailAdapter.setData(bean.getItems());
+                detailAdapter.setNewInstance(bean.getItems());
                 // Without user prizes, both the prize text and its hint are hidden.
                 if (bean.getUserPrizes().isEmpty()){
                     ((ActivityLiveListDetailBinding) activity.binding).rootLayout.setVisibility(View.GONE);

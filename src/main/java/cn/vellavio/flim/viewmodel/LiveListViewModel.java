@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseBindingAdapter;
 import app.base.BaseViewModel;
 import app.databinding.LiveItemBinding;
@@ -51,12 +51,12 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
                 // can be parsed into beans.
                 String jsonValue = ((JSONArray) JsonUtil.getJsonValue(result,"items")).toString();
                 List<LiveListBean> list = JsonUtil.parseList(jsonValue, LiveListBean.class);
-                // An empty list shows the empty view, but setData still runs and the state layout
+                // An empty list shows the empty view, but setNewInstance still runs and the state layout
                 // is still hidden.
                 if(list.size()==0){
                     liveAdapter.showEmptyView();
                 }
-                liveAdapter.setData(list);
+                liveAdapter.setNewInstance(list);
                 activity.hideStateLayout();
             }
 
@@ -83,7 +83,7 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Looks up the bean by its adapter position and passes its room_id under the
                     // key "id".
                     LiveListBean bean = (LiveListBean) liveAdapter.getData().get(position);

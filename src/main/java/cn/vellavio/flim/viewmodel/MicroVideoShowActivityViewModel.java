@@ -515,7 +515,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
             OneClickLogin.startOneClickLogin(activity, false);
             return;
         }
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("video_id", videoId);
         // Sends the wanted state, the opposite of the current one. Local state, tint and count
         // change only after success.
@@ -584,7 +584,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
                 // it is.
                 if (i == 460 || i == 461) {
                     new Handler().post(() -> {
-                        int adapterPosition = getEpisodeAdapter().m0(episodesDTO);
+                        int adapterPosition = getEpisodeAdapter().getItemPosition(episodesDTO);
                         View prLoading = getEpisodeAdapter().getViewByPosition(adapterPosition, R.id.prLoading);
                         if (prLoading != null) {
                             prLoading.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
                         ((ActivityMicroVideoShowBinding) activity.binding).playerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((ActivityMicroVideoShowBinding) activity.binding).playerView.stopPlayback();
+                                ((ActivityMicroVideoShowBinding) activity.binding).playerView.pause();
                             }
                         }, 1500);
                     });

@@ -178,7 +178,7 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
         if (!gender.isEmpty()) classifyInfo += "&gender=" + gender;
 
         if (!keyword.isEmpty()) classifyInfo += "&keyword=" + keyword;
-        activity.binding.stateLayout.j();
+        activity.binding.stateLayout.showLoading();
 
         Logger2.log("classifyInfo--- " + classifyInfo);
         // 24 per page. page is not changed here: a value of 1 replaces the list, and any other
@@ -197,7 +197,7 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
 
                     activity.binding.refreshLayout.finishRefresh();
                     if (result.data.size() <= 0 && adapter.getData().size() <= 0) {
-                        activity.binding.stateLayout.n();
+                        activity.binding.stateLayout.showEmpty();
                     }
                 } else {
                     adapter.addData(result.data);

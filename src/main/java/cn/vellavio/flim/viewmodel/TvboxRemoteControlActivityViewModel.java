@@ -44,6 +44,14 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
             @Override public void onError(int err) {
                 Logger2.log("asrHelper - onError --> " + err);
             }
+            @Override public void onPartialResult(String partialResults) {
+            }
+            @Override public void onBeginOfSpeech() {
+            }
+            @Override public void onEndOfSpeech() {
+            }
+            @Override public void onVolumeChanged(int volume) {
+            }
         });
         model.connectionState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -136,7 +144,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
     public void sendCommand(String cmd){
         Logger2.log("执行开始 ---  "+deviceHost+ "  "+cmd);
         if (model.connectionState.get() == DeviceModel.ConnectionState.connected) {
-            SimpleNetClient.getInstance().get(deviceHost + "/" + cmd, new ResultCallback<String>() {
+            SimpleNetClient.getInstance().get4(deviceHost + "/" + cmd, new ResultCallback<String>() {
                 @Override
                 public void onError(Throwable th) {
                     connectDevice(deviceHost);
@@ -154,7 +162,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
     public void connectDevice(String host){
         // The host is null until a scan or a handshake has found one, so no request is made.
         if (host == null)return;
-        SimpleNetClient.getInstance().get(host + "/connect", new ResultCallback<String>() {
+        SimpleNetClient.getInstance().get4(host + "/connect", new ResultCallback<String>() {
             @Override
             public void onError(Throwable th) {
                 model.connectionState.set(DeviceModel.ConnectionState.unconnected);

@@ -62,7 +62,7 @@ public class MyQMUILinearLayout extends LinearLayout {
     public void setBgColor(int color){
 
         // The helper is updated first; the background is re-applied only when the view has attrs.
-        backgroundHelper.d(ColorStateList.valueOf(color));
+        backgroundHelper.setBgData(ColorStateList.valueOf(color));
 
         updateBackground();
     }
@@ -70,7 +70,7 @@ public class MyQMUILinearLayout extends LinearLayout {
     @SuppressLint("ResourceAsColor")
     public void setBorderColor(int color){
 
-        backgroundHelper.g(backgroundHelper.b(),ColorStateList.valueOf(color));
+        backgroundHelper.setStrokeData(backgroundHelper.getStrokeWidth(),ColorStateList.valueOf(color));
         updateBackground();
     }
 

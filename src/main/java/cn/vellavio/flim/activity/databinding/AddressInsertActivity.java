@@ -14,7 +14,7 @@ public class AddressInsertActivity extends BaseActivity2<AddressInsertActivityVi
 
     @Override
     public void initViews() {
-        hideLoadingLayout();
+        hideStateLayout();
 
         binding.setViewModel(viewModel);
 

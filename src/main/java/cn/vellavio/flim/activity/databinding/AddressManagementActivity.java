@@ -27,7 +27,7 @@ public class AddressManagementActivity extends BaseActivity2<AddressManagementAc
 
     @Override
     public void initViews() {
-        hideLoadingLayout();
+        hideStateLayout();
 
         binding.setViewModel(viewModel);
 

@@ -79,7 +79,7 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        showLoadingState();
+        showLoading();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ChildModeActivity extends BaseActivity2<ChildModeViewModel,Activity
     @Override
     public void initViews() {
         binding.setViewModel(viewModel);
-        hideLoadingLayout();
+        hideStateLayout();
     }
 
     public static boolean redirectIfChildMode(Activity activity) {

@@ -32,7 +32,7 @@ public class ChildModeHomeActivity extends BaseActivity2<ChildModeHomeActivityVi
     public void initViews() {
 
         binding.setViewModel(viewModel);
-        hideLoadingLayout();
+        hideStateLayout();
 
         checkIpInfo();
 

@@ -16,7 +16,7 @@ import app.config.FeatureFlags;
 
 import app.databinding.ActivityLiveListDetailBinding;
 
-import callback.ResultListener;
+import app.gesture.PlaybackListener;
 
 import app.contract.ContractManager;
 
@@ -58,7 +58,7 @@ public class LiveListDetailActivity extends BaseActivity2<LiveListDetailViewMode
         } else {
             if (ContractManager.contractPending && ContractManager.contractTicket != null) {
                 showLoadingDialog();
-                ContractManager.pollContractStatusDelayed(new ResultListener() {
+                ContractManager.pollContractStatusDelayed(new PlaybackListener() {
 
                     @Override
                     public void onMessage(String msg) {
@@ -68,7 +68,7 @@ public class LiveListDetailActivity extends BaseActivity2<LiveListDetailViewMode
                     }
 
                     @Override
-                    public void onResult(Object... data) {
+                    public void onEvent(Object... data) {
                         loadData();
                         hideLoadingDialog();
                     }

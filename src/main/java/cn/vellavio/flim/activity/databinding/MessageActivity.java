@@ -45,8 +45,8 @@ public class MessageActivity extends BaseActivity2<MessageActivityViewModel, Act
         int height = getWindowManager().getDefaultDisplay().getHeight();
 
         binding.setViewModel(viewModel);
-        binding.homeTabScroll.setTitles(viewModel.getTabTitles());
-        binding.homeTabScroll.setViewPager(binding.viewPager);
+        binding.homeTabScroll.addTabs(viewModel.getTabTitles());
+        binding.homeTabScroll.bindViewPager(binding.viewPager);
 
         binding.homeTabScroll.setChangeListener((position, fromUser) -> {
         });

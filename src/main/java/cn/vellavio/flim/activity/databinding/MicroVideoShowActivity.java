@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import format.SslConfig;
+import player2.DurationFormatter;
 
 import app.gesture.PlaybackListener;
 import app.gesture.SpeedGestureHandler;
@@ -57,7 +57,7 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
 
-import storage.StorageUtil;
+import storage.StorageUtils;
 
 import app.util.AppExecutors;
 import app.util.AppInfoUtil;
@@ -152,6 +152,11 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             sendTask = new LikeSendTask();
         }
 
+        // The handler is built without an anchor view, so this is never called.
+        @Override
+        public void onTapInside() {
+        }
+
         @Override
         public void onDoubleTap2() {
             if (TokenStore.getToken().isEmpty()) {
@@ -224,10 +229,10 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         viewModel.reportPlayingProgress();
         binding.viewPager.unregisterOnPageChangeCallback(pageCallback);
-        binding.playerView.destroy();
+        binding.playerView.release();
         for (ObjectAnimator[] animators : animatorMap.values()) {
             for (ObjectAnimator a : animators) {
                 a.cancel();
@@ -306,7 +311,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }, WXPayEntryActivity.retryDelay);
             if (!(currentEpisode == null)) {
                 new Handler().postDelayed(() -> {
-                    viewModel.requestEpisodeUrl(currentEpisode);
+                    viewModel.loadVideoUrl(currentEpisode);
                 }, WXPayEntryActivity.retryDelay);
             }
             WXPayEntryActivity.retryDelay = 10;
@@ -341,7 +346,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.setViewModel(viewModel);
 
         binding.closeImage.setImageTintList(ColorStateList.valueOf(Color.WHITE));
@@ -364,8 +369,8 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                 if (currentEpisode != null && currentEpisode.isAdvert) {
                     return;
                 }
-                if (binding.playerView.getSpeed() != level.getValue()) {
-                    binding.playerView.setSpeed(level.getValue());
+                if (binding.playerView.getSpeed() != level.getSpeed()) {
+                    binding.playerView.setSpeed(level.getSpeed());
                 }
 
                 updateSpeedLabels(level);
@@ -536,8 +541,8 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 this.progress = progress;
-                String progressTxt = SslConfig.formatTime(progress);
-                String durationTxt = SslConfig.formatTime((int) (binding.playerView.getDuration() / 1000));
+                String progressTxt = DurationFormatter.formatDuration(progress * 1000L);
+                String durationTxt = DurationFormatter.formatDuration((int) (binding.playerView.getDuration() / 1000) * 1000L);
                 binding.timeTv.setText(durationTxt + " / " + progressTxt);
             }
 
@@ -566,7 +571,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }
         });
 
-        AppPrefs.init();
+        AppPrefs.getPrefs();
         int screenPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, !LocaleUtil.isChinese() ? 6 : 12, App.getInstance().getResources().getDisplayMetrics());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(((MicroVideoShowActivityViewModel) viewModel).activity, 2));
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, screenPadding, true));
@@ -663,7 +668,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }
             selectedBinding = DataBindingUtil.bind(viewHolder);
             selectedBinding.coverIv.animate().alpha(0);
-            currentEpisode = viewModel.getEpisodeAdapter().getData().get(position);
+            currentEpisode = (VideoDetailBean.VideoDTO.EpisodesDTO) viewModel.getEpisodeAdapter().getData().get(position);
             viewModel.setCurrentEpisode(currentEpisode);
             if (!currentEpisode.isAdvert) {
                 binding.episodeLyt.setVisibility(View.VISIBLE);
@@ -781,7 +786,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }, 500);
             if (currentEpisode != null) {
                 new Handler().postDelayed(() -> {
-                    viewModel.requestEpisodeUrl(currentEpisode);
+                    viewModel.loadVideoUrl(currentEpisode);
                 }, 500);
             }
             if (selectedBinding != null) {
@@ -868,6 +873,11 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         });
     }
 
+    // Contract result callback; the result is only logged.
+    public static void forwardLog(Object[] args) {
+        Logger2.log(java.util.Arrays.toString(args));
+    }
+
     private void payAfterSubscribe(VipPlusData.ItemsDTO dto) {
         submitPayById(dto.getId());
     }
@@ -933,7 +943,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             VipPlusData.ItemsDTO item = data.get(n1);
             VipPlusData.ItemsDTO n2 = item;
             binding.hintTxt.setText(n2.getTitle());
-            binding.descriptionTxt.setText(n2.getDescription());
+            binding.shareCountTxt.setText(n2.getDescription());
             if (n2.getDefaultX() == 1) {
                 if (selectedVipItem != null) {
                     vipAdapter.setSelectedItem(selectedVipItem);
@@ -1055,8 +1065,8 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             payDialog = new VipPurchaseDialog3(this);
             if (currentEpisode != null) {
                 payDialog.setVideoId(currentEpisode.video_id);
-                payDialog.setVideoType(((MicroVideoShowActivityViewModel) viewModel).videoDetail.get().video.video_type);
-                payDialog.setOnPayListener(this::onVipItemPay);
+                payDialog.setSubscriptionType(((MicroVideoShowActivityViewModel) viewModel).videoDetail.get().video.video_type);
+                payDialog.setPriceSelectListener(this::onVipItemPay);
             }
             payDialog.show();
             payDialog.setOnDismissListener(dialog -> {
@@ -1079,7 +1089,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                     List<VipPlusData.ItemsDTO> list = JsonUtil.parseList(items.toString(), VipPlusData.ItemsDTO.class);
                     if (list != null && !list.isEmpty()) {
                         binding.footerRelative.setVisibility(View.VISIBLE);
-                        binding.payBtn.setOnClickListener(v -> {
+                        binding.playerFrame.setOnClickListener(v -> {
                             onVipItemPay(selectedVipItem);
                         });
                         if (list.size() > 1) {
@@ -1088,7 +1098,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                             showSingleVipItem(list.get(0));
                         }
                         if (!LocaleUtil.isChinese()) {
-                            startFloatingHint(binding.floatingHintTv, 100f);
+                            startFloatingHint(binding.favoriteImage, 100f);
                         }
                     }
                 }
@@ -1141,7 +1151,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }
             return;
         }
-        String filePath = StorageUtil.getStorageDir(App.appContext) + File.separator + "vellavioTranslate.apk";
+        String filePath = StorageUtils.getDownloadDir(App.appContext) + File.separator + "vellavioTranslate.apk";
         File file = new File(filePath);
         if (file.exists()) {
             UpdateAppReceiver.installApk(App.appContext, filePath);
@@ -1225,7 +1235,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }
             return;
         }
-        String filePath = StorageUtil.getStorageDir(App.appContext) + File.separator + "inputMethod.apk";
+        String filePath = StorageUtils.getDownloadDir(App.appContext) + File.separator + "inputMethod.apk";
         File file = new File(filePath);
         if (file.exists()) {
             UpdateAppReceiver.installApk(App.appContext, filePath);

@@ -109,7 +109,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
 
         // Any filter change starts over: results scroll to the top and paging resets to 1 before
         // the reload.
-        viewModel.getAdapter().I1(false);
+        viewModel.getAdapter().showNoMoreData(false);
 
         binding.resultList.scrollToPosition(0);
 
@@ -206,7 +206,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
     private void showFilterPanel(View view) {
         try {
             binding.searchLayout.removeAllViews();
-            binding.searchLayout.addView(viewModel.getAdapter().f0());
+            binding.searchLayout.addView(viewModel.getAdapter().getHeaderLayout());
             binding.searchLayout.setVisibility(View.VISIBLE);
             ViewAnimator.animate(binding.searchLayout).duration(250).translationY(-binding.searchLayout.getHeight(), 0f).start();
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
      */
     private void onRefreshRequested(RefreshLayout refresh_layout) {
         viewModel.page = 1;
-        viewModel.getAdapter().I1(false);
+        viewModel.getAdapter().showNoMoreData(false);
         viewModel.loadStars();
     }
 

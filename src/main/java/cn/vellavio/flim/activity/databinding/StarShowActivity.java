@@ -77,7 +77,7 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
         binding.titleTv.setBackground(GradientUtils.createGradient(GradientDrawable.Orientation.BOTTOM_TOP,
                 new String[]{"#ff000000", "#00000000"}));
 
-        binding.toolBar.leftIv.setColorFilter(Color.WHITE);
+        binding.toolBar.backImg.setColorFilter(Color.WHITE);
         binding.toolBar.leftImg.setColorFilter(Color.WHITE);
 
         binding.scrollView.setDropZoomView(binding.backIv);
@@ -171,7 +171,7 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
             if (offset > 1) {
                 offset = 1;
             }
-            ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.leftIv);
+            ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.backImg);
             ColorUtils.applyBlendedColorFilter(offset, Color.WHITE, Color.BLACK, binding.toolBar.leftImg);
             ColorUtils.applyBlendedBackground(offset, Color.TRANSPARENT, Color.WHITE, binding.headerLayout);
         } catch (Exception e) {

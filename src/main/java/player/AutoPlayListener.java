@@ -1,0 +1,5 @@
+package player;
+
+public interface AutoPlayListener {
+    void onAutoPlay();
+}

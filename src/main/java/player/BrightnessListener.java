@@ -1,0 +1,5 @@
+package player;
+
+public interface BrightnessListener {
+    void onBrightnessChanged(int position);
+}

@@ -1,0 +1,5 @@
+package player;
+
+public interface ErrorInfoListener {
+    void onErrorInfo(int errorCode, String errorModel, String errorMessage);
+}

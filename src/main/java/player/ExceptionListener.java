@@ -1,0 +1,5 @@
+package player;
+
+public interface ExceptionListener {
+    void onException(String message);
+}

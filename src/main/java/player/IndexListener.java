@@ -1,0 +1,5 @@
+package player;
+
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

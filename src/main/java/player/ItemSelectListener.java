@@ -1,0 +1,7 @@
+package player;
+
+import media.MediaItem;
+
+public interface ItemSelectListener {
+    void onItemSelected(MediaItem item);
+}

@@ -1,0 +1,5 @@
+package player;
+
+public interface PositionListener {
+    void onPositionChanged(int position);
+}

@@ -1,0 +1,5 @@
+package player;
+
+public interface TimeListener {
+    void onTimeChanged(long currentPosition);
+}

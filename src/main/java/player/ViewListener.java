@@ -1,0 +1,7 @@
+package player;
+
+import android.view.View;
+
+public interface ViewListener {
+    void onViewAttached(View view);
+}

@@ -1,0 +1,5 @@
+package player;
+
+public interface VolumeListener {
+    void onVolumeChanged(int volume);
+}
