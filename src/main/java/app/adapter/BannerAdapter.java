@@ -54,7 +54,7 @@ public class BannerAdapter extends PagerAdapter {
         // At 1.0f each page takes the full pager width.
         pager.setMultiScreen(1.0f);
 
-        pager.setPageTransformer(true, new ScalePageTransformer());
+        pager.setPageTransformer(true, new ScalePageTransformer()::transformPage);
     }
 
     @Override

@@ -174,6 +174,15 @@ public abstract class ActivityMicroVideoShowBinding extends ViewDataBinding {
   @NonNull
   public final QMUIFrameLayout overlayFrame;
 
+  @NonNull
+  public final ImageView adCloseView;
+
+  @NonNull
+  public final LinearLayout recommendLyt;
+
+  @NonNull
+  public final UITxt payButtonTxt;
+
   /**
    * The bindable variable is written only through the subclass's setViewModel. It stays null until
    * then, so getViewModel callers must handle null.
@@ -199,7 +208,8 @@ public abstract class ActivityMicroVideoShowBinding extends ViewDataBinding {
       UITxt speedTxt, LinearLayout seekLyt, SeekBar seekBar, LinearLayout speedLyt,
       QMUILinearLayout qmuiPanelLyt, UITxt menuTxt, TextView titleTv, TextView subtitleTv,
       UITxt noticeTxt, QMUIFrameLayout frameLyt, RelativeLayout pagerRelative, ViewPager2 viewPager,
-      RelativeLayout footerRelative, QMUIFrameLayout overlayFrame) {
+      RelativeLayout footerRelative, QMUIFrameLayout overlayFrame, ImageView adCloseView,
+      LinearLayout recommendLyt, UITxt payButtonTxt) {
     // _localFieldCount goes straight to ViewDataBinding, which sizes its tracking of observable
     // fields from it.
     super(_bindingComponent, _root, _localFieldCount);
@@ -249,6 +259,9 @@ public abstract class ActivityMicroVideoShowBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.footerRelative = footerRelative;
     this.overlayFrame = overlayFrame;
+    this.adCloseView = adCloseView;
+    this.recommendLyt = recommendLyt;
+    this.payButtonTxt = payButtonTxt;
   }
 
   /**

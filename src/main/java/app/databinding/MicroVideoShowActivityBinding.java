@@ -69,8 +69,8 @@ public class MicroVideoShowActivityBinding extends ActivityMicroVideoShowBinding
     
     static {
         includedLayouts = null;
-        // Views with ids take slots 11 to 48. Slots 0 to 10 are tagged views, such as the root and
-        // the views whose tags the constructor clears, giving 49 slots.
+        // Views with ids take slots 11 to 51. Slots 0 to 10 are tagged views, such as the root and
+        // the views whose tags the constructor clears, giving 52 slots.
         viewIdMap = new SparseIntArray();
         MicroVideoShowActivityBinding.viewIdMap.put(R.id.playView, 11);
         MicroVideoShowActivityBinding.viewIdMap.put(R.id.microLikeLayout, 12);
@@ -110,16 +110,19 @@ public class MicroVideoShowActivityBinding extends ActivityMicroVideoShowBinding
         MicroVideoShowActivityBinding.viewIdMap.put(R.id.advertDownLyt, 46);
         MicroVideoShowActivityBinding.viewIdMap.put(R.id.waitLyt, 47);
         MicroVideoShowActivityBinding.viewIdMap.put(R.id.timeTv, 48);
+        MicroVideoShowActivityBinding.viewIdMap.put(R.id.advertCloseIv, 49);
+        MicroVideoShowActivityBinding.viewIdMap.put(R.id.recommendLyt, 50);
+        MicroVideoShowActivityBinding.viewIdMap.put(R.id.payButtonTv, 51);
     }
     
     public MicroVideoShowActivityBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 49, (IncludedLayouts)MicroVideoShowActivityBinding.includedLayouts, MicroVideoShowActivityBinding.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 52, (IncludedLayouts)MicroVideoShowActivityBinding.includedLayouts, MicroVideoShowActivityBinding.viewIdMap));
     }
     
     public MicroVideoShowActivityBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // A local field count of 3 matches observable slots 0 to 2, used by updateRegistration and
         // onFieldChange. The argument order must match the superclass constructor.
-        super(dataBindingComponent, view, 3, (QMUILinearLayout)array[42], (UITxt)array[45], (QMUIFrameLayout)array[46], (ImageView)array[44], (UITxt)array[43], (ImageView)array[9], (Banner)array[27], (RelativeLayout)array[14], (LinearLayout)array[40], (UITxt)array[41], (ImageView)array[26], (QMUIFrameLayout)array[25], (UITxt)array[23], (DownloadView)array[24], (ImageView)array[6], (ImageView)array[39], (UITxt)array[15], (LinearLayout)array[18], (RecyclerView)array[31], (ImageView)array[35], (ShineButton)array[4], (LikeView)array[12], (UITxt)array[5], (UITxt)array[34], (LinearLayout)array[32], (LinearLayout)array[36], (UITxt)array[33], (LinearLayout)array[19], (TextView)array[2], (LinearLayout)array[3], (FrameLayout)array[37], (AliMicroPlayerView)array[11], (UITxt)array[38], (LinearLayout)array[17], (SeekBar)array[16], (LinearLayout)array[20], (QMUILinearLayout)array[28], (UITxt)array[10], (TextView)array[48], (TextView)array[1], (UITxt)array[30], (QMUIFrameLayout)array[22], (RelativeLayout)array[21], (ViewPager2)array[13], (RelativeLayout)array[29], (QMUIFrameLayout)array[47]);
+        super(dataBindingComponent, view, 3, (QMUILinearLayout)array[42], (UITxt)array[45], (QMUIFrameLayout)array[46], (ImageView)array[44], (UITxt)array[43], (ImageView)array[9], (Banner)array[27], (RelativeLayout)array[14], (LinearLayout)array[40], (UITxt)array[41], (ImageView)array[26], (QMUIFrameLayout)array[25], (UITxt)array[23], (DownloadView)array[24], (ImageView)array[6], (ImageView)array[39], (UITxt)array[15], (LinearLayout)array[18], (RecyclerView)array[31], (ImageView)array[35], (ShineButton)array[4], (LikeView)array[12], (UITxt)array[5], (UITxt)array[34], (LinearLayout)array[32], (LinearLayout)array[36], (UITxt)array[33], (LinearLayout)array[19], (TextView)array[2], (LinearLayout)array[3], (FrameLayout)array[37], (AliMicroPlayerView)array[11], (UITxt)array[38], (LinearLayout)array[17], (SeekBar)array[16], (LinearLayout)array[20], (QMUILinearLayout)array[28], (UITxt)array[10], (TextView)array[48], (TextView)array[1], (UITxt)array[30], (QMUIFrameLayout)array[22], (RelativeLayout)array[21], (ViewPager2)array[13], (RelativeLayout)array[29], (QMUIFrameLayout)array[47], (ImageView)array[49], (LinearLayout)array[50], (UITxt)array[51]);
         // Replaced at once by invalidateAll.
         this.pendingBits = -1L;
         // mapBindings located these views through their binding tags. The tags are cleared once

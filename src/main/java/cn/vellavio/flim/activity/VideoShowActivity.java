@@ -50,11 +50,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import player.ShareListener;
 import player.TimeListener;
 import app.locale.LocaleUtil;
-import media.PlaybackHelper;
+import cn.vellavio.flim.fragment.PlayerManager;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
-import order.OrderCallback;
-import pay.PayManager;
+import app.contract.ContractManager;
+import app.gesture.PlaybackListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import player2.DisplaySize;
 import player2.ScreenUtils;
@@ -92,11 +92,11 @@ import cn.vellavio.flim.dialog.DeviceListDialog;
 import cn.vellavio.flim.dialog.PaySuccessDialog;
 import cn.vellavio.flim.dialog.VideoShareDialog;
 import cn.vellavio.flim.dialog.VideoInfoDialog;
-import cn.vellavio.flim.dialog.WifiTipDialog;
+import cn.vellavio.flim.dialog.DeviceWarningDialog;
 import cn.vellavio.flim.fragment.EpisodePagerFragment;
 import cn.vellavio.flim.fragment.VideoDetailFragment;
 import cn.vellavio.flim.widget.UITxt;
-import cn.vellavio.flim.wxapi.WxPayHelper;
+import cn.vellavio.flim.wxapi.PayHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
@@ -540,7 +540,7 @@ public class VideoShowActivity extends BaseActivity {
                     return;
                 }
                 if (!AppInfoUtil.isWifiEnabled()) {
-                    new WifiTipDialog(this).show();
+                    new DeviceWarningDialog(this).show();
                     return;
                 }
                 List<PlayListBean> playList = videoUrl.playList;
@@ -1469,7 +1469,7 @@ public class VideoShowActivity extends BaseActivity {
             // The normal resume path is used only when no payment is pending and isDownloading is
             // clear. If either flag is set, the activity is treated as returning from payment or
             // login.
-            if (!PayManager.isPaying && !AppConfig.isDownloading) {
+            if (!ContractManager.contractPending && !AppConfig.isDownloading) {
                 if (advertPlayer != null) {
                     advertPlayer.player.setAutoPlay(true);
                     advertPlayer.player.onActivityResume();
@@ -1486,8 +1486,8 @@ public class VideoShowActivity extends BaseActivity {
             }
             // 从支付页面返回
             AppConfig.payStatus = false;
-            PayManager.onPayReturn(this);
-            PayManager.isPaying = false;
+            ContractManager.resumeContractCheck(this);
+            ContractManager.contractPending = false;
             // The position is kept in savedPosition so the next successful video-url load can seek
             // back to it.
             savedPosition = player.currentPosition;
@@ -1498,26 +1498,26 @@ public class VideoShowActivity extends BaseActivity {
                     startPlayback();
                 } else {
                     showLoadingDialog();
-                    if (PayManager.pendingOrder != null) {
+                    if (ContractManager.contractTicket != null) {
                         showLoadingDialog();
-                        PayManager.queryOrder(new OrderCallback() {
+                        ContractManager.pollContractStatusDefault(new PlaybackListener() {
                             @Override
-                            public void onFailed(String message) {
+                            public void onMessage(String message) {
                                 MessageToast.showMessage(message);
                                 VideoShowActivity.this.hideLoadingDialog();
                             }
 
                             @Override
-                            public void onSuccess(Object... args) {
+                            public void onEvent(Object... args) {
                                 VideoShowActivity.this.loadData();
-                                VideoShowActivity.this.bottomFragment.refreshVipState();
+                                VideoShowActivity.this.bottomFragment.reloadWhenAttached();
                                 new PaySuccessDialog(VideoShowActivity.this).show();
                                 VideoShowActivity.this.hideLoadingDialog();
                             }
                         });
                     } else {
                         loadData();
-                        this.bottomFragment.refreshVipState();
+                        this.bottomFragment.reloadWhenAttached();
                     }
                     if (advertPlayer != null) {
                         advertPlayer.player.setAutoPlay(true);
@@ -1563,7 +1563,7 @@ public class VideoShowActivity extends BaseActivity {
             player.setAutoPlay(false);
             player.onActivityPause();
         }
-        PlaybackHelper.release();
+        PlayerManager.release();
     }
 
     @Override
@@ -1843,7 +1843,7 @@ public class VideoShowActivity extends BaseActivity {
         if (TokenStore.getToken().isEmpty()) {
             return;
         }
-        PayManager.checkStatus(new StringCallback() {
+        ContractManager.fetchContractStatus(new StringCallback() {
             @Override
             public void onSuccess(String json) {
                 Logger2.log("on---------" + json);
@@ -1874,7 +1874,7 @@ public class VideoShowActivity extends BaseActivity {
         if (currentEpisodeId != -1) {
             params.put("episode_id", currentEpisodeId);
         }
-        WxPayHelper.payVip(params);
+        PayHelper.payMonthlyVip(params);
     }
 
     public final void loadFavoriteState() {
@@ -1968,14 +1968,14 @@ public class VideoShowActivity extends BaseActivity {
         params.put("video_id", Integer.parseInt(videoId));
         params.put("episode_id", episodeId);
         params.put("id", planId);
-        PayManager.createOrder(params, 4, new VideoShowCallback(this));
+        ContractManager.requestContractWithParams(params, ContractManager.SOURCE_VIDEO_DETAIL, new VideoShowCallback(this));
     }
 
     public final void wxPayEpisode() {
         Map<String, Object> params = new HashMap<>();
         params.put("video_id", videoInfo.id);
         params.put("episode_id", episodeId);
-        WxPayHelper.payEpisode(params);
+        PayHelper.payVideo(episodeId);
     }
 
     public final void seekCast(int position) {

@@ -38,6 +38,7 @@ import app.widget.RoundedCornerView;
 import cn.vallatec.player.aliListPlayer.AliCollectionPlayerView;
 import cn.vallatec.player.aliListPlayer.AliListPlayerView;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.widget.HomeTabScrollView;
 import cn.vellavio.flim.activity.databinding.LiveListDetailActivity;
 import cn.vellavio.flim.activity.databinding.MicroVideoShowActivity;
 import cn.vellavio.flim.application.App;
@@ -535,9 +536,11 @@ public class MainTabsFragment extends BaseFragment{
                     tabText5.setTextColor(getResources().getColor(R.color.color_666));
                     showHideFragment(tabFragments[tabHomeIndex]);
                     guideButton.setVisibility(View.GONE);
-                    // Selects position 0 again when it is already the current position.
-                    if (getRecommendFragment().tabScrollView.getSelectPosition() == 0) {
-                        getRecommendFragment().tabScrollView.select(0);
+                    // Selects position 0 again when it is already the current position. The tab
+                    // strip is the home tab's homeTabScrollView, which the legacy home layout lacks.
+                    HomeTabScrollView homeTabs = getRecommendFragment().getView().findViewById(R.id.homeTabScrollView);
+                    if (homeTabs != null && homeTabs.getSelectPosition() == 0) {
+                        homeTabs.scheduleSelectTab(0);
                     }
                     loadLiveRoom();
                     layoutParams.addRule(RelativeLayout.ABOVE, tabLayout.getId());

@@ -438,9 +438,9 @@ public class VideoDetailFragment extends BaseFragment {
             activity.intentVideoId = String.valueOf(b.id);
 
             onRetry();
-            activity.resetPlayback();
+            activity.onPlayerReleased();
             showLoading();
-            activity.resumeAfterCast();
+            activity.showAdvertState();
         });
         episodeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             activity.onEpisodeSelected(position);
@@ -534,9 +534,9 @@ public class VideoDetailFragment extends BaseFragment {
                     videoId = String.valueOf(b.id);
                     activity.intentVideoId = String.valueOf(b.id);
                     onRetry();
-                    activity.resetPlayback();
+                    activity.onPlayerReleased();
                     showLoading();
-                    activity.resumeAfterCast();
+                    activity.showAdvertState();
                     sectionDialog.dismiss();
                 });
                 sectionDialog.show();
@@ -946,7 +946,7 @@ public class VideoDetailFragment extends BaseFragment {
                     Logger2.log(" showVideoInfoRequest--------- request " + bean.video.episodes.get(0).id);
                 }
                 bindVideoDetail(bean);
-                activity.onVideoDetailLoaded();
+                activity.onPlayerReady();
             }
         }, this::onVideoInfoCached);
     }
@@ -979,10 +979,10 @@ public class VideoDetailFragment extends BaseFragment {
             sectionMoreIcon.setVisibility(View.GONE);
             sectionMoreTitleView.setText(getString(R.string.episode));
         }
-        // A failure in prepareVideoInfo is only logged, so the rest of the page still binds.
+        // A failure in applyVideoUrl is only logged, so the rest of the page still binds.
         try {
             videoInfo.advert = bean.advert;
-            activity.prepareVideoInfo();
+            activity.applyVideoUrl();
         } catch (Exception e) {
             e.printStackTrace();
         }

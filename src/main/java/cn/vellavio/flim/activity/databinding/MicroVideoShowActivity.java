@@ -593,15 +593,15 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         binding.bannerView.setOnBannerListener((data, position) -> {
         });
 
-        binding.overlayCloseImage.setOnClickListener(new View.OnClickListener() {
+        binding.closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.overlayFrame.setVisibility(View.GONE);
                 adHintDismissed = true;
-                binding.downloadView.setVisibility(View.VISIBLE);
+                binding.frameLyt.setVisibility(View.VISIBLE);
             }
         });
-        binding.downloadView.setOnClickListener(new View.OnClickListener() {
+        binding.frameLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showUpgradeDialog();
@@ -671,7 +671,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             currentEpisode = (VideoDetailBean.VideoDTO.EpisodesDTO) viewModel.getEpisodeAdapter().getData().get(position);
             viewModel.setCurrentEpisode(currentEpisode);
             if (!currentEpisode.isAdvert) {
-                binding.episodeLyt.setVisibility(View.VISIBLE);
+                binding.controlLyt.setVisibility(View.VISIBLE);
                 binding.linearContainer.setVisibility(View.INVISIBLE);
                 binding.seekBar.setVisibility(View.VISIBLE);
                 binding.seekLyt.setVisibility(View.VISIBLE);
@@ -685,10 +685,10 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                 binding.nameTxt.setText(currentEpisode.advert_title);
                 binding.titleTxt.setText(currentEpisode.advert_description);
                 binding.adCloseView.setOnClickListener(v -> {
-                    binding.downloadView.setVisibility(View.VISIBLE);
+                    binding.frameLyt.setVisibility(View.VISIBLE);
                     binding.linearContainer.setVisibility(View.INVISIBLE);
                 });
-                binding.episodeLyt.setVisibility(View.INVISIBLE);
+                binding.controlLyt.setVisibility(View.INVISIBLE);
                 boolean isCustom = currentEpisode.advert_type == 2;
                 if (isCustom) {
                     binding.backImage.setImageResource(R.mipmap.vellavio_ime_icon);
@@ -902,7 +902,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
     }
 
     public final void showVipItems(List<VipPlusData.ItemsDTO> data, String json) {
-        binding.payTitleTv.setVisibility(View.GONE);
+        binding.noticeTxt.setVisibility(View.GONE);
         binding.recommendLyt.setVisibility(View.GONE);
         binding.sideLyt.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
@@ -963,7 +963,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
     }
 
     public final void showSingleVipItem(VipPlusData.ItemsDTO item) {
-        binding.payTitleTv.setVisibility(View.VISIBLE);
+        binding.noticeTxt.setVisibility(View.VISIBLE);
         binding.recommendLyt.setVisibility(View.VISIBLE);
         binding.sideLyt.setVisibility(View.VISIBLE);
         binding.sideLyt.setOnClickListener(v -> {
@@ -971,7 +971,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
         });
         binding.recyclerView.setVisibility(View.GONE);
         selectedVipItem = item;
-        binding.payTitleTv.setText(item.getTitle());
+        binding.noticeTxt.setText(item.getTitle());
         binding.payButtonTxt.setText(item.getDescription());
     }
 
@@ -1171,10 +1171,10 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             @Override
             public void onSuccess(final File file) {
                 AppExecutors.mainHandler().post(() -> {
-                    binding.downloadView.setEnabled(true);
+                    binding.frameLyt.setEnabled(true);
                     binding.moreImage.setVisibility(View.VISIBLE);
-                    binding.shareImage.reset();
-                    binding.shareImage.setVisibility(View.INVISIBLE);
+                    binding.downloadView.resetProgress();
+                    binding.downloadView.setVisibility(View.INVISIBLE);
                     UpdateAppReceiver.installApk(App.appContext, file.getPath());
                 });
             }
@@ -1190,7 +1190,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             @Override
             public void onFinished() {
                 AppExecutors.mainHandler().post(() -> {
-                    binding.downloadView.setEnabled(true);
+                    binding.frameLyt.setEnabled(true);
                 });
             }
 
@@ -1202,9 +1202,9 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             public void onStarted() {
                 AppExecutors.mainHandler().post(() -> {
                     binding.overlayFrame.setVisibility(View.GONE);
+                    binding.frameLyt.setVisibility(View.VISIBLE);
+                    binding.frameLyt.setEnabled(false);
                     binding.downloadView.setVisibility(View.VISIBLE);
-                    binding.downloadView.setEnabled(false);
-                    binding.shareImage.setVisibility(View.VISIBLE);
                     binding.moreImage.setVisibility(View.INVISIBLE);
                     if (upgradeDialog != null) {
                         upgradeDialog.dismiss();
@@ -1217,7 +1217,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                 AppExecutors.mainHandler().post(() -> {
                     int progress = (int) (current * 100 / total);
                     downloading = isDownloading;
-                    binding.shareImage.setProgress(progress, true);
+                    binding.downloadView.setProgressAnimated(progress, true);
                 });
             }
         });
@@ -1260,10 +1260,10 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                     @Override
                     public void onSuccess(final File file) {
                         AppExecutors.mainHandler().post(() -> {
-                            binding.downloadView.setEnabled(true);
+                            binding.frameLyt.setEnabled(true);
                             binding.moreImage.setVisibility(View.VISIBLE);
-                            binding.shareImage.reset();
-                            binding.shareImage.setVisibility(View.INVISIBLE);
+                            binding.downloadView.resetProgress();
+                            binding.downloadView.setVisibility(View.INVISIBLE);
                             UpdateAppReceiver.installApk(App.appContext, file.getPath());
                         });
                     }
@@ -1281,7 +1281,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                         AppExecutors.mainHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                binding.downloadView.setEnabled(true);
+                                binding.frameLyt.setEnabled(true);
                             }
                         });
                     }
@@ -1294,9 +1294,9 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                     public void onStarted() {
                         AppExecutors.mainHandler().post(() -> {
                             binding.overlayFrame.setVisibility(View.GONE);
+                            binding.frameLyt.setVisibility(View.VISIBLE);
+                            binding.frameLyt.setEnabled(false);
                             binding.downloadView.setVisibility(View.VISIBLE);
-                            binding.downloadView.setEnabled(false);
-                            binding.shareImage.setVisibility(View.VISIBLE);
                             binding.moreImage.setVisibility(View.INVISIBLE);
                             if (upgradeDialog != null) {
                                 upgradeDialog.dismiss();
@@ -1311,7 +1311,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
                             public void run() {
                                 int progress = (int) (current * 100 / total);
                                 downloading = isDownloading;
-                                binding.shareImage.setProgress(progress, true);
+                                binding.downloadView.setProgressAnimated(progress, true);
                             }
                         });
                     }
