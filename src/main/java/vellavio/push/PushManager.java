@@ -8,6 +8,7 @@ import app.push.DeviceTypeUtil;
 import app.util.Logger2;
 import app.util.PushTokenHelper;
 import app.vivo.VivoPushHelper;
+import meizu.MeizuPushHelper;
 import cn.vellavio.flim.service.PushStatusReceiver;
 
 /**
@@ -31,8 +32,11 @@ public class PushManager {
             case "huawei":
                 PushTokenHelper.fetchToken(application);
                 break;
+            case "meizu":
+                MeizuPushHelper.initPush(application);
+                break;
             default:
-                // Mi, Meizu and Oppo push register through their own SDK clients, which this
+                // Mi and Oppo push register through their own SDK clients, which this
                 // build does not carry; their receivers still report here when they run.
                 break;
         }
