@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,11 +20,14 @@ import java.io.FileOutputStream;
 import app.network2.ApiClient;
 import backend.BackendServer;
 import cn.vellavio.flim.activity.MainActivity;
+import cn.vellavio.flim.activity.MainActivityStartTest;
+import cn.vellavio.flim.dialog.AgreementDialog2;
 
 /**
  * The start command (README): runs the backend stand-in on 127.0.0.1, points the app's base URL at
  * it, lets Robolectric create the real App and launch MainActivity, runs the main looper until the
- * first screen settles, prints the view tree and writes target/start/*.png.
+ * first screen settles, accepts the first launch's agreement and picks a language as a user would,
+ * and prints the view tree of each screen and writes it to target/start/*.png.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,28 +40,39 @@ public class StartApp {
         try {
             System.setProperty("api.base.url", backend.baseUrl());
             ApiClient.API_BASE_URL = backend.baseUrl();
+            ShadowChoreographer.setPaused(true);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 40; i++) {
-                ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
+            MainActivityStartTest.settle();
             File dir = new File("target/start");
             dir.mkdirs();
-            View decor = activity.getWindow().getDecorView();
-            System.out.println("=== MainActivity");
-            print(decor, 0);
-            png(decor, new File(dir, "main-activity.png"));
+            // First launch: the agreement, accepted as its button does; then the language picker.
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            if (agreement instanceof AgreementDialog2 && agreement.isShowing()) {
+                show(agreement.getWindow().getDecorView(), new File(dir, "1-agreement.png"));
+                ((AgreementDialog2) agreement).onAgree();
+                MainActivityStartTest.settle();
+            }
+            View picker = activity.findViewById(R.id.langBoxLyt);
+            if (picker != null && picker.getVisibility() == View.VISIBLE) {
+                show(activity.getWindow().getDecorView(), new File(dir, "2-language.png"));
+                activity.findViewById(R.id.langChLyt).performClick();
+                MainActivityStartTest.settle();
+            }
+            show(activity.getWindow().getDecorView(), new File(dir, "3-main-activity.png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                View dialogDecor = dialog.getWindow().getDecorView();
-                System.out.println("=== " + dialog.getClass().getName());
-                print(dialogDecor, 0);
-                png(dialogDecor, new File(dir, "dialog.png"));
+            if (dialog != null && dialog != agreement && dialog.isShowing()) {
+                show(dialog.getWindow().getDecorView(), new File(dir, "4-" + dialog.getClass().getSimpleName() + ".png"));
             }
             System.out.println("screenshots: " + dir.getAbsolutePath());
         } finally {
             backend.stop();
         }
+    }
+
+    private static void show(View decor, File file) throws Exception {
+        System.out.println("=== " + file.getName());
+        print(decor, 0);
+        png(decor, file);
     }
 
     private static void print(View view, int depth) {

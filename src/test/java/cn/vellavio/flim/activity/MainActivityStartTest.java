@@ -1,6 +1,7 @@
 package cn.vellavio.flim.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.locale.LocaleUtil;
 import app.network2.ApiClient;
+import app.util.AppPrefs;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.dialog.AgreementDialog2;
+import cn.vellavio.flim.dialog.UpdateDialog;
 import cn.vellavio.flim.fragment.MainFragment;
 import cn.vellavio.flim.fragment.MainTabsFragment;
 
@@ -36,6 +43,19 @@ import cn.vellavio.flim.fragment.MainTabsFragment;
 public class MainActivityStartTest {
 
     private static BackendServer backend;
+
+    /**
+     * The screens animate on every frame; Robolectric's default choreographer advances the clock
+     * for each requested frame, so the looper would never idle. Paused, frames follow the clock.
+     */
+    @Before
+    public void pauseChoreographer() {
+        ShadowChoreographer.setPaused(true);
+        // Each test has a fresh App and storage; the app keeps its prefs object and the chosen
+        // language in statics, read before this runs.
+        AppPrefs.prefs = null;
+        LocaleUtil.getInstance().init();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -50,7 +70,7 @@ public class MainActivityStartTest {
     }
 
     /** Lets the stand-in's answers (delivered on OkHttp threads) reach the main looper. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -61,14 +81,19 @@ public class MainActivityStartTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
     }
 
-    @Test
-    public void firstLaunch_agreementThenLanguageThenShell() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+    /** Launches MainActivity and accepts the first launch's agreement. */
+    private static MainActivity launchAndAgree() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog2);
         ((AgreementDialog2) dialog).onAgree();
         settle();
+        return activity;
+    }
+
+    @Test
+    public void firstLaunch_agreementThenLanguageThenShell() throws Exception {
+        MainActivity activity = launchAndAgree();
 
         // No language stored yet: the picker is shown until one is chosen.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.langBoxLyt).getVisibility());
@@ -79,6 +104,60 @@ public class MainActivityStartTest {
         Fragment shell = rootShell(activity);
         assertNotNull(shell);
         assertTrue(shell instanceof MainFragment || shell instanceof MainTabsFragment);
+        assertTrue(LocaleUtil.isChinese());
+    }
+
+    @Test
+    public void firstLaunch_noLanguageChosen_countdownPicksUyghur() throws Exception {
+        MainActivity activity = launchAndAgree();
+        for (int i = 0; i < 8 && activity.findViewById(R.id.langBoxLyt).getVisibility() == View.VISIBLE; i++) {
+            settle();
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.langBoxLyt).getVisibility());
+        assertFalse(LocaleUtil.isChinese());
+        assertNotNull(rootShell(activity));
+    }
+
+    /** The stand-in's newest release is 2; the app is version 1. */
+    @Test
+    public void updateCheck_newerRelease_optionalDialog() throws Exception {
+        MainActivity activity = launchAndAgree();
+        activity.findViewById(R.id.langChLyt).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(Shadows.shadowOf(dialog).isCancelable());
+        assertFalse(UpdateDialog.forceUpdate);
+    }
+
+    @Test
+    public void updateCheck_belowMinimumVersion_forcedDialog() throws Exception {
+        JsonObject android = backend.data().getAsJsonObject("android");
+        android.addProperty("min_sup_ver_code", 2);
+        try {
+            MainActivity activity = launchAndAgree();
+            activity.findViewById(R.id.langChLyt).performClick();
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof UpdateDialog);
+            assertFalse(Shadows.shadowOf(dialog).isCancelable());
+            assertTrue(UpdateDialog.forceUpdate);
+        } finally {
+            android.addProperty("min_sup_ver_code", 1);
+        }
+    }
+
+    @Test
+    public void checkIp_blockedRegion_showsMessageAndFinishes() throws Exception {
+        JsonObject region = backend.data().getAsJsonArray("regions").get(0).getAsJsonObject();
+        region.addProperty("blocked", true);
+        try {
+            MainActivity activity = launchAndAgree();
+            assertTrue(activity.isFinishing());
+        } finally {
+            region.addProperty("blocked", false);
+        }
     }
 
     @Test
