@@ -174,6 +174,7 @@ public class BackendServer {
         this.data = data;
         registerStartupRoutes();
         registerAccountRoutes();
+        HomeJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -576,13 +577,21 @@ public class BackendServer {
         return okRoot(answer);
     }
 
-    /** Videos filtered and paged: video_type, category, country, free, sort, limit, page. */
+    /** Videos filtered and paged: video_type, category, country, free, release_date (a year), sort, limit, page. */
     private Reply searchFilter(Call call) {
         List<JsonObject> videos = filterVideos(call.param("video_type"), call.intParam("category", 0),
                 call.intParam("country", 0), call.intParam("free", 0), call.param("sort", "newest"));
+        int year = call.intParam("release_date", 0);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject video : videos) rows.add(videoItem(video, call.lang()));
+        for (JsonObject video : videos) {
+            if (year == 0 || releaseYear(video) == year) rows.add(videoItem(video, call.lang()));
+        }
         return page(rows, call.intParam("page", 1), call.intParam("limit", 24));
+    }
+
+    /** The year of a video's publish time (UTC). */
+    public static int releaseYear(JsonObject video) {
+        return java.time.Instant.ofEpochSecond(video.get("publish_time").getAsLong()).atZone(java.time.ZoneOffset.UTC).getYear();
     }
 
     // ------------------------------------------------------------------ accounts

@@ -25,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.config.AppConfig;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
+import app.util.PendingActions;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.dialog.AgreementDialog2;
@@ -45,16 +47,23 @@ public class MainActivityStartTest {
     private static BackendServer backend;
 
     /**
-     * The screens animate on every frame; Robolectric's default choreographer advances the clock
-     * for each requested frame, so the looper would never idle. Paused, frames follow the clock.
+     * A fresh start of the app's process. The screens animate on every frame; Robolectric's default
+     * choreographer advances the clock for each requested frame, so the looper would never idle.
+     * Paused, frames follow the clock. The app keeps its prefs object, the chosen language and the
+     * check-ip answer in statics, read before a test's @Before runs.
      */
-    @Before
-    public void pauseChoreographer() {
+    public static void freshProcess() {
         ShadowChoreographer.setPaused(true);
-        // Each test has a fresh App and storage; the app keeps its prefs object and the chosen
-        // language in statics, read before this runs.
         AppPrefs.prefs = null;
         LocaleUtil.getInstance().init();
+        AppConfig.checkIpData = null;
+        AppConfig.isFirstLaunch = false;
+        PendingActions.instance = null;
+    }
+
+    @Before
+    public void setUp() {
+        freshProcess();
     }
 
     @BeforeClass

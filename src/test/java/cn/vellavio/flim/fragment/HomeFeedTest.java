@@ -1,0 +1,169 @@
+package cn.vellavio.flim.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
+import app.util.AppPrefs;
+import backend.BackendServer;
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.MainActivity;
+import cn.vellavio.flim.activity.MainActivityStartTest;
+import cn.vellavio.flim.activity.SortableActivity;
+import cn.vellavio.flim.activity.VideoShowActivity;
+import cn.vellavio.flim.bean.FilterBean;
+import cn.vellavio.flim.bean.HomeBean;
+import cn.vellavio.flim.bean.HomeItemSection;
+import cn.vellavio.flim.bean.VideoBean;
+
+/** The home feed, the free tab and the category screen, from MainActivity with the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start();
+        ApiClient.API_BASE_URL = backend.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** A returning user: agreement accepted and Chinese chosen on an earlier launch. */
+    @Before
+    public void returningUser() {
+        MainActivityStartTest.freshProcess();
+        AppPrefs.setAgreement(true);
+        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
+    }
+
+    private static MainActivity start() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    private static MainFragment shell(MainActivity activity) {
+        return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+    }
+
+    private static List<String> titles(List<HomeItemSection> rows) {
+        List<String> titles = new ArrayList<>();
+        for (HomeItemSection row : rows) {
+            if (row.getObject() instanceof HomeBean.Body) titles.add(((HomeBean.Body) row.getObject()).title);
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeFeed_onePagePerBar_sectionsFromStandIn_tileOpensPlayer() throws Exception {
+        MainActivity activity = start();
+        HomeInlandFragment home = shell(activity).getHomeFragment();
+        // Only the stand-in's two "variety" bars become pages.
+        assertEquals(2, home.fragments.size());
+        HomeFragment3 page = (HomeFragment3) home.fragments.get(0);
+        List<HomeItemSection> rows = page.sectionAdapter.getData();
+        assertTrue(titles(rows).contains("最新上线"));
+        assertTrue(titles(rows).contains("高分推荐"));
+
+        int tile = -1;
+        for (int i = 0; i < rows.size() && tile < 0; i++) if (rows.get(i).getItemType() == -100) tile = i;
+        VideoBean video = (VideoBean) rows.get(tile).getObject();
+        page.sectionAdapter.getOnItemClickListener().onItemClick(page.sectionAdapter, null, tile);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(video.id), opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void freeTab_showsTheFreeCollectionsAndOnlyFreeVideos() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.videoRadio).performClick();
+        MainActivityStartTest.settle();
+        FreeFragment free = null;
+        for (Fragment fragment : shell(activity).getChildFragmentManager().getFragments()) {
+            if (fragment instanceof FreeFragment) free = (FreeFragment) fragment;
+        }
+        assertNotNull(free);
+        List<HomeItemSection> rows = free.sectionAdapter.getData();
+        assertTrue(titles(rows).contains("免费好片"));
+        int videos = 0;
+        for (HomeItemSection row : rows) {
+            if (row.getObject() instanceof HomeBean.Body) {
+                for (VideoBean video : ((HomeBean.Body) row.getObject()).videos) {
+                    assertEquals(1, video.is_free);
+                    videos++;
+                }
+            }
+        }
+        assertTrue(videos > 0);
+    }
+
+    @Test
+    public void categories_filterRowOpensSortable_groupsAndFilteredResults() throws Exception {
+        MainActivity activity = start();
+        HomeFragment3 page = (HomeFragment3) shell(activity).getHomeFragment().fragments.get(0);
+        // The filter row's second entry is the category 喜剧 (id 2); the page's type is variety.
+        page.filtersAdapter.getOnItemClickListener().onItemClick(page.filtersAdapter, null, 1);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SortableActivity.class.getName(), opened.getComponent().getClassName());
+
+        SortableActivity sortable = Robolectric.buildActivity(SortableActivity.class, opened).setup().get();
+        MainActivityStartTest.settle();
+        assertEquals(6, sortable.filterGroups.size());
+        List<VideoBean> results = sortable.videoAdapter.getData();
+        assertEquals(backend.filterVideos("variety", 2, 0, 0, "newest").size(), results.size());
+        for (VideoBean video : results) {
+            assertEquals("variety", video.video_type);
+            assertTrue(backend.findById("videos", video.id).getAsJsonArray("categories").contains(new JsonPrimitive(2)));
+        }
+        // Every group starts with its "all" entry.
+        for (List<FilterBean> group : sortable.filterGroups) assertEquals("", group.get(0).id);
+        assertFalse(results.isEmpty());
+    }
+
+    @Test
+    public void otherShell_homeTabListsTheStandInsVideos() throws Exception {
+        // Chinese users of the stand-in's region may not play in the MainFragment shell.
+        JsonObject restriction = backend.data().getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonObject("restriction");
+        restriction.addProperty("xj_zh", 0);
+        try {
+            MainActivity activity = start();
+            MainTabsFragment tabs = (MainTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+            activity.findViewById(R.id.tabLayout1).performClick();
+            MainActivityStartTest.settle();
+            HomeFragment home = (HomeFragment) tabs.tabFragments[0];
+            assertEquals(backend.list("videos").size(), home.adapter.getData().size());
+        } finally {
+            restriction.addProperty("xj_zh", 1);
+        }
+    }
+}
