@@ -71,6 +71,8 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final Map<String, String> params = new HashMap<>();
+        /** Files of a multipart body by field name (their file names are in form). */
+        public final Map<String, byte[]> files = new HashMap<>();
         public final String authorization;
         public final String remoteIp;
 
@@ -174,6 +176,7 @@ public class BackendServer {
         this.data = data;
         registerStartupRoutes();
         registerAccountRoutes();
+        HelpJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -248,6 +251,7 @@ public class BackendServer {
             }
             Call call = new Call(method, path, query, form, exchange.getRequestHeaders().getFirst("Authorization"),
                     exchange.getRemoteAddress().getAddress().getHostAddress());
+            if (type != null && type.startsWith("multipart/form-data")) decodeMultipart(type, body, call);
             reply = dispatch(call);
         } catch (HttpError e) {
             reply = error(e.status, e.getMessage());
@@ -306,6 +310,28 @@ public class BackendServer {
             map.putIfAbsent(key, value);
         }
         return map;
+    }
+
+    /** Text fields go to form, file fields to files (their file names to form). */
+    private static void decodeMultipart(String type, byte[] body, Call call) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                call.files.put(name.group(1), bytes);
+                call.form.put(name.group(1), file.group(1));
+            } else {
+                call.form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -93,6 +93,19 @@ public class ApiClient {
      * backend stand-in on 127.0.0.1), else the production host.
      */
     public static String API_BASE_URL = System.getProperty("api.base.url", "https://api.example");
+
+    /**
+     * Where the outside servers (the companion apps' version APIs and APK files) are asked: the
+     * system property "outside.base.url" when given (the tests point it at the backend stand-in),
+     * else each URL's own host.
+     */
+    public static String OUTSIDE_BASE_URL = System.getProperty("outside.base.url");
+
+    public static String outsideUrl(String url) {
+        if (OUTSIDE_BASE_URL == null) return url;
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return OUTSIDE_BASE_URL + (path < 0 ? "" : url.substring(path));
+    }
     private static OkHttpClient.Builder client = null;
     private static OkHttpClient.Builder alternateClient = null;
 

@@ -27,6 +27,7 @@ import app.util.JsonUtil;
 import app.util.Logger2;
 import app.util.MessageToast;
 import cn.vellavio.flim.utils.PermissionUtils;
+import cn.vellavio.flim.utils.PickerImageEngine;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
@@ -278,6 +279,7 @@ public class ReportActivity extends BaseActivity {
             // code 188 is matched in onActivityResult.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(PickerImageEngine.INSTANCE)
                     .maxSelectNum(6- imageAdapter.getCount())
                     .isCamera(false)
                     .forResult(188);

@@ -1280,7 +1280,11 @@ public class VideoShowActivity extends BaseActivity {
             OneClickLogin.startOneClickLogin(BaseActivity.currentActivity, false);
             return;
         }
-        HelpActivity.openMiniProgramHelp();
+        // A series is reported by its episode, anything else as a movie.
+        Intent reportIntent = new Intent(this, ReportActivity.class);
+        reportIntent.putExtra("action", isSeries() ? "tv" : "movie");
+        reportIntent.putExtra("id", isSeries() ? episodeId : videoInfo.id);
+        startPage(reportIntent);
     }
 
     public void showShareDialog() {

@@ -865,7 +865,7 @@ public class TrailerFragment extends BaseFragment {
                     installDialog.dismiss();
                 }
             } else {
-                RequestParams params = new RequestParams("https://oss.vendor.example/apk-oss/dictionary.apk");
+                RequestParams params = new RequestParams(ApiClient.outsideUrl("https://oss.vendor.example/apk-oss/dictionary.apk"));
                 params.setSaveFilePath(savePath);
                 params.setAutoRename(true);
 
@@ -974,7 +974,7 @@ public class TrailerFragment extends BaseFragment {
 
                 // send request to check version
                 // 下载最新的文件版本
-                String url = "https://api.vendor.example/api/public/apk/apk_version?from=tv";
+                String url = ApiClient.outsideUrl("https://api.vendor.example/api/public/apk/apk_version?from=tv");
                 ApiClient.getInstance().get2(url, new StringCallback() {
 
                     @Override

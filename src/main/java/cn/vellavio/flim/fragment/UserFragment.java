@@ -29,6 +29,7 @@ import app.event.PlayEvent;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.locale.LocaleUtil;
+import app.network2.ApiClient;
 import app.network2.StringCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.widget.RoundedCornerView;
@@ -887,11 +888,11 @@ public class UserFragment extends BaseFragment {
 
         if (id == 1) {
             packageName = TRANSLATE_PACKAGE;
-            url = "https://api.learnapp.example/api/v1/setting/online-version?device_type=WECHAT&app_bundle_id=com.biligyar.vellavio&app_version=6.0.5&lang=zh&os=devtools&os_version=iOS%2010.0.1&from=movietv";
+            url = ApiClient.outsideUrl("https://api.learnapp.example/api/v1/setting/online-version?device_type=WECHAT&app_bundle_id=com.biligyar.vellavio&app_version=6.0.5&lang=zh&os=devtools&os_version=iOS%2010.0.1&from=movietv");
             isStart = launchAppIfInstalled(packageName);
         } else if (id == 2) {
             packageName = IME_PACKAGE;
-            url = "https://publicapi.inputapp.example/api/public/apk/apk_version?from=movietv";
+            url = ApiClient.outsideUrl("https://publicapi.inputapp.example/api/public/apk/apk_version?from=movietv");
             isStart = launchAppIfInstalled(packageName);
         }
         // If the app was not launched, Huawei devices open the market page. Other devices first

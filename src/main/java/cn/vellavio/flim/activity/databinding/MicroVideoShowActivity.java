@@ -1160,7 +1160,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             }
             return;
         }
-        RequestParams params = new RequestParams("https://oss.example/apk-oss/dict_4.9.7.apk");
+        RequestParams params = new RequestParams(ApiClient.outsideUrl("https://oss.example/apk-oss/dict_4.9.7.apk"));
         params.setSaveFilePath(filePath);
         params.setAutoRename(true);
         if (downloadTask != null) {
@@ -1245,7 +1245,7 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             return;
         }
         showLoadingDialog();
-        ApiClient.getInstance().get2("https://publicapi.example/api/public/apk/apk_version?from=tv", new StringCallback() {
+        ApiClient.getInstance().get2(ApiClient.outsideUrl("https://publicapi.example/api/public/apk/apk_version?from=tv"), new StringCallback() {
             @Override
             public void onSuccess(String result) {
                 String apkFile = JsonUtil.getJsonValue(result, "apk_file");
