@@ -40,6 +40,8 @@ public class StartApp {
         try {
             System.setProperty("api.base.url", backend.baseUrl());
             ApiClient.API_BASE_URL = backend.baseUrl();
+            // The companion apps' outside servers are served by the stand-in too.
+            ApiClient.OUTSIDE_BASE_URL = backend.baseUrl();
             ShadowChoreographer.setPaused(true);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             MainActivityStartTest.settle();

@@ -42,6 +42,8 @@ import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.FaqBean;
+import cn.vellavio.flim.fragment.CompanionAppTest;
+import cn.vellavio.flim.fragment.UserFragment;
 
 /** Help job: the FAQ list and answer, a report with a picked screenshot, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +81,12 @@ public class HelpJobTest {
     }
 
     @Test
-    public void faqList_thenAnswer() throws Exception {
-        HelpActivity help = launch(HelpActivity.class, null);
+    public void faqList_fromUserTab_thenAnswer() throws Exception {
+        UserFragment user = CompanionAppTest.userTab();
+        user.getView().findViewById(R.id.helpLyt).performClick();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), open.getComponent().getClassName());
+        HelpActivity help = launch(HelpActivity.class, open);
         FaqAdapter adapter = help.faqAdapter;
         assertEquals(3, adapter.getData().size());
         assertEquals("如何取消自动续费？", ((FaqBean) adapter.getData().get(0)).question);

@@ -85,7 +85,7 @@ public class CompanionAppTest {
     }
 
     /** Starts the app and opens the user tab. */
-    private static UserFragment userTab() throws Exception {
+    public static UserFragment userTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityStartTest.settle();
         // The shell is MainFragment (its "me" radio) or MainTabsFragment (its fifth tab).
