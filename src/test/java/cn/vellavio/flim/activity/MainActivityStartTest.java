@@ -30,6 +30,7 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.PendingActions;
+import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.dialog.AgreementDialog2;
@@ -49,12 +50,13 @@ public class MainActivityStartTest {
     /**
      * A fresh start of the app's process. The screens animate on every frame; Robolectric's default
      * choreographer advances the clock for each requested frame, so the looper would never idle.
-     * Paused, frames follow the clock. The app keeps its prefs object, the chosen language and the
+     * Paused, frames follow the clock. The app keeps its prefs objects, the chosen language and the
      * check-ip answer in statics, read before a test's @Before runs.
      */
     public static void freshProcess() {
         ShadowChoreographer.setPaused(true);
         AppPrefs.prefs = null;
+        TokenStore.prefs = null;
         LocaleUtil.getInstance().init();
         AppConfig.checkIpData = null;
         AppConfig.isFirstLaunch = false;
