@@ -1,7 +1,6 @@
 package cn.vellavio.flim.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.AfterClass;
@@ -32,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Locale;
 
 import app.adapter.CategoryAdapter;
@@ -47,7 +49,6 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.CalendarActivity;
 import cn.vellavio.flim.activity.databinding.StarSearchActivity;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
-import cn.vellavio.flim.bean.HomeBean;
 import cn.vellavio.flim.bean.IconsBean;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.bean.ret2.StarFilterBean;
@@ -154,6 +155,27 @@ public class RankingJobsTest {
         assertTrue(ranking.monthRadio.isChecked());
     }
 
+    /** A ranking list read within 10 minutes comes from the app's cache, not the stand-in. */
+    @Test
+    public void rankings_listCachedTenMinutes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivityNew.class);
+        intent.putExtra("externalFlag", "movie");
+        Robolectric.buildActivity(RankingActivityNew.class, intent).setup();
+        MainActivityStartTest.settle();
+        JsonObject video = backend.findById("videos", 8);
+        JsonElement title = video.get("title");
+        video.addProperty("title", "改名");
+        try {
+            RankingActivityNew again = Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get();
+            MainActivityStartTest.settle();
+            RankingTabFragment week = (RankingTabFragment) again.fragments.get(1);
+            VideoListFragment2 list = (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
+            assertEquals("沙漠星空", ((VideoBean) list.adapter.getData().get(0)).title);
+        } finally {
+            video.add("title", title);
+        }
+    }
+
     /** The legacy home's "hot" icon: monthly and weekly lists of the stand-in's windows. */
     @Test
     public void legacyRankings_hotOpensMonthAndWeekLists() throws Exception {
@@ -233,6 +255,33 @@ public class RankingJobsTest {
 
         show.binding.toolBar.leftImg.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoShareDialog);
+    }
+
+    /** 24 actors a page; the next page is appended when the grid loads more. */
+    @Test
+    public void actors_gridPagesBy24() throws Exception {
+        JsonArray actors = backend.list("actors");
+        for (int i = 0; i < 24; i++) {
+            JsonObject actor = actors.get(0).getAsJsonObject().deepCopy();
+            actor.addProperty("id", 100 + i);
+            actor.addProperty("hot", 1);
+            actors.add(actor);
+        }
+        try {
+            StarSearchActivity search = Robolectric.buildActivity(StarSearchActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), StarSearchActivity.class)).setup().get();
+            MainActivityStartTest.settle();
+            assertEquals(24, search.viewModel.getAdapter().getData().size());
+            // The user pulls the grid up past its end: the refresh layout reports a load-more.
+            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(search.binding.refreshLayout)).onLoadMore(search.binding.refreshLayout);
+            MainActivityStartTest.settle();
+            assertEquals(2, search.viewModel.page);
+            assertEquals(27, search.viewModel.getAdapter().getData().size());
+        } finally {
+            while (actors.size() > 3) actors.remove(3);
+        }
     }
 
     @Test
