@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -113,16 +112,16 @@ public class RankingJobsTest {
     }
 
     /** Taps the home icon with the asset's id and follows the intent it starts. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T openFromIcon(int iconId, Class<T> screen) throws Exception {
         HomeFragment3 home = homeFeed();
         for (int i = 0; i < home.iconsAdapter.getData().size(); i++) {
-            if (((IconsBean) home.iconsAdapter.getData().get(i)).id == iconId) home.onIconMenuClick(i, false);
+            if (((IconsBean) home.iconsAdapter.getData().get(i)).id == iconId) {
+                home.iconsAdapter.getOnItemClickListener().onItemClick(home.iconsAdapter, home.iconsRecycler, i);
+            }
         }
         return follow(home.getActivity(), screen);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -250,6 +249,7 @@ public class RankingJobsTest {
         search.viewModel.getAdapter().getOnItemClickListener().onItemClick(search.viewModel.getAdapter(), search.binding.resultList, 0);
         StarShowActivity show = follow(search, StarShowActivity.class);
         assertEquals("Ali", show.viewModel.model.actor.get().name_en);
+        assertEquals("演员。", show.binding.moreTv.getText().toString());
         assertEquals(3, show.viewModel.videoAdapter.getData().size());
         assertEquals(1, show.viewModel.actorAdapter.getData().size());
 
