@@ -29,6 +29,7 @@ import app.config.AppConfig;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
+import app.util.OneClickLogin;
 import app.util.PendingActions;
 import app.util.TokenStore;
 import backend.BackendServer;
@@ -61,6 +62,8 @@ public class MainActivityStartTest {
         AppConfig.checkIpData = null;
         AppConfig.isFirstLaunch = false;
         PendingActions.instance = null;
+        OneClickLogin.isAuthPageShowing = false;
+        OneClickLogin.promptActivity = null;
     }
 
     @Before
