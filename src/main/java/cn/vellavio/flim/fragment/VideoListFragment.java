@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.xutils.view.annotation.ViewInject;
 
 /**
@@ -68,7 +69,10 @@ public class VideoListFragment extends BaseFragment {
         presenter.get(url, new StringCallback() {
             @Override
             public void onSuccess(String json) {
-                JSONArray videosArray = (JSONArray) JsonUtil.getJsonValue(json, "data");
+                // Subscriptions come as data.tvs and purchases as items, as UserFragment reads them.
+                Object data = JsonUtil.getJsonValue(json, "data");
+                JSONArray videosArray = data instanceof JSONObject ? ((JSONObject) data).optJSONArray("tvs")
+                        : (JSONArray) JsonUtil.getJsonValue(json, "items");
                 List<VideoBean> videosList = videosArray == null ? new ArrayList<>()
                         : JsonUtil.parseList(videosArray.toString(), VideoBean.class);
                 if (page == 1) {
@@ -120,6 +124,8 @@ public class VideoListFragment extends BaseFragment {
         super.onInitView();
         recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         videoAdapter = new VideoAdapter(new ArrayList<>());
+        // Purchased rows show their rental expiry instead of the play progress.
+        videoAdapter.showProgress = !getArguments().getBoolean("purchased");
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoClick(adapter, view, position));
         refreshLayout.setOnRefreshListener(refreshlayout -> {

@@ -1,0 +1,66 @@
+package cn.vellavio.flim.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import cn.vellavio.flim.activity.MainActivityStartTest;
+import cn.vellavio.flim.activity.MySaveActivity;
+import cn.vellavio.flim.fragment.FavoriteVideosFragment;
+
+/** Favourites: the list UserFragment opens, and its batch delete. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesJobTest extends JobTestBase {
+
+    /** As UserFragment's "my favourites" row opens it. */
+    private static MySaveActivity openFavourites() throws Exception {
+        Intent intent = intent(MySaveActivity.class);
+        intent.putExtra("title", "收藏");
+        intent.putExtra("tag", "collectionTxt");
+        intent.putExtra("type", "save");
+        MySaveActivity activity = Robolectric.buildActivity(MySaveActivity.class, intent).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    private static FavoriteVideosFragment page(MySaveActivity activity) {
+        return (FavoriteVideosFragment) activity.fragments.get(0);
+    }
+
+    @Test
+    public void list_showsFavourites_andDeleteRemovesTheTicked() throws Exception {
+        signIn();
+        MySaveActivity activity = openFavourites();
+        // Newest first: video 5 was added after video 1.
+        assertEquals(Arrays.asList("歌声之夜", "天山之路"), titles(page(activity).recyclerView));
+
+        // Edit mode, tick the first row, delete.
+        activity.toolbar.leftTitleTv.performClick();
+        MainActivityStartTest.settle();
+        page(activity).recyclerView.getChildAt(0).findViewById(cn.vallatec.player.R.id.checkbox).performClick();
+        activity.deleteText.performClick();
+        MainActivityStartTest.settle();
+
+        assertEquals(1, backend.list("favorites").size());
+        assertEquals(Collections.singletonList("天山之路"), titles(page(activity).recyclerView));
+    }
+
+    @Test
+    public void delete_withNothingSelected_sendsNothing() throws Exception {
+        signIn();
+        MySaveActivity activity = openFavourites();
+        int before = backend.list("favorites").size();
+        activity.toolbar.leftTitleTv.performClick();
+        activity.deleteText.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(before, backend.list("favorites").size());
+    }
+}
