@@ -1,6 +1,8 @@
 package cn.vellavio.flim.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -8,6 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.util.OneClickLogin;
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.MainActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,5 +69,27 @@ public class FavouritesJobTest extends JobTestBase {
         activity.deleteText.performClick();
         MainActivityStartTest.settle();
         assertEquals(before, backend.list("favorites").size());
+    }
+
+    /** UserFragment's row: the login gate first, then the list screen with the row's extras. */
+    @Test
+    public void userFragmentRow_opensFavouritesOnlyWhenSignedIn() throws Exception {
+        MainActivity activity = meTab();
+        activity.findViewById(R.id.mySaveLyt).performClick();
+        MainActivityStartTest.settle();
+        assertTrue(OneClickLogin.isAuthPageShowing);
+        assertNull(started(activity, MySaveActivity.class));
+
+        OneClickLogin.isAuthPageShowing = false;
+        signIn();
+        activity.findViewById(R.id.mySaveLyt).performClick();
+        assertEquals("save", started(activity, MySaveActivity.class).getStringExtra("type"));
+    }
+
+    private static Intent started(MainActivity activity, Class<?> screen) {
+        for (Intent intent; (intent = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
     }
 }

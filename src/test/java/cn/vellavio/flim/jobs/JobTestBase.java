@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -19,9 +20,12 @@ import java.util.Locale;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
+import app.util.OneClickLogin;
 import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.MainActivity;
+import cn.vellavio.flim.activity.MainActivityStartTest;
 
 /** The backend stand-in for a test class, a fresh start state per test, and a signed-in user. */
 public abstract class JobTestBase {
@@ -46,12 +50,22 @@ public abstract class JobTestBase {
         TokenStore.prefs = null;
         LocaleUtil.getInstance().init();
         AppPrefs.setAgreement(true);
+        OneClickLogin.isAuthPageShowing = false;
         LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.CHINESE);
     }
 
     /** What a login stores: the token of user 1 of the stand-in's data. */
     static void signIn() {
         TokenStore.setPrefString("token", backend.issueToken(1));
+    }
+
+    /** The started app with the "me" tab shown. */
+    static MainActivity meTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityStartTest.settle();
+        activity.findViewById(R.id.meRadio).performClick();
+        MainActivityStartTest.settle();
+        return activity;
     }
 
     static Intent intent(Class<?> screen) {
