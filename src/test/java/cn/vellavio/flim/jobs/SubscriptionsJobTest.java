@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -17,8 +23,11 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
 import cn.vellavio.flim.activity.SubscribeListActivity;
+import cn.vellavio.flim.bean.VideoBean;
+import cn.vellavio.flim.fragment.UserFragment;
 import cn.vellavio.flim.fragment.VideoListFragment;
 
 /** Subscribed series and purchase records, as UserFragment's rows open SubscribeListActivity. */
@@ -74,5 +83,40 @@ public class SubscriptionsJobTest extends JobTestBase {
         row.addProperty("created_at", expiredAt);
         row.addProperty("expired_at", expiredAt);
         backend.list("purchases").add(row);
+    }
+
+    /** The "me" tab's subscribe and purchase tabs read the same endpoints. */
+    @Test
+    public void meTab_showsSubscribedAndPurchasedRows() throws Exception {
+        purchase(3, System.currentTimeMillis() / 1000 + 86400);
+        signIn();
+        MainActivity activity = meTab();
+        UserFragment user = find(activity.getSupportFragmentManager(), UserFragment.class);
+
+        clickTab(user.tabScrollView, "订阅");
+        assertEquals("边城警事", ((VideoBean) user.videoAdapter.getData().get(0)).title);
+        clickTab(user.tabScrollView, "购买");
+        assertEquals("丝路驿站", ((VideoBean) user.videoAdapter.getData().get(0)).title);
+    }
+
+    private static void clickTab(ViewGroup tabs, String text) throws Exception {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View child = tabs.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                child.performClick();
+            } else if (child instanceof ViewGroup) {
+                clickTab((ViewGroup) child, text);
+            }
+        }
+        MainActivityStartTest.settle();
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
     }
 }
