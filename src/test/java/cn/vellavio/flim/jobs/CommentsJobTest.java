@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -55,7 +56,9 @@ public class CommentsJobTest extends JobTestBase {
         CommentDialog dialog = commentDialog(activity);
         // Not rated yet: the stars are offered.
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.markVideoView).getVisibility());
-        dialog.selectStar(4);
+        // A touch on the fourth star of the row.
+        float x = dialog.starsLayout.getWidth() * 0.7f;
+        dialog.starsLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
         dialog.contentEdit.setText("好剧");
         dialog.findViewById(R.id.send_comment).performClick();
         MainActivityStartTest.settle();
