@@ -179,6 +179,7 @@ public class BackendServer {
         HomeJobRoutes.register(this);
         HelpJobRoutes.register(this);
         RankingJobRoutes.register(this);
+        UserListsJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

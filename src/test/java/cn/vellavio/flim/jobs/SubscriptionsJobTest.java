@@ -1,0 +1,122 @@
+package cn.vellavio.flim.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.MainActivity;
+import cn.vellavio.flim.activity.MainActivityStartTest;
+import cn.vellavio.flim.activity.SubscribeListActivity;
+import cn.vellavio.flim.bean.VideoBean;
+import cn.vellavio.flim.fragment.UserFragment;
+import cn.vellavio.flim.fragment.VideoListFragment;
+
+/** Subscribed series and purchase records, as UserFragment's rows open SubscribeListActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsJobTest extends JobTestBase {
+
+    private static SubscribeListActivity open(boolean purchases) throws Exception {
+        Intent intent = intent(SubscribeListActivity.class);
+        if (purchases) intent.putExtra("buy_video", true);
+        SubscribeListActivity activity = Robolectric.buildActivity(SubscribeListActivity.class, intent).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    private static RecyclerView list(SubscribeListActivity activity) {
+        return ((VideoListFragment) activity.fragments.get(0)).recyclerView;
+    }
+
+    @Test
+    public void subscribedSeries_listed_andUnsubscribedFromTheList() throws Exception {
+        signIn();
+        SubscribeListActivity activity = open(false);
+        assertEquals(Collections.singletonList("边城警事"), titles(list(activity)));
+
+        activity.toolbar.leftTitleTv.performClick();
+        MainActivityStartTest.settle();
+        list(activity).getChildAt(0).findViewById(cn.vallatec.player.R.id.checkbox).performClick();
+        activity.deleteView.performClick();
+        MainActivityStartTest.settle();
+
+        assertEquals(0, backend.list("subscriptions").size());
+        assertEquals(Collections.emptyList(), titles(list(activity)));
+    }
+
+    /** Rental expiry as the adapter shows it: days left, or expired. */
+    @Test
+    public void purchases_showRentalExpiry() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        purchase(3, now + 2 * 86400 + 600);
+        purchase(8, now - 60);
+        signIn();
+        SubscribeListActivity activity = open(true);
+
+        assertEquals(Arrays.asList("丝路驿站", "沙漠星空"), titles(list(activity)));
+        assertEquals(Arrays.asList("2 كۈن قالدى", "ۋاقتى ئۆتتى"), rowTexts(list(activity), R.id.contentTv));
+    }
+
+    /** A purchase record as a paid order would leave it (the stand-in sells nothing itself). */
+    private static void purchase(int videoId, long expiredAt) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", 1);
+        row.addProperty("video_id", videoId);
+        row.addProperty("created_at", expiredAt);
+        row.addProperty("expired_at", expiredAt);
+        backend.list("purchases").add(row);
+    }
+
+    /** The "me" tab's subscribe and purchase tabs read the same endpoints. */
+    @Test
+    public void meTab_showsSubscribedAndPurchasedRows() throws Exception {
+        purchase(3, System.currentTimeMillis() / 1000 + 86400);
+        signIn();
+        MainActivity activity = meTab();
+        UserFragment user = find(activity.getSupportFragmentManager(), UserFragment.class);
+
+        clickTab(user.tabScrollView, "订阅");
+        assertEquals("边城警事", ((VideoBean) user.videoAdapter.getData().get(0)).title);
+        clickTab(user.tabScrollView, "购买");
+        assertEquals("丝路驿站", ((VideoBean) user.videoAdapter.getData().get(0)).title);
+    }
+
+    private static void clickTab(ViewGroup tabs, String text) throws Exception {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View child = tabs.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                child.performClick();
+            } else if (child instanceof ViewGroup) {
+                clickTab((ViewGroup) child, text);
+            }
+        }
+        MainActivityStartTest.settle();
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+}
