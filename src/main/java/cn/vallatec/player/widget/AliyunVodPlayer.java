@@ -179,6 +179,7 @@ public class AliyunVodPlayer extends RelativeLayout {
     public ShareView shareView;
 
     public PlayCallback actionListener;
+    public PlayCallback tvNextListener, qualityLockListener;
     public AppAnalysis buttonAnalysis, qualityAnalysis;
     public MediaInfo pendingMediaInfo;
     public TvNumberView tvNumberView;
@@ -326,8 +327,8 @@ public class AliyunVodPlayer extends RelativeLayout {
     private void onNextClick(View view) {
 
         // 下一个
-        if (actionListener != null) {
-            actionListener.onPlay();
+        if (tvNextListener != null) {
+            tvNextListener.onPlay();
         }
     }
 
@@ -866,7 +867,7 @@ public class AliyunVodPlayer extends RelativeLayout {
                 boolean isFD = item.getId().equals("FD");
                 boolean isLD = item.getId().equals("LD");
                 // With qualityMode FLAG_ON every item switches quality. With FLAG_OFF only "FD"
-                // switches, and other items toggle playback and notify actionListener instead.
+                // switches, and other items toggle playback and notify qualityLockListener instead.
                 if (qualityMode == FLAG_ON) {
                     switchQuality(item);
                 } else if (isFD) {
@@ -874,8 +875,8 @@ public class AliyunVodPlayer extends RelativeLayout {
                 } else {
                     AliyunVodPlayer.this.togglePlayPause();
 
-                    if (actionListener != null) {
-                        actionListener.onPlay();
+                    if (qualityLockListener != null) {
+                        qualityLockListener.onPlay();
                     }
                 }
             }
@@ -1851,15 +1852,12 @@ public class AliyunVodPlayer extends RelativeLayout {
         this.exceptionListener = listener;
     }
 
-    /**
-     * All four setters share actionListener, so the last one called replaces the others.
-     */
     public void setMarcListener(PlayCallback listener) {
         this.actionListener = listener;
     }
 
     public void setTvNextListener(PlayCallback listener) {
-        this.actionListener = listener;
+        this.tvNextListener = listener;
     }
 
     public void setVipListener(PlayCallback listener) {
@@ -1867,7 +1865,7 @@ public class AliyunVodPlayer extends RelativeLayout {
     }
 
     public void setQualityListener(PlayCallback listener) {
-        this.actionListener = listener;
+        this.qualityLockListener = listener;
     }
 
     public void setButtonAnalysis(AppAnalysis analysis) {

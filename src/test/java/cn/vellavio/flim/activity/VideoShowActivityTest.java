@@ -1,0 +1,197 @@
+package cn.vellavio.flim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+
+import com.aliyun.player.IPlayer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
+import app.util.AppPrefs;
+import app.util.TokenStore;
+import backend.BackendServer;
+import cn.vallatec.player.widget.AliyunVodPlayer;
+import cn.vellavio.flim.R;
+import device.DeviceUtil;
+
+/**
+ * Playing a video: VideoShowActivity opened with the extras a home tile puts (or a VIEW link),
+ * against the backend stand-in; the player stand-in plays on the clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoShowActivityTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start();
+        ApiClient.API_BASE_URL = backend.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        AppPrefs.prefs = null;
+        TokenStore.prefs = null;
+        AppPrefs.setAgreement(true);
+        AppPrefs.getPrefs().edit().putString(LocaleUtil.KEY_LANGUAGE, Locale.CHINESE.getLanguage()).apply();
+        LocaleUtil.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        backend.setVip(1, false);
+        backend.data().add("play_history", new com.google.gson.JsonArray());
+    }
+
+    private static void logIn(boolean vip) {
+        backend.setVip(1, vip);
+        TokenStore.setPrefString("token", backend.issueToken(1));
+    }
+
+    private static VideoShowActivity open(Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), VideoShowActivity.class);
+        VideoShowActivity activity = Robolectric.buildActivity(VideoShowActivity.class, intent).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    /** As a home tile opens a video. */
+    private static VideoShowActivity open(int videoId) throws Exception {
+        return open(new Intent().putExtra("id", String.valueOf(videoId)));
+    }
+
+    /** Lets what was asked of the stand-in arrive, then plays on for ms of the clock. */
+    private static void play(long ms) throws Exception {
+        MainActivityStartTest.settle();
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        MainActivityStartTest.settle();
+    }
+
+    private static void pickQuality(AliyunVodPlayer player, int row) {
+        player.controlView.rateButton.performClick();
+        player.qualityView.getChildAt(row).performClick();
+    }
+
+    private static JsonObject historyRow(int episodeId) {
+        for (JsonElement row : backend.data().getAsJsonArray("play_history")) {
+            if (row.getAsJsonObject().get("video_episode_id").getAsInt() == episodeId) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void vip_playsEpisodesSwitchesQualityAndResumesFromHistory() throws Exception {
+        logIn(true);
+        VideoShowActivity activity = open(3);
+        AliyunVodPlayer player = activity.player;
+        assertEquals("丝路驿站", activity.bottomFragment.titleView.getText().toString());
+        assertEquals(3, activity.episodeAdapter.getData().size());
+        assertEquals(301, activity.episodeId);
+        assertEquals(IPlayer.started, player.mCurrentPlayState);
+
+        pickQuality(player, 1);
+        MainActivityStartTest.settle();
+        assertEquals("SD", player.selectedDefinition);
+        assertTrue(DeviceUtil.sourceUrl.endsWith("/media/301-SD.mp4"));
+
+        play(30_000);
+        activity.bottomFragment.episodeAdapter.getOnItemClickListener()
+                .onItemClick(activity.bottomFragment.episodeAdapter, activity.bottomFragment.partNumRecycler, 1);
+        play(20_000);
+        assertEquals(302, activity.videoUrl.id);
+        assertTrue(historyRow(301).get("play_position").getAsInt() >= 30);
+
+        activity.findViewById(R.id.videoBackIv).performClick();
+        MainActivityStartTest.settle();
+        assertTrue(activity.isFinishing());
+        int position = historyRow(302).get("play_position").getAsInt();
+        assertTrue(position >= 20);
+
+        // Opened again: the stand-in's history brings back episode 2 and its position.
+        VideoShowActivity again = open(3);
+        assertEquals(302, again.episodeId);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.replayLayout).getVisibility());
+        assertTrue(again.player.currentPosition >= position * 1000L);
+    }
+
+    /** Video 1 is seen by non-VIPs from 60 s for 360 s; its qualities other than FD are VIP only. */
+    @Test
+    public void nonVip_trialStartsAtPreviewStopsAtItsEndWithBuyPrompt_qualityLocked() throws Exception {
+        logIn(false);
+        VideoShowActivity activity = open(1);
+        AliyunVodPlayer player = activity.player;
+        assertTrue(player.currentPosition >= 60_000);
+        assertEquals(View.GONE, activity.vipWarningLayout.getVisibility());
+
+        play(400_000);
+        assertEquals(View.VISIBLE, activity.vipWarningLayout.getVisibility());
+        assertNotEquals(IPlayer.started, player.mCurrentPlayState);
+        assertTrue(player.currentPosition <= 422_000);
+
+        pickQuality(player, 2);
+        MainActivityStartTest.settle();
+        assertEquals("FD", player.selectedDefinition);
+        assertEquals(101, activity.episodeId);
+    }
+
+    /** Episodes last 20 s here; the next one follows only for a VIP or a video without trial. */
+    @Test
+    public void completion_nextEpisodeOnlyForVip() throws Exception {
+        for (String quality : new String[]{"FD", "SD", "HD"}) {
+            ShadowMediaMetadataRetriever.addMetadata(backend.baseUrl() + "/media/301-" + quality + ".mp4",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        }
+        logIn(false);
+        VideoShowActivity activity = open(3);
+        play(30_000);
+        assertEquals(301, activity.episodeId);
+        assertEquals(null, historyRow(302));
+
+        logIn(true);
+        activity = open(3);
+        play(30_000);
+        assertEquals(302, activity.episodeId);
+        assertEquals(302, historyRow(302).get("video_episode_id").getAsInt());
+    }
+
+    /** A VIEW link names the episode; a logged-out viewer plays it without any history. */
+    @Test
+    public void viewLink_opensTheNamedEpisode_loggedOutSendsNoHistory() throws Exception {
+        VideoShowActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("flim://video?id=3&episode_id=303")));
+        assertEquals(303, activity.episodeId);
+        assertEquals(303, activity.videoUrl.id);
+        assertEquals(2, activity.episodeAdapter.selectedPosition);
+        assertEquals(0, backend.data().getAsJsonArray("play_history").size());
+    }
+}
