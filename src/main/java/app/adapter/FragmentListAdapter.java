@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ViewPager adapter over a list of ready-made fragments: list order is page order. After
- * setFragments, notifyDataSetChanged rebuilds every page from the new list.
+ * ViewPager adapter over a list of ready-made fragments: list order is page order. setFragments
+ * tells the pager at once (callers move the pager right after it), and every page is rebuilt from
+ * the new list.
  */
 public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
@@ -24,6 +25,7 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments != null ? fragments : new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @NonNull

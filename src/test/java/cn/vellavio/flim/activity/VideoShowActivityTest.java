@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aliyun.player.IPlayer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -36,6 +41,7 @@ import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vallatec.player.widget.AliyunVodPlayer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.dialog.VideoInfoDialog;
 import device.DeviceUtil;
 
 /**
@@ -71,7 +77,7 @@ public class VideoShowActivityTest {
     @After
     public void tearDown() {
         backend.setVip(1, false);
-        backend.data().add("play_history", new com.google.gson.JsonArray());
+        backend.data().add("play_history", new JsonArray());
     }
 
     private static void logIn(boolean vip) {
@@ -126,8 +132,11 @@ public class VideoShowActivityTest {
         assertTrue(DeviceUtil.sourceUrl.endsWith("/media/301-SD.mp4"));
 
         play(30_000);
-        activity.bottomFragment.episodeAdapter.getOnItemClickListener()
-                .onItemClick(activity.bottomFragment.episodeAdapter, activity.bottomFragment.partNumRecycler, 1);
+        // The episode pager, from the detail pane: episode 2.
+        activity.bottomFragment.getView().findViewById(R.id.showPartNumFragment).performClick();
+        MainActivityStartTest.settle();
+        RecyclerView grid = activity.partNumFragment.pageFragments.get(0).getView().findViewById(R.id.recyclerView);
+        grid.getChildAt(1).performClick();
         play(20_000);
         assertEquals(302, activity.videoUrl.id);
         assertTrue(historyRow(301).get("play_position").getAsInt() >= 30);
@@ -185,7 +194,7 @@ public class VideoShowActivityTest {
         assertEquals(302, historyRow(302).get("video_episode_id").getAsInt());
     }
 
-    /** A VIEW link names the episode; a logged-out viewer plays it without any history. */
+    /** A VIEW link names the episode; a logged-out viewer plays it without any history; the info dialog. */
     @Test
     public void viewLink_opensTheNamedEpisode_loggedOutSendsNoHistory() throws Exception {
         VideoShowActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("flim://video?id=3&episode_id=303")));
@@ -193,5 +202,9 @@ public class VideoShowActivityTest {
         assertEquals(303, activity.videoUrl.id);
         assertEquals(2, activity.episodeAdapter.selectedPosition);
         assertEquals(0, backend.data().getAsJsonArray("play_history").size());
+
+        activity.bottomFragment.getView().findViewById(R.id.showDetailsFrameLeft).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info instanceof VideoInfoDialog && info.isShowing());
     }
 }
