@@ -194,6 +194,22 @@ public class VideoShowActivityTest {
         assertEquals(302, historyRow(302).get("video_episode_id").getAsInt());
     }
 
+    /** Video 5 has a 15 s pre-roll advert: the video waits for it. */
+    @Test
+    public void preRollAdvert_playsFirstThenTheVideo() throws Exception {
+        ShadowMediaMetadataRetriever.addMetadata(backend.baseUrl() + "/media/pre-roll-1.mp4",
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        VideoShowActivity activity = open(5);
+        assertTrue(activity.advertPlayer != null);
+        assertEquals(View.INVISIBLE, activity.player.getVisibility());
+        assertNotEquals(IPlayer.started, activity.player.mCurrentPlayState);
+
+        play(20_000);
+        assertEquals(null, activity.advertPlayer);
+        assertEquals(View.VISIBLE, activity.player.getVisibility());
+        assertEquals(IPlayer.started, activity.player.mCurrentPlayState);
+    }
+
     /** A VIEW link names the episode; a logged-out viewer plays it without any history; the info dialog. */
     @Test
     public void viewLink_opensTheNamedEpisode_loggedOutSendsNoHistory() throws Exception {
