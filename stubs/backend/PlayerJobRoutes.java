@@ -218,14 +218,18 @@ final class PlayerJobRoutes {
         throw new BackendServer.HttpError(404, "history not found");
     }
 
-    /** A VIP's play time of an episode (is_cast 1 when played on a TV). */
+    /**
+     * A VIP's play time (is_cast 1 when played on a TV): id is the played address's id (the
+     * episode, as video/url answers it); episode_id is the episode selected when it was sent.
+     */
     private static BackendServer.Reply playing(BackendServer backend, BackendServer.Call call) {
         int userId = backend.requireUser(call).get("id").getAsInt();
-        int episodeId = call.intParam("episode_id", 0);
-        videoOfEpisode(backend, episodeId);
+        int played = call.intParam("id", 0);
+        videoOfEpisode(backend, played);
         JsonObject report = new JsonObject();
         report.addProperty("user_id", userId);
-        report.addProperty("episode_id", episodeId);
+        report.addProperty("id", played);
+        report.addProperty("episode_id", call.intParam("episode_id", 0));
         report.addProperty("play_time", call.intParam("play_time", 0));
         report.addProperty("is_cast", call.intParam("is_cast", 0));
         backend.list("playing_reports").add(report);

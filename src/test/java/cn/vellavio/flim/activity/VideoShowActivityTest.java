@@ -78,6 +78,7 @@ public class VideoShowActivityTest {
     public void tearDown() {
         backend.setVip(1, false);
         backend.data().add("play_history", new JsonArray());
+        backend.data().add("playing_reports", new JsonArray());
     }
 
     private static void logIn(boolean vip) {
@@ -140,6 +141,9 @@ public class VideoShowActivityTest {
         play(20_000);
         assertEquals(302, activity.videoUrl.id);
         assertTrue(historyRow(301).get("play_position").getAsInt() >= 30);
+        JsonObject report = backend.data().getAsJsonArray("playing_reports").get(0).getAsJsonObject();
+        assertEquals(301, report.get("id").getAsInt());
+        assertTrue(report.get("play_time").getAsInt() > 0);
 
         activity.findViewById(R.id.videoBackIv).performClick();
         MainActivityStartTest.settle();
@@ -154,9 +158,9 @@ public class VideoShowActivityTest {
         assertTrue(again.player.currentPosition >= position * 1000L);
     }
 
-    /** Video 1 is seen by non-VIPs from 60 s for 360 s; its qualities other than FD are VIP only. */
+    /** Video 1 is seen by non-VIPs from 60 s for 360 s. */
     @Test
-    public void nonVip_trialStartsAtPreviewStopsAtItsEndWithBuyPrompt_qualityLocked() throws Exception {
+    public void nonVip_trialStartsAtPreviewAndStopsAtItsEndWithBuyPrompt() throws Exception {
         logIn(false);
         VideoShowActivity activity = open(1);
         AliyunVodPlayer player = activity.player;
@@ -167,16 +171,14 @@ public class VideoShowActivityTest {
         assertEquals(View.VISIBLE, activity.vipWarningLayout.getVisibility());
         assertNotEquals(IPlayer.started, player.mCurrentPlayState);
         assertTrue(player.currentPosition <= 422_000);
-
-        pickQuality(player, 2);
-        MainActivityStartTest.settle();
-        assertEquals("FD", player.selectedDefinition);
-        assertEquals(101, activity.episodeId);
     }
 
-    /** Episodes last 20 s here; the next one follows only for a VIP or a video without trial. */
+    /**
+     * Episodes last 20 s here; the next one follows only for a VIP or a video without trial.
+     * Qualities other than FD are VIP only: a non-VIP's pick changes neither quality nor episode.
+     */
     @Test
-    public void completion_nextEpisodeOnlyForVip() throws Exception {
+    public void nonVip_noNextEpisodeAndQualityLocked_vipGetsNextEpisode() throws Exception {
         for (String quality : new String[]{"FD", "SD", "HD"}) {
             ShadowMediaMetadataRetriever.addMetadata(backend.baseUrl() + "/media/301-" + quality + ".mp4",
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
@@ -184,6 +186,10 @@ public class VideoShowActivityTest {
         logIn(false);
         VideoShowActivity activity = open(3);
         play(30_000);
+        assertEquals(301, activity.episodeId);
+        pickQuality(activity.player, 2);
+        MainActivityStartTest.settle();
+        assertEquals("FD", activity.player.selectedDefinition);
         assertEquals(301, activity.episodeId);
         assertEquals(null, historyRow(302));
 
