@@ -180,6 +180,7 @@ public class BackendServer {
         HelpJobRoutes.register(this);
         RankingJobRoutes.register(this);
         UserListsJobRoutes.register(this);
+        PlayerJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
