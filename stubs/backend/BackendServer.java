@@ -169,11 +169,14 @@ public class BackendServer {
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger advertTurn = new AtomicInteger();
     private HttpServer server;
+    /** Every call the stand-in answered, in order, for tests to see what the app sent. */
+    public final List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendServer(JsonObject data) {
         this.data = data;
         registerStartupRoutes();
         registerAccountRoutes();
+        AccountJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -262,6 +265,7 @@ public class BackendServer {
     }
 
     private Reply dispatch(Call call) throws Exception {
+        received.add(call);
         String[] path = call.path.split("/");
         for (Route route : routes) {
             Map<String, String> params = new HashMap<>();
@@ -615,6 +619,11 @@ public class BackendServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    /** Ends a login: the token is no longer accepted. */
+    public void revokeToken(String token) {
+        tokens.remove(token);
     }
 
     /**
