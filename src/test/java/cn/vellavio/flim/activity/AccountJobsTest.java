@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,7 @@ import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.OneClickLogin;
+import app.util.PendingActions;
 import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
@@ -75,8 +77,7 @@ public class AccountJobsTest {
         ShadowChoreographer.setPaused(true);
         AppPrefs.prefs = null;
         TokenStore.prefs = null;
-        AppConfig.checkIpData = null;
-        AppConfig.isFirstLaunch = false;
+        resetStartState();
         OneClickLogin.isAuthPageShowing = false;
         OneClickLogin.promptActivity = null;
         java.lang.reflect.Field helper = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.class.getDeclaredField("instance");
@@ -92,6 +93,20 @@ public class AccountJobsTest {
     @After
     public void restore() {
         restriction().addProperty("xj_zh", 1);
+        resetStartState();
+    }
+
+    /** What the start keeps in statics: check-ip's answer and the actions waiting for it. */
+    private static void resetStartState() {
+        AppConfig.checkIpData = null;
+        AppConfig.isFirstLaunch = false;
+        PendingActions.instance = null;
+    }
+
+    /** xUtils drops a click that follows another within 300 ms. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        view.performClick();
     }
 
     private static JsonObject restriction() {
@@ -104,7 +119,7 @@ public class AccountJobsTest {
         MainActivityStartTest.settle();
         main.findViewById(R.id.tabLayout5).performClick();
         MainActivityStartTest.settle();
-        main.findViewById(R.id.settingLyt).performClick();
+        click(main.findViewById(R.id.settingLyt));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
@@ -150,7 +165,7 @@ public class AccountJobsTest {
     private static BindPhoneDialog loginDialogFromMeTab() throws Exception {
         setSimNumber(null);
         MainActivity main = openMeTab();
-        main.findViewById(R.id.avatarLyt).performClick();
+        click(main.findViewById(R.id.avatarLyt));
         MainActivityStartTest.settle();
         return (BindPhoneDialog) ShadowDialog.getLatestDialog();
     }
@@ -159,7 +174,7 @@ public class AccountJobsTest {
     public void login_oneClick_fromMeTab() throws Exception {
         setSimNumber("13800000001");
         MainActivity main = openMeTab();
-        main.findViewById(R.id.avatarLyt).performClick();
+        click(main.findViewById(R.id.avatarLyt));
         MainActivityStartTest.settle();
         LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, nextStarted(LoginAuthActivity.class)).setup().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
@@ -240,7 +255,7 @@ public class AccountJobsTest {
         AppPrefs.savePushToken(1, "reg-1");
         SettingsActivity settings = openSettingsFromStart();
         assertEquals(View.VISIBLE, settings.logoutText.getVisibility());
-        settings.logoutText.performClick();
+        click(settings.logoutText);
         ((WarningDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
         MainActivityStartTest.settle();
 
@@ -259,7 +274,7 @@ public class AccountJobsTest {
     public void deleteAccount_opensHelpMiniProgram() throws Exception {
         logIn(1);
         SettingsActivity settings = openSettingsFromStart();
-        settings.logoutAccountLayout.performClick();
+        click(settings.logoutAccountLayout);
         WarningDialog dialog = (WarningDialog) ShadowDialog.getLatestDialog();
         assertEquals(getString(R.string.logoutAccountContent), dialog.contentText.getText().toString());
         dialog.submitButton.performClick();
@@ -279,23 +294,20 @@ public class AccountJobsTest {
         settings.personalizedRecommendationsSwitch.performClick();
         assertEquals(!personalised, AppPrefs.isPersonalizedRecommendations());
         // Logged out, child mode asks for login first.
-        settings.findViewById(R.id.childModeLayout).performClick();
+        click(settings.findViewById(R.id.childModeLayout));
         assertTrue(OneClickLogin.isAuthPageShowing);
         OneClickLogin.isAuthPageShowing = false;
 
-        settings.findViewById(R.id.appAboutLyt).performClick();
+        click(settings.findViewById(R.id.appAboutLyt));
         AppAboutActivity about = Robolectric.buildActivity(AppAboutActivity.class, nextStarted(AppAboutActivity.class)).setup().get();
-        // xUtils drops a second click within 300 ms.
-        Thread.sleep(350);
-        about.findViewById(R.id.use_agreement).performClick();
+        click(about.findViewById(R.id.use_agreement));
         assertTrue(nextStarted(WebViewActivity.class).getStringExtra("url").endsWith("android-use-agreement?lang=zh"));
 
         assertTrue(settings.languageChangeSwitch.isChecked());
         settings.languageChangeSwitch.performClick();
         assertFalse(LocaleUtil.isChinese());
 
-        Thread.sleep(350);
-        settings.findViewById(R.id.callWeLyt).performClick();
+        click(settings.findViewById(R.id.callWeLyt));
         CallPhoneWeActivity contact = Robolectric.buildActivity(CallPhoneWeActivity.class, nextStarted(CallPhoneWeActivity.class)).setup().get();
         MainActivityStartTest.settle();
         assertEquals("ئۈرۈمچى شەھىرى تەڭرىتاغ رايونى نۇر يولى 1", contact.companyAddress.getText().toString());
@@ -309,7 +321,7 @@ public class AccountJobsTest {
     public void childMode_setThenStartShowsChildHome() throws Exception {
         logIn(1);
         SettingsActivity settings = openSettingsFromStart();
-        settings.findViewById(R.id.childModeLayout).performClick();
+        click(settings.findViewById(R.id.childModeLayout));
         ChildModeActivity childMode = Robolectric.buildActivity(ChildModeActivity.class, nextStarted(ChildModeActivity.class)).setup().get();
         EditText password = childMode.findViewById(R.id.password);
         password.setText("12");
@@ -356,6 +368,12 @@ public class AccountJobsTest {
             TimeZone.setDefault(zone);
         }
 
+        // Push is not registered in child mode.
+        ShadowBuild.setManufacturer("meizu");
+        App.initPushService();
+        MainActivityStartTest.settle();
+        assertEquals("", AppPrefs.getPushToken());
+
         home.viewModel.openChildMode();
         ChildModeActivity childMode = Robolectric.buildActivity(ChildModeActivity.class, nextStarted(ChildModeActivity.class)).setup().get();
         EditText password = childMode.findViewById(R.id.password);
@@ -365,6 +383,9 @@ public class AccountJobsTest {
         password.setText("a1b2");
         childMode.viewModel.submitPassword();
         assertFalse(AppPrefs.isChildMode());
+        App.initPushService();
+        MainActivityStartTest.settle();
+        assertFalse(AppPrefs.getPushToken().isEmpty());
     }
 
     /** An hour offset in -12..+14, as zones allow. */
