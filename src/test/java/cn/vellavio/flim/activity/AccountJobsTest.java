@@ -2,7 +2,7 @@ package cn.vellavio.flim.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Locale;
 import java.util.TimeZone;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import static org.junit.Assert.assertNull;
 import cn.vellavio.flim.activity.databinding.ChildModeActivity;
 import cn.vellavio.flim.activity.databinding.ChildModeHomeActivity;
 import cn.vellavio.flim.dialog.AgreementDialog3;
@@ -161,6 +159,15 @@ public class AccountJobsTest {
         TokenStore.setPrefString("phone", "13800000001");
     }
 
+    /** The carrier SDK's page, opened by OneClickLogin: the user confirms the SIM's number. */
+    private static LoginAuthActivity confirmCarrierLogin() throws Exception {
+        LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, nextStarted(LoginAuthActivity.class)).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        content.getChildAt(1).performClick();
+        MainActivityStartTest.settle();
+        return page;
+    }
+
     /** No SIM number: the carrier login is unavailable and the app's own login dialog opens. */
     private static BindPhoneDialog loginDialogFromMeTab() throws Exception {
         setSimNumber(null);
@@ -176,10 +183,7 @@ public class AccountJobsTest {
         MainActivity main = openMeTab();
         click(main.findViewById(R.id.avatarLyt));
         MainActivityStartTest.settle();
-        LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, nextStarted(LoginAuthActivity.class)).setup().get();
-        ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        content.getChildAt(1).performClick();
-        MainActivityStartTest.settle();
+        LoginAuthActivity page = confirmCarrierLogin();
 
         assertFalse(TokenStore.getToken().isEmpty());
         assertEquals("测试用户", TokenStore.getPrefString("name"));
@@ -316,6 +320,24 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_DIAL, shadowOf((android.app.Application) App.appContext).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void settings_bindPhone_overCarrierLogin() throws Exception {
+        JsonObject user = backend.findById("users", 1);
+        user.addProperty("mobile", "");   // e.g. signed in over WeChat, no phone yet
+        try {
+            TokenStore.setPrefString("token", backend.issueToken(1));
+            setSimNumber("13800000002");
+            SettingsActivity settings = openSettingsFromStart();
+            assertEquals(getString(R.string.binding), settings.bindPhoneText.getText().toString());
+            click(settings.findViewById(R.id.bindPhoneLyt));
+            MainActivityStartTest.settle();
+            confirmCarrierLogin();
+            assertEquals("138****0002", settings.bindPhoneText.getText().toString());
+        } finally {
+            user.addProperty("mobile", "13800000001");
+        }
+    }
+
     /** Logged in: settings -> child mode on with a password -> the start goes to the child home. */
     @Test
     public void childMode_setThenStartShowsChildHome() throws Exception {
@@ -357,7 +379,6 @@ public class AccountJobsTest {
             // A zone where it is now 23:xx, then one where it is 12:xx.
             int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
             TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset(23 - utcHour))));
-            home.binding.recycler.getAdapter();
             home.viewModel.adapter.getOnItemClickListener().onItemClick(home.viewModel.adapter, home.binding.recycler, 0);
             assertEquals("早点睡觉觉哟，明天再看！", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf((android.app.Application) App.appContext).getNextStartedActivity());
