@@ -113,14 +113,8 @@ public class AccountJobsTest {
 
     /** Start -> "me" tab -> settings row. */
     private static SettingsActivity openSettingsFromStart() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityStartTest.settle();
-        main.findViewById(R.id.tabLayout5).performClick();
-        MainActivityStartTest.settle();
-        click(main.findViewById(R.id.settingLyt));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        click(openMeTab().findViewById(R.id.settingLyt));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(SettingsActivity.class)).setup().get();
         MainActivityStartTest.settle();
         return settings;
     }
