@@ -171,6 +171,8 @@ public class BackendServer {
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger advertTurn = new AtomicInteger();
     private HttpServer server;
+    /** Every call the stand-in answered, in order, for tests to see what the app sent. */
+    public final List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendServer(JsonObject data) {
         this.data = data;
@@ -181,6 +183,7 @@ public class BackendServer {
         RankingJobRoutes.register(this);
         UserListsJobRoutes.register(this);
         PlayerJobRoutes.register(this);
+        AccountJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -270,6 +273,7 @@ public class BackendServer {
     }
 
     private Reply dispatch(Call call) throws Exception {
+        received.add(call);
         String[] path = call.path.split("/");
         for (Route route : routes) {
             Map<String, String> params = new HashMap<>();
@@ -653,6 +657,11 @@ public class BackendServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    /** Ends a login: the token is no longer accepted. */
+    public void revokeToken(String token) {
+        tokens.remove(token);
     }
 
     /**
