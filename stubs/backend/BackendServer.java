@@ -174,6 +174,7 @@ public class BackendServer {
         this.data = data;
         registerStartupRoutes();
         registerAccountRoutes();
+        SearchJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
