@@ -31,6 +31,7 @@ import app.util.AppPrefs;
 import app.util.SearchHistory;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.fragment.SearchResultFragment;
 
@@ -92,5 +93,75 @@ public class SearchJobTest {
         assertEquals(1, found.size());
         assertEquals(3, ((VideoBean) found.get(0)).id);
         assertTrue(result.quantityTextLeft.getText().toString().contains("1"));
+    }
+
+    private static SearchActivity openSearchPage() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        MainActivityStartTest.settle();
+        return search;
+    }
+
+    @Test
+    public void actorHit_opensActorPage() throws Exception {
+        SearchActivity search = openSearchPage();
+        search.search("古丽");
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        SearchResultFragment fragment = (SearchResultFragment) result.fragments.get(0);
+
+        // The actor's two videos are listed under the actor row.
+        assertEquals(2, fragment.videoAdapter.getData().size());
+        assertEquals(1, fragment.actorAdapter.getData().size());
+        assertEquals(View.VISIBLE, fragment.actorLayout.getVisibility());
+        RecyclerView actors = fragment.actorLayout.findViewById(R.id.recyclerViewActor);
+        actors.measure(0, 0);
+        actors.layout(0, 0, 1000, 300);
+        actors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(result).getNextStartedActivity();
+        assertEquals(StarShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void emptyKeyword_isNotSearched_andHistoryIsCleared() throws Exception {
+        SearchHistory.addHistory(RuntimeEnvironment.getApplication(), "天山");
+        SearchActivity search = openSearchPage();
+        assertEquals(View.VISIBLE, search.clear_history.getVisibility());
+        assertEquals(Arrays.asList("天山"), search.adapter.getData());
+
+        search.findViewById(R.id.search_image).performClick();
+        assertTrue(search.searchText.hasFocus());
+        assertEquals(null, Shadows.shadowOf(search).getNextStartedActivity());
+
+        Thread.sleep(350); // xUtils drops a second click within 300 ms
+        search.clear_history.performClick();
+        assertEquals(View.GONE, search.clear_history.getVisibility());
+        assertEquals(View.VISIBLE, search.promptText.getVisibility());
+        assertTrue(SearchHistory.getHistory(search).isEmpty());
+    }
+
+    @Test
+    public void noMatch_showsZeroCount_andEmptyList() throws Exception {
+        SearchActivity search = openSearchPage();
+        search.search("xyz");
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        SearchResultFragment fragment = (SearchResultFragment) result.fragments.get(0);
+        assertTrue(fragment.videoAdapter.getData().isEmpty());
+        assertTrue(result.quantityTextLeft.getText().toString().contains("0"));
+    }
+
+    /** The hot list is kept a day: a second visit shows the stored list, not the stand-in's new order. */
+    @Test
+    public void hotList_isCachedForADay() throws Exception {
+        SearchActivity first = openSearchPage();
+        int top = ((VideoBean) first.hotSearchAdapter.getData().get(0)).id;
+        com.google.gson.JsonObject video = backend.findById("videos", top);
+        float rating = video.get("rating").getAsFloat();
+        video.addProperty("rating", 0.1f);
+        try {
+            SearchActivity second = openSearchPage();
+            assertEquals(top, ((VideoBean) second.hotSearchAdapter.getData().get(0)).id);
+        } finally {
+            video.addProperty("rating", rating);
+        }
     }
 }
