@@ -1627,6 +1627,8 @@ public class VideoShowActivity extends BaseActivity {
     public void reportPlayingProgress(int second) {
         try {
             updateHistory();
+            // The device's own record of the video (WatchHistoryDataBase), read by the me page.
+            WatchHistoryDao.save(videoInfo, partNum, player.getDuration(), player.currentPosition);
             Logger2.log("playingInfo   --- second:" + second + "   isVip:" + userVip + "   playVideoType:" + videoType + "   is_cast:"
                     + AppState.isCasting);
             if (!TokenStore.getToken().isEmpty() && second != 0 && userVip == 1) {

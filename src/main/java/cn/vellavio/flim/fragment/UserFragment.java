@@ -869,7 +869,23 @@ public class UserFragment extends BaseFragment {
                         // 5 entries. For example, 8 records show as 5.
                         list = list.subList(0, 5);
                     }
-                    ((BaseQuickAdapter) videoAdapter).setList(list);
+                    // The row's adapter binds VideoBean, so the device's rows go in as
+                    // watched-state cards (progress from the stored lengths).
+                    List<VideoBean> rows = new ArrayList<>();
+                    for (WatchHistoryBean watched : list) {
+                        VideoBean row = new VideoBean();
+                        row.video_id = watched.video_id;
+                        row.title = watched.title;
+                        row.cover = watched.cover;
+                        row.rating = watched.rating;
+                        row.total_episode = watched.total_episode;
+                        row.episodes_count = watched.episodes_count;
+                        row.play_position = (int) (watched.watch_length / 1000);
+                        row.duration = (int) (watched.video_length / 1000);
+                        row.stateType = STATE_HISTORY;
+                        rows.add(row);
+                    }
+                    ((BaseQuickAdapter) videoAdapter).setList(rows);
                     videoAdapter.notifyDataSetChanged();
                 }
                 AppConfig.isRefreshing = false;
