@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +29,8 @@ import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.SearchHistory;
 import backend.BackendServer;
+import database.UrlDataDao;
+import database.UrlDataHelper;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.VideoBean;
@@ -56,6 +57,8 @@ public class SearchJobTest {
     public void setUp() {
         ShadowChoreographer.setPaused(true);
         AppPrefs.prefs = null;
+        UrlDataHelper.instance = null; // the URL cache's helper is kept in statics with the previous test's App
+        UrlDataDao.helper = UrlDataHelper.getInstance();
         LocaleUtil.getInstance().init();
         AppPrefs.setAgreement(true);
         LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.CHINESE);
@@ -80,7 +83,7 @@ public class SearchJobTest {
         SearchActivity search = follow(sortable, SearchActivity.class);
 
         // Hot list: the stand-in's movies by rating.
-        assertTrue(search.hotSearchAdapter.getData().size() > 0);
+        assertEquals(8, ((VideoBean) search.hotSearchAdapter.getData().get(0)).id);
         assertEquals(View.VISIBLE, search.promptText.getVisibility());
 
         search.searchText.setText("丝路");

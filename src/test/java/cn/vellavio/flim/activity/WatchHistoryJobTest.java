@@ -2,7 +2,6 @@ package cn.vellavio.flim.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -33,6 +32,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.bean.VideoShowBean;
 import database.WatchHistoryDao;
+import database.WatchHistoryHelper;
 import cn.vellavio.flim.fragment.HistoryFragment;
 import cn.vellavio.flim.fragment.UserFragment;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -59,6 +59,8 @@ public class WatchHistoryJobTest {
         ShadowChoreographer.setPaused(true);
         AppPrefs.prefs = null;
         TokenStore.prefs = null;
+        WatchHistoryHelper.instance = null; // kept in statics with the previous test's App
+        WatchHistoryDao.helper = WatchHistoryHelper.getInstance();
         LocaleUtil.getInstance().init();
         AppPrefs.setAgreement(true);
         LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.CHINESE);
