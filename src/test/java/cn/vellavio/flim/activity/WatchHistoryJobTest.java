@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,13 +129,22 @@ public class WatchHistoryJobTest {
         assertEquals(1, ((VideoBean) page.adapter.getData().get(0)).video_id);
     }
 
-    /** The me page's row follows the device's own record: nothing watched here, no row. */
+    /** The me page's row follows the device's own record: hidden without one, its cards on refresh. */
     @Test
-    public void nothingWatchedOnThisDevice_hidesMinePageRow() throws Exception {
+    public void minePageRow_followsTheDevicesRecord() throws Exception {
         watch(401);
         UserFragment mine = openMinePage();
         assertEquals(View.GONE, mine.historyRecycler.getVisibility());
         assertEquals(View.GONE, mine.moreLayout.getVisibility());
+
+        watchLocally(1, 612_000);
+        mine.onRetry();
+        assertEquals(View.VISIBLE, mine.historyRecycler.getVisibility());
+        VideoBean card = (VideoBean) mine.videoAdapter.getData().get(0);
+        assertEquals(1, card.video_id);
+        assertEquals(612, card.play_position);
+        assertEquals(6120, card.duration);
+        assertEquals("10%", ((TextView) itemAt(mine.historyRecycler, 0).findViewById(R.id.history_percen)).getText().toString());
     }
 
     /** The row of a list at a position, scrolled into view as a user would. */
