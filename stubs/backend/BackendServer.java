@@ -184,6 +184,7 @@ public class BackendServer {
         UserListsJobRoutes.register(this);
         PlayerJobRoutes.register(this);
         AccountJobRoutes.register(this);
+        SearchJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

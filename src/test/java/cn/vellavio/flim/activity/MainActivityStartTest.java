@@ -32,6 +32,8 @@ import app.util.AppPrefs;
 import app.util.OneClickLogin;
 import app.util.PendingActions;
 import app.util.TokenStore;
+import database.WatchHistoryDao;
+import database.WatchHistoryHelper;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.dialog.AgreementDialog2;
@@ -64,6 +66,8 @@ public class MainActivityStartTest {
         PendingActions.instance = null;
         OneClickLogin.isAuthPageShowing = false;
         OneClickLogin.promptActivity = null;
+        WatchHistoryHelper.instance = null;
+        WatchHistoryDao.helper = WatchHistoryHelper.getInstance();
     }
 
     @Before
