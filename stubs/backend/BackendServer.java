@@ -178,6 +178,7 @@ public class BackendServer {
         registerAccountRoutes();
         HomeJobRoutes.register(this);
         HelpJobRoutes.register(this);
+        VipJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -692,6 +693,7 @@ public class BackendServer {
     private JsonObject userJson(JsonObject user) {
         JsonObject json = user.deepCopy();
         json.addProperty("avatar", image(user.get("avatar").getAsString()));
+        json.add("share_vip_info", VipJobRoutes.shareVipInfo(this, user));
         return json;
     }
 

@@ -1,0 +1,151 @@
+package cn.vellavio.flim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+
+import app.locale.LocaleUtil;
+import app.network2.ApiClient;
+import app.util.AppPrefs;
+import app.util.TokenStore;
+import backend.BackendServer;
+import backend.VipJobRoutes;
+import cn.vellavio.flim.R;
+import cn.vellavio.flim.dialog.AgreementDialog3;
+import cn.vellavio.flim.fragment.CompanionAppTest;
+import cn.vellavio.flim.fragment.UserFragment;
+import cn.vellavio.flim.wxapi.PayHelper;
+import cn.vellavio.flim.wxapi.WXPayEntryActivity;
+
+/** VIP job: buying a plan, paying for an episode, cancelling auto-renew, the family VIP group. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start();
+        ApiClient.API_BASE_URL = backend.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signedIn() {
+        MainActivityStartTest.freshProcess();
+        AppPrefs.setAgreement(true);
+        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
+        backend.setVip(1, false);
+        TokenStore.setPrefString("token", backend.issueToken(1));
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    private static JsonObject lastOf(String list) {
+        return backend.list(list).get(backend.list(list).size() - 1).getAsJsonObject();
+    }
+
+    /** Acts as the WeChat app: hands the pay result to the app's entry activity as the SDK sends it. */
+    static void deliverPayResult(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        int sdkVersion = 0x28000000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
+        WXPayEntryActivity entry = launch(WXPayEntryActivity.class, intent);
+        assertTrue(entry.isFinishing());
+    }
+
+    private static VipActivity openVipFromUserTab() throws Exception {
+        UserFragment user = CompanionAppTest.userTab();
+        user.getView().findViewById(R.id.vipLyt).performClick();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), open.getComponent().getClassName());
+        return launch(VipActivity.class, open);
+    }
+
+    /** The pay button's agreement dialog, accepted. */
+    private static void agree(VipActivity vip) throws Exception {
+        vip.payLyt.performClick();
+        MainActivityStartTest.settle();
+        ((AgreementDialog3) ShadowDialog.getLatestDialog()).binding.rootLayout.performClick();
+        MainActivityStartTest.settle();
+    }
+
+    @Test
+    public void buyVip_fromUserTab_orderUnpaidUntilPaid_thenVipShown() throws Exception {
+        VipActivity vip = openVipFromUserTab();
+        assertEquals(3, vip.vipAdapter.getData().size());
+        assertEquals("￥15", vip.priceTv.getText().toString());
+
+        // The one-off year plan, agreed to, is paid through the WeChat SDK.
+        RecyclerView plans = vip.vipList;
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 1080, 8000);
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("￥128", vip.priceTv.getText().toString());
+        agree(vip);
+        JsonObject order = lastOf("orders");
+        assertEquals(2, order.get("plan_id").getAsInt());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(order.get("no").getAsString(), PayHelper.orderId);
+        assertEquals(PayHelper.PayType.vip_pay, PayHelper.payState);
+
+        // The user cancels in WeChat: nothing is paid and the page still sells plans.
+        deliverPayResult(PayResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("پۇل تۆلەش مەغلۇپ بولدى", ShadowToast.getTextOfLatestToast());
+        vip = openVipFromUserTab();
+        assertEquals(View.VISIBLE, vip.payLyt.getVisibility());
+        assertEquals("0", TokenStore.getPrefString("vip"));
+
+        // Paid this time: the page shows the member's badge instead of plans.
+        agree(vip);
+        VipJobRoutes.markPaid(backend, lastOf("orders").get("no").getAsString());
+        deliverPayResult(PayResp.ErrCode.ERR_OK);
+        assertNull(PayHelper.orderId);
+        vip = openVipFromUserTab();
+        assertEquals(View.GONE, vip.payLyt.getVisibility());
+        assertEquals(View.VISIBLE, vip.vipIconIv.getVisibility());
+        assertEquals("1", TokenStore.getPrefString("vip"));
+    }
+}
