@@ -61,6 +61,10 @@ public class MainActivityStartTest {
         AppConfig.checkIpData = null;
         AppConfig.isFirstLaunch = false;
         PendingActions.instance = null;
+        app.contract.ContractManager.contractTicket = null;
+        app.contract.ContractManager.contractPending = false;
+        cn.vellavio.flim.wxapi.PayHelper.orderId = null;
+        cn.vellavio.flim.wxapi.PayHelper.payState = cn.vellavio.flim.wxapi.PayHelper.PayType.idle;
     }
 
     @Before

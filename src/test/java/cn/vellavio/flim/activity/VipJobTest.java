@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,5 +148,77 @@ public class VipJobTest {
         assertEquals(View.GONE, vip.payLyt.getVisibility());
         assertEquals(View.VISIBLE, vip.vipIconIv.getVisibility());
         assertEquals("1", TokenStore.getPrefString("vip"));
+    }
+
+    @Test
+    public void autoRenew_contractUnsignedUntilWeChatSignsIt_thenVipShown() throws Exception {
+        ActivityController<VipActivity> page = Robolectric.buildActivity(VipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipActivity.class)).setup();
+        MainActivityStartTest.settle();
+        VipActivity vip = page.get();
+        // The default plan is the monthly contract: signed in WeChat's business page.
+        agree(vip);
+        JsonObject contract = lastOf("contracts");
+        assertEquals(1, contract.get("plan_id").getAsInt());
+        assertEquals(0, contract.get("status").getAsInt());
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // Back on the page, the pending ticket is polled: still unsigned, then signed.
+        VipJobRoutes.signContract(backend, contract.get("ticket").getAsString());
+        page.pause().resume();
+        MainActivityStartTest.settle();
+        assertNull(app.contract.ContractManager.contractTicket);
+        assertEquals(View.VISIBLE, vip.vipIconIv.getVisibility());
+        assertEquals("1", TokenStore.getPrefString("vip"));
+    }
+
+    @Test
+    public void cancelAutoRenew_fromFirstFaq_noContractRefused_thenCancelled() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpContentActivity.class).putExtra("id", 1);
+        HelpContentActivity help = launch(HelpContentActivity.class, open);
+        help.helpBtn.performClick();
+        MainActivityStartTest.settle();
+        ((cn.vellavio.flim.dialog.ActionDialog2) ShadowDialog.getLatestDialog()).binding.cancelTv.performClick();
+        MainActivityStartTest.settle();
+        assertEquals("您没有签约自动续费", ShadowToast.getTextOfLatestToast());
+        assertTrue(!help.isFinishing());
+
+        JsonObject contract = new JsonObject();
+        contract.addProperty("ticket", "T-signed");
+        contract.addProperty("user_id", 1);
+        contract.addProperty("status", 1);
+        backend.list("contracts").add(contract);
+        help.helpBtn.performClick();
+        MainActivityStartTest.settle();
+        ((cn.vellavio.flim.dialog.ActionDialog2) ShadowDialog.getLatestDialog()).binding.cancelTv.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(2, contract.get("status").getAsInt());
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void familyVip_notVipWarned_vipSharesLinkAndDeletesMember() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareVipActivity.class);
+        ShareVipActivity share = launch(ShareVipActivity.class, open);
+        assertEquals(share.getString(R.string.notVipDontShare), share.shareTextView.getText().toString());
+        assertEquals(View.GONE, share.vipButton.getVisibility());
+
+        backend.setVip(1, true);
+        share = launch(ShareVipActivity.class, open);
+        assertEquals(View.VISIBLE, share.vipButton.getVisibility());
+        assertEquals(1, share.memberAdapter.getData().size());
+        assertEquals("家人甲", ((cn.vellavio.flim.bean.UserBean.Member) share.memberAdapter.getData().get(0)).nick_name);
+        share.vipButton.performClick();
+        MainActivityStartTest.settle();
+
+        RecyclerView members = share.membersRecyclerView;
+        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 1080, 4000);
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bottun).performClick();
+        ((cn.vellavio.flim.dialog.WarningDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(0, backend.list("share_vip_members").size());
+        assertEquals(View.GONE, share.membersRecyclerView.getVisibility());
     }
 }
