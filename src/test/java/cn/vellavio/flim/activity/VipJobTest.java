@@ -221,4 +221,26 @@ public class VipJobTest {
         assertEquals(0, backend.list("share_vip_members").size());
         assertEquals(View.GONE, share.membersRecyclerView.getVisibility());
     }
+
+    @Test
+    public void buyEpisode_orderUnpaidUntilPaid_thenBuyingAgainRefused() throws Exception {
+        // The episode order as VideoShowActivity.wxPayEpisode places it (the player screen itself
+        // is the play-a-video issue's).
+        PayHelper.payVideo(302);
+        MainActivityStartTest.settle();
+        JsonObject order = lastOf("orders");
+        assertEquals("video", order.get("kind").getAsString());
+        assertEquals(302, order.get("episode_id").getAsInt());
+        assertEquals(PayHelper.PayType.video_pay, PayHelper.payState);
+        // WeChat reports the payment; the billing service has not confirmed it yet.
+        deliverPayResult(PayResp.ErrCode.ERR_OK);
+        assertEquals("پۇل تۆلەش مۇۋەپپەقىيەتلىك بولدى", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", order.get("status").getAsString());
+
+        VipJobRoutes.markPaid(backend, order.get("no").getAsString());
+        PayHelper.payVideo(302);
+        MainActivityStartTest.settle();
+        assertEquals("您已购买过本集", ShadowToast.getTextOfLatestToast());
+        assertEquals(order, lastOf("orders"));
+    }
 }
