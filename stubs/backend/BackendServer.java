@@ -694,6 +694,9 @@ public class BackendServer {
         JsonObject json = user.deepCopy();
         json.addProperty("avatar", image(user.get("avatar").getAsString()));
         json.add("share_vip_info", VipJobRoutes.shareVipInfo(this, user));
+        JsonObject footer = new JsonObject();
+        footer.addProperty("provider", user.has("provider") ? user.get("provider").getAsInt() : 0);
+        json.add("footer", footer);
         return json;
     }
 

@@ -174,6 +174,7 @@ public class VipJobTest {
 
     @Test
     public void cancelAutoRenew_fromFirstFaq_noContractRefused_thenCancelled() throws Exception {
+        backend.data().add("contracts", new com.google.gson.JsonArray());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpContentActivity.class).putExtra("id", 1);
         HelpContentActivity help = launch(HelpContentActivity.class, open);
         help.helpBtn.performClick();
@@ -198,7 +199,14 @@ public class VipJobTest {
 
     @Test
     public void familyVip_notVipWarned_vipSharesLinkAndDeletesMember() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareVipActivity.class);
+        // The user tab's row of shared avatars opens the family VIP page.
+        RecyclerView avatars = CompanionAppTest.userTab().shardAvatarRecycler;
+        avatars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        avatars.layout(0, 0, 1080, 400);
+        avatars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareVipActivity.class.getName(), open.getComponent().getClassName());
         ShareVipActivity share = launch(ShareVipActivity.class, open);
         assertEquals(share.getString(R.string.notVipDontShare), share.shareTextView.getText().toString());
         assertEquals(View.GONE, share.vipButton.getVisibility());
