@@ -104,6 +104,14 @@ public class VipJobTest {
         return launch(VipActivity.class, open);
     }
 
+    private static void pickPlan(VipActivity vip, int position) {
+        RecyclerView plans = vip.vipList;
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 1080, 8000);
+        plans.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The pay button's agreement dialog, accepted. */
     private static void agree(VipActivity vip) throws Exception {
         vip.payLyt.performClick();
@@ -119,11 +127,7 @@ public class VipJobTest {
         assertEquals("￥15", vip.priceTv.getText().toString());
 
         // The one-off year plan, agreed to, is paid through the WeChat SDK.
-        RecyclerView plans = vip.vipList;
-        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        plans.layout(0, 0, 1080, 8000);
-        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pickPlan(vip, 1);
         assertEquals("￥128", vip.priceTv.getText().toString());
         agree(vip);
         JsonObject order = lastOf("orders");
@@ -140,8 +144,10 @@ public class VipJobTest {
         assertEquals("0", TokenStore.getPrefString("vip"));
 
         // Paid this time: the page shows the member's badge instead of plans.
+        pickPlan(vip, 1);
         agree(vip);
-        VipJobRoutes.markPaid(backend, lastOf("orders").get("no").getAsString());
+        assertTrue(!order.get("no").getAsString().equals(PayHelper.orderId));
+        VipJobRoutes.markPaid(backend, PayHelper.orderId);
         deliverPayResult(PayResp.ErrCode.ERR_OK);
         assertNull(PayHelper.orderId);
         vip = openVipFromUserTab();
@@ -163,7 +169,7 @@ public class VipJobTest {
         assertEquals(0, contract.get("status").getAsInt());
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        // Back on the page, the pending ticket is polled: still unsigned, then signed.
+        // WeChat signs the contract; back on the page, the pending ticket is polled.
         VipJobRoutes.signContract(backend, contract.get("ticket").getAsString());
         page.pause().resume();
         MainActivityStartTest.settle();
