@@ -185,6 +185,7 @@ public class BackendServer {
         PlayerJobRoutes.register(this);
         AccountJobRoutes.register(this);
         SearchJobRoutes.register(this);
+        VipJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
@@ -705,6 +706,10 @@ public class BackendServer {
     private JsonObject userJson(JsonObject user) {
         JsonObject json = user.deepCopy();
         json.addProperty("avatar", image(user.get("avatar").getAsString()));
+        json.add("share_vip_info", VipJobRoutes.shareVipInfo(this, user));
+        JsonObject footer = new JsonObject();
+        footer.addProperty("provider", user.has("provider") ? user.get("provider").getAsInt() : 0);
+        json.add("footer", footer);
         return json;
     }
 

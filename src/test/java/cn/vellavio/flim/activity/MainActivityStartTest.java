@@ -68,6 +68,10 @@ public class MainActivityStartTest {
         OneClickLogin.promptActivity = null;
         WatchHistoryHelper.instance = null;
         WatchHistoryDao.helper = WatchHistoryHelper.getInstance();
+        app.contract.ContractManager.contractTicket = null;
+        app.contract.ContractManager.contractPending = false;
+        cn.vellavio.flim.wxapi.PayHelper.orderId = null;
+        cn.vellavio.flim.wxapi.PayHelper.payState = cn.vellavio.flim.wxapi.PayHelper.PayType.idle;
     }
 
     @Before
