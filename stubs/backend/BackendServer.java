@@ -178,6 +178,7 @@ public class BackendServer {
         registerAccountRoutes();
         HomeJobRoutes.register(this);
         HelpJobRoutes.register(this);
+        MessagesJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import app.config.AppConfig;
+import app.config.FeatureFlags;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
@@ -61,6 +62,7 @@ public class MainActivityStartTest {
         AppConfig.checkIpData = null;
         AppConfig.isFirstLaunch = false;
         PendingActions.instance = null;
+        FeatureFlags.logLevel = 0;
     }
 
     @Before
