@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,7 +165,8 @@ public class MessagesJobTest {
         assertTrue(room.binding.titleText.getText().toString().contains("2"));
 
         room.viewModel.showLinks();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LiveLinksDialog);
+        LiveLinksDialog links = (LiveLinksDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, links.binding.recyclerView.getAdapter().getItemCount());
         // Not VIP: the activity's VIP offer opens with the activity's id.
         room.viewModel.showActivityDialog();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog3);
@@ -182,12 +184,15 @@ public class MessagesJobTest {
             // A new start of the app, in the other shell (no playback for this region's Chinese users).
             MainActivityStartTest.freshProcess();
             restriction.addProperty("xj_zh", 0);
-            MainActivity activity = launch(MainActivity.class, null);
+            ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivityStartTest.settle();
+            MainActivity activity = start.get();
             MainTabsFragment tabs = (MainTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+            // Back on the shell, the unread count fetched on resume (user 1 has unread messages) shows as the dot.
+            start.pause().resume();
+            assertEquals(View.VISIBLE, tabs.getView().findViewById(R.id.newMessagePoint).getVisibility());
             activity.findViewById(R.id.tabLayout1).performClick();
             MainActivityStartTest.settle();
-            // The unread count fetched on resume (user 1 has unread messages) shows as the tab bar's dot.
-            assertEquals(View.VISIBLE, tabs.getView().findViewById(R.id.newMessagePoint).getVisibility());
             assertEquals(View.VISIBLE, tabs.liveLyt.getVisibility());
             assertEquals("百花之夜直播", tabs.liveTv.getText().toString());
             tabs.liveLyt.performClick();
