@@ -186,6 +186,7 @@ public class BackendServer {
         AccountJobRoutes.register(this);
         SearchJobRoutes.register(this);
         VipJobRoutes.register(this);
+        MessagesJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

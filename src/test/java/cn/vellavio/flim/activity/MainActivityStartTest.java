@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import app.config.AppConfig;
+import app.config.FeatureFlags;
 import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.util.AppPrefs;
@@ -72,6 +73,7 @@ public class MainActivityStartTest {
         app.contract.ContractManager.contractPending = false;
         cn.vellavio.flim.wxapi.PayHelper.orderId = null;
         cn.vellavio.flim.wxapi.PayHelper.payState = cn.vellavio.flim.wxapi.PayHelper.PayType.idle;
+        FeatureFlags.logLevel = 0;
     }
 
     @Before
