@@ -34,6 +34,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
 import cn.vellavio.flim.activity.SortableActivity;
+import cn.vellavio.flim.activity.SpecialActivity;
 import cn.vellavio.flim.activity.VideoShowActivity;
 import cn.vellavio.flim.bean.FilterBean;
 import cn.vellavio.flim.bean.HomeBean;
@@ -101,6 +102,14 @@ public class HomeFeedTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(video.id), opened.getStringExtra("id"));
+
+        // A collection section's "more" opens the collection screen on its id.
+        int header = -1;
+        for (int i = 0; i < rows.size() && header < 0; i++) if (rows.get(i).getUiType() == 100) header = i;
+        page.sectionAdapter.getOnItemChildClickListener().onItemChildClick(page.sectionAdapter, activity.findViewById(R.id.moreTv), header);
+        opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("id"));
     }
 
     @Test
