@@ -10,14 +10,22 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.base.BaseActivity;
+import cn.vellavio.flim.bean.ProviderBean;
 import cn.vellavio.flim.bean.ProviderShowListBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ImageLoader;
+import app.util.JsonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.xutils.view.annotation.ViewInject;
 
+import app.adapter.IncomeAdapter;
 import app.network2.RequestLogger;
 import app.network2.StringCallback;
 
@@ -40,6 +48,7 @@ public class ProviderAudiencesActivity extends BaseActivity {
     public TextView totalIncomeText;
     @ViewInject(R.id.image)
     public ImageView coverImage;
+    public IncomeAdapter audienceAdapter;
 
     @Override
     public int getLayoutId() {
@@ -51,6 +60,8 @@ public class ProviderAudiencesActivity extends BaseActivity {
         super.initViews();
         bindToolbarBack();
         audienceList.setLayoutManager(new LinearLayoutManager(this));
+        audienceAdapter = new IncomeAdapter(new ArrayList<>());
+        audienceList.setAdapter(audienceAdapter);
         refreshLayout.setOnLoadMoreListener(ProviderAudiencesActivity.this::onLoadMore);
     }
 
@@ -75,6 +86,22 @@ public class ProviderAudiencesActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json) {
+                ProviderShowListBean list = JsonUtil.parseObject(((JSONObject) JsonUtil.getJsonValue(json, "data")).toString(), ProviderShowListBean.class);
+                List<ProviderBean> adapterList = new ArrayList<>();
+                // Each viewer row: amount holds what the viewer paid, created_at the viewer's name.
+                for (ProviderShowListBean item : list.items) {
+                    ProviderBean m = new ProviderBean();
+                    m.amount = item.total_income;
+                    m.created_at = item.title;
+                    m.id = item.id;
+                    adapterList.add(m);
+                }
+                if (page == 1) {
+                    bindVideoInfo(list);
+                    audienceAdapter.setList(adapterList);
+                } else {
+                    audienceAdapter.addData(adapterList);
+                }
                 refreshLayout.finishLoadMore();
                 hideStateLayout();
             }
