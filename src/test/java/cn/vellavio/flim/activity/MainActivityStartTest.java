@@ -74,6 +74,7 @@ public class MainActivityStartTest {
         cn.vellavio.flim.wxapi.PayHelper.orderId = null;
         cn.vellavio.flim.wxapi.PayHelper.payState = cn.vellavio.flim.wxapi.PayHelper.PayType.idle;
         FeatureFlags.logLevel = 0;
+        UpdateDialog.forceUpdate = false;
     }
 
     @Before
