@@ -187,6 +187,7 @@ public class BackendServer {
         SearchJobRoutes.register(this);
         VipJobRoutes.register(this);
         MessagesJobRoutes.register(this);
+        ShopJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

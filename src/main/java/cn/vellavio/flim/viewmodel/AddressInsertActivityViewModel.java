@@ -72,7 +72,7 @@ public class AddressInsertActivityViewModel extends BaseViewModel<cn.vellavio.fl
         // The checks run in order and stop at the first empty field, so at most one toast is shown
         // per tap.
         if (TextUtils.isEmpty(detail)) {
-            MessageToast.showMessage("name");
+            MessageToast.showMessage("address");
             return;
         }
         if (TextUtils.isEmpty(mobile)) {
@@ -80,7 +80,7 @@ public class AddressInsertActivityViewModel extends BaseViewModel<cn.vellavio.fl
             return;
         }
         if (TextUtils.isEmpty(name)) {
-            MessageToast.showMessage("address");
+            MessageToast.showMessage("name");
             return;
         }
         // A null or empty area list blocks the submit, which keeps get(size - 1) below in range.
@@ -89,9 +89,9 @@ public class AddressInsertActivityViewModel extends BaseViewModel<cn.vellavio.fl
             return;
         }
         UrlBuilder builder = UrlBuilder.create()
-                .appendParam("name", detail)
+                .appendParam("name", name)
                 .appendParam("mobile", mobile)
-                .appendParam("address", name);
+                .appendParam("address", detail);
 
         // Only the last area in the selection is sent as area_id.
         ApiRequests.createAddress(builder.appendParam("area_id", model.areas.get(model.areas.size() - 1).id), new ResultCallback<String>() {
