@@ -73,6 +73,7 @@ public class MainActivityStartTest {
         app.contract.ContractManager.contractPending = false;
         cn.vellavio.flim.wxapi.PayHelper.orderId = null;
         cn.vellavio.flim.wxapi.PayHelper.payState = cn.vellavio.flim.wxapi.PayHelper.PayType.idle;
+        cn.vellavio.flim.viewmodel.PlaceAnOrderActivityViewModel.selectedAddress = null;
         FeatureFlags.logLevel = 0;
     }
 
