@@ -188,6 +188,7 @@ public class BackendServer {
         VipJobRoutes.register(this);
         MessagesJobRoutes.register(this);
         ProviderJobRoutes.register(this);
+        ShopJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */
