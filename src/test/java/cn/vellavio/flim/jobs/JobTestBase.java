@@ -1,5 +1,6 @@
 package cn.vellavio.flim.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import cn.vellavio.flim.activity.MainActivityStartTest;
 /** The backend stand-in for a test class, a fresh start state per test, and a signed-in user. */
 public abstract class JobTestBase {
 
-    static BackendServer backend;
+    protected static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -49,12 +51,12 @@ public abstract class JobTestBase {
     }
 
     /** What a login stores: the token of user 1 of the stand-in's data. */
-    static void signIn() {
+    protected static void signIn() {
         TokenStore.setPrefString("token", backend.issueToken(1));
     }
 
     /** The started app with the "me" tab shown. */
-    static MainActivity meTab() throws Exception {
+    protected static MainActivity meTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityStartTest.settle();
         activity.findViewById(R.id.meRadio).performClick();
@@ -62,12 +64,34 @@ public abstract class JobTestBase {
         return activity;
     }
 
-    static Intent intent(Class<?> screen) {
+    protected static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** A screen started the way the program starts it, with the stand-in's answers delivered. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        MainActivityStartTest.settle();
+        return activity;
+    }
+
+    /** The next started intent for the given screen, skipping others. */
+    protected static Intent started(Class<?> type) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The texts of one view id in the list's shown rows. */
-    static List<String> rowTexts(RecyclerView list, int id) {
+    protected static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(id);
@@ -76,7 +100,7 @@ public abstract class JobTestBase {
         return texts;
     }
 
-    static List<String> titles(RecyclerView list) {
+    protected static List<String> titles(RecyclerView list) {
         return rowTexts(list, R.id.titleTv);
     }
 }
