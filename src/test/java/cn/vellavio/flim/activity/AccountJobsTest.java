@@ -21,15 +21,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Locale;
 import java.util.TimeZone;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,39 +39,23 @@ import cn.vellavio.flim.dialog.WarningDialog;
 import cn.vellavio.flim.wxapi.WXEntryActivity;
 
 import app.locale.LocaleUtil;
-import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.application.App;
 
 /** Log in, log out, settings and child mode, from the "me" tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class AccountJobsTest extends JobTestBase {
 
     @Before
     public void setUp() throws Exception {
-        MainActivityStartTest.freshProcess();
         java.lang.reflect.Field helper = com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(App.appContext, Locale.SIMPLIFIED_CHINESE);
         // The 5-tab shell (with the "me" tab) is the one for a region where playback is not allowed.
         restriction().addProperty("xj_zh", 0);
         backend.received.clear();

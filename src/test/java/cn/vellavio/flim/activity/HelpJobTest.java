@@ -15,12 +15,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,50 +27,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 
 import app.adapter.FaqAdapter;
 import app.adapter.ReportCheckAdapter;
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
-import app.util.AppPrefs;
-import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.bean.FaqBean;
 import cn.vellavio.flim.fragment.CompanionAppTest;
 import cn.vellavio.flim.fragment.UserFragment;
 
 /** Help job: the FAQ list and answer, a report with a picked screenshot, feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class HelpJobTest extends JobTestBase {
 
     /** What the app has stored after the start: the agreement, Chinese and a login of user 1. */
     @Before
     public void signedIn() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
-        TokenStore.setPrefString("token", backend.issueToken(1));
-    }
-
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        MainActivityStartTest.settle();
-        return activity;
+        signIn();
     }
 
     @Test

@@ -5,38 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
 import app.config.FeatureFlags;
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.databinding.LiveListActivity;
 import cn.vellavio.flim.activity.databinding.LiveListDetailActivity;
 import cn.vellavio.flim.activity.databinding.MessageActivity;
@@ -51,48 +43,12 @@ import cn.vellavio.flim.fragment.UserFragment;
 
 /** Messages inbox, live rooms and the invitation code, from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class MessagesJobTest extends JobTestBase {
 
     /** What the app has stored after the start: the agreement, Chinese and a login of user 1. */
     @Before
     public void signedIn() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
-        TokenStore.setPrefString("token", backend.issueToken(1));
-    }
-
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        MainActivityStartTest.settle();
-        return activity;
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        signIn();
     }
 
     private static JsonObject message(String id) {

@@ -9,30 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
-import app.util.AppPrefs;
-import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.bean.ProviderBean;
 import cn.vellavio.flim.bean.ProviderListBean;
 import cn.vellavio.flim.bean.ProviderShowBean;
@@ -41,51 +32,21 @@ import cn.vellavio.flim.fragment.ProviderListFragment;
 
 /** Provider income and withdrawal, from the user tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProviderJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ProviderJobTest extends JobTestBase {
 
     /** What the app has stored after the start: the agreement, Chinese and a login of user 1 (provider 42). */
     @Before
     public void signedIn() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
-        TokenStore.setPrefString("token", backend.issueToken(1));
+        signIn();
     }
 
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
+    private static <T extends Activity> T launchLaidOut(Class<T> type, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         MainActivityStartTest.settle();
         activity.getWindow().getDecorView().measure(0, 0);
         activity.getWindow().getDecorView().layout(0, 0, 1080, 1920);
         MainActivityStartTest.settle();
         return activity;
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static Intent exchange(String balance) {
@@ -98,24 +59,24 @@ public class ProviderJobTest {
         JsonArray withdrawals = backend.list("provider_withdrawals");
         try {
             CompanionAppTest.userTab().getView().findViewById(R.id.providerLyt).performClick();
-            ProviderActivity profile = launch(ProviderActivity.class, started(ProviderActivity.class));
+            ProviderActivity profile = launchLaidOut(ProviderActivity.class, started(ProviderActivity.class));
             assertEquals("天山影业", profile.userNameText.getText().toString());
             assertEquals("¥1200.00", profile.balanceText.getText().toString());
             assertEquals("¥1400.00", profile.totalIncomeText.getText().toString());
             assertEquals("¥200.00", profile.totalWithdrawText.getText().toString());
 
             profile.findViewById(R.id.providerTvLyt).performClick();
-            ProviderVideoListActivity tvs = launch(ProviderVideoListActivity.class, started(ProviderVideoListActivity.class));
+            ProviderVideoListActivity tvs = launchLaidOut(ProviderVideoListActivity.class, started(ProviderVideoListActivity.class));
             assertEquals(1, tvs.listAdapter.getData().size());
             assertEquals("950.00", ((ProviderListBean) tvs.listAdapter.getData().get(0)).total_income);
             clickRow(tvs.videoList, 0);
-            ProviderShowActivity series = launch(ProviderShowActivity.class, started(ProviderShowActivity.class));
+            ProviderShowActivity series = launchLaidOut(ProviderShowActivity.class, started(ProviderShowActivity.class));
             assertEquals("丝路驿站", series.titleText.getText().toString());
             assertEquals(3, series.episodeAdapter.getData().size());
             assertEquals("550.00", ((ProviderBean) series.episodeAdapter.getData().get(1)).amount);
 
             profile.findViewById(R.id.cashLyt).performClick();
-            ExchangeActivity form = launch(ExchangeActivity.class, started(ExchangeActivity.class));
+            ExchangeActivity form = launchLaidOut(ExchangeActivity.class, started(ExchangeActivity.class));
             assertEquals("￥1200.00", form.minBalanceTv.getText().toString());
             form.moneyEdit.setText("300");
             form.findViewById(R.id.cashLyt).performClick();
@@ -127,13 +88,13 @@ public class ProviderJobTest {
             assertEquals(0, stored.get("state").getAsInt());
 
             // The bill page opens on the income records; its withdrawals tab lists the new request first.
-            ProviderBillActivity bill = launch(ProviderBillActivity.class, started(ProviderBillActivity.class));
+            ProviderBillActivity bill = launchLaidOut(ProviderBillActivity.class, started(ProviderBillActivity.class));
             ProviderListFragment income = (ProviderListFragment) bill.fragments.get(1);
             assertEquals(5, income.adapter.getData().size());
             clickRow(income.recyclerView, 0);
             Intent open = started(ProviderOrderShowActivity.class);
             assertEquals(9005, open.getIntExtra("id", 0));
-            ProviderOrderShowActivity record = launch(ProviderOrderShowActivity.class, open);
+            ProviderOrderShowActivity record = launchLaidOut(ProviderOrderShowActivity.class, open);
             assertEquals("古丽娜", ((ProviderShowBean) record.orderAdapter.getData().get(2)).value);
 
             bill.cashTab.setChecked(true);
@@ -145,12 +106,12 @@ public class ProviderJobTest {
             ProviderBean first = (ProviderBean) cash.adapter.getData().get(0);
             assertEquals(stored.get("no").getAsString(), first.no);
             clickRow(cash.recyclerView, 0);
-            ProviderOrderShowActivity order = launch(ProviderOrderShowActivity.class, started(ProviderOrderShowActivity.class));
+            ProviderOrderShowActivity order = launchLaidOut(ProviderOrderShowActivity.class, started(ProviderOrderShowActivity.class));
             assertEquals("￥300.00", ((ProviderShowBean) order.orderAdapter.getData().get(1)).value);
             assertEquals("微信零钱", ((ProviderShowBean) order.orderAdapter.getData().get(3)).value);
 
             // With a request pending, the profile shows the lower balance and refuses a second one.
-            ProviderActivity again = launch(ProviderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProviderActivity.class));
+            ProviderActivity again = launchLaidOut(ProviderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProviderActivity.class));
             assertEquals("¥900.00", again.balanceText.getText().toString());
             again.findViewById(R.id.cashLyt).performClick();
             assertNull(started(ExchangeActivity.class));
@@ -162,7 +123,7 @@ public class ProviderJobTest {
     @Test
     public void withdrawalForm_emptyUnderMinimumOrOverBalance_refused() throws Exception {
         int before = backend.list("provider_withdrawals").size();
-        ExchangeActivity form = launch(ExchangeActivity.class, exchange("1200.00"));
+        ExchangeActivity form = launchLaidOut(ExchangeActivity.class, exchange("1200.00"));
         View submit = form.findViewById(R.id.cashLyt);
         submit.performClick();
         assertEquals("نەقلەشتۈرمەكچى بولغان سوممىنى كىرگۈزۈڭ", ShadowToast.getTextOfLatestToast());
@@ -183,7 +144,7 @@ public class ProviderJobTest {
 
     @Test
     public void audiences_listWhoPaidForAVideo() throws Exception {
-        ProviderAudiencesActivity audiences = launch(ProviderAudiencesActivity.class,
+        ProviderAudiencesActivity audiences = launchLaidOut(ProviderAudiencesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProviderAudiencesActivity.class).putExtra("id", "3"));
         assertEquals("丝路驿站", audiences.titleText.getText().toString());
         assertEquals(3, audiences.audienceAdapter.getData().size());

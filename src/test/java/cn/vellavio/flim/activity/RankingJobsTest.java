@@ -20,9 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Locale;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.RankingTabFragment;
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
-import app.util.AppPrefs;
 import app.util.OneClickLogin;
 import app.util.TokenStore;
 import app.video.module.fragment.RankingListFragment;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.databinding.CalendarActivity;
 import cn.vellavio.flim.activity.databinding.StarSearchActivity;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
@@ -60,28 +54,11 @@ import cn.vellavio.flim.fragment.VideoListFragment2;
  * taps its icons and section headers, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RankingJobsTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        System.setProperty("api.base.url", backend.baseUrl());
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class RankingJobsTest extends JobTestBase {
 
     @Before
     public void setUp() {
-        MainActivityStartTest.freshProcess();
         // What a first launch leaves stored: the agreement and Chinese chosen in the picker.
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
     }
 
     private static HomeFragment3 find(FragmentManager manager) {

@@ -10,9 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,33 +23,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.locale.LocaleUtil;
-import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.SearchHistory;
-import backend.BackendServer;
 import database.UrlDataDao;
 import database.UrlDataHelper;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.fragment.SearchResultFragment;
 
 /** J10: category page's search icon -> search page (history, hot list) -> keyword results. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SearchJobTest extends JobTestBase {
 
     @Before
     public void setUp() {
@@ -60,8 +44,6 @@ public class SearchJobTest {
         UrlDataHelper.instance = null; // the URL cache's helper is kept in statics with the previous test's App
         UrlDataDao.helper = UrlDataHelper.getInstance();
         LocaleUtil.getInstance().init();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), java.util.Locale.CHINESE);
     }
 
     /** Starts the activity the given one asked for, as the system would. */

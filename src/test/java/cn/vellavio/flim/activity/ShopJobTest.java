@@ -7,32 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
-import app.util.AppPrefs;
-import app.util.TokenStore;
-import backend.BackendServer;
 import backend.ShopJobRoutes;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.databinding.AddressInsertActivity;
 import cn.vellavio.flim.activity.databinding.AddressManagementActivity;
 import cn.vellavio.flim.activity.databinding.ExpressInformationActivity;
@@ -43,52 +34,21 @@ import cn.vellavio.flim.activity.databinding.TvboxIntroduceActivity;
 import cn.vellavio.flim.bean.ret2.AreaBean;
 import cn.vellavio.flim.dialog.AddressSelectDialog;
 import cn.vellavio.flim.fragment.CompanionAppTest;
-import cn.vellavio.flim.viewmodel.PlaceAnOrderActivityViewModel;
 import cn.vellavio.flim.wxapi.PayHelper;
 
 /** The TV-box shop: an address added and chosen, an order placed, listed, shown and tracked. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class ShopJobTest extends JobTestBase {
 
     @Before
     public void signedIn() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
-        TokenStore.setPrefString("token", backend.issueToken(1));
+        signIn();
     }
 
-    private static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) throws Exception {
+    private static <T extends Activity> ActivityController<T> launchController(Class<T> type, Intent intent) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         MainActivityStartTest.settle();
         return controller;
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Picks the area named name in the open area dialog; its children load next. */
@@ -107,18 +67,18 @@ public class ShopJobTest {
 
     @Test
     public void shop_addressAddedAndChosen_orderPlacedListedAndTracked() throws Exception {
-        TvboxIntroduceActivity intro = launch(TvboxIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), TvboxIntroduceActivity.class)).get();
+        TvboxIntroduceActivity intro = launchController(TvboxIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), TvboxIntroduceActivity.class)).get();
         assertEquals("Vellavio Box", intro.viewModel.model.tvBox.get().name);
         intro.viewModel.openPlaceAnOrder();
-        ActivityController<PlaceAnOrderActivity> orderScreen = launch(PlaceAnOrderActivity.class, started(PlaceAnOrderActivity.class));
+        ActivityController<PlaceAnOrderActivity> orderScreen = launchController(PlaceAnOrderActivity.class, started(PlaceAnOrderActivity.class));
         PlaceAnOrderActivity order = orderScreen.get();
         order.viewModel.changeCount(2);
         assertEquals(3, order.viewModel.model.position.get());
 
         // No address yet: the list opens the form on its own.
         order.viewModel.selectAddress();
-        ActivityController<AddressManagementActivity> listScreen = launch(AddressManagementActivity.class, started(AddressManagementActivity.class));
-        AddressInsertActivity form = launch(AddressInsertActivity.class, started(AddressInsertActivity.class)).get();
+        ActivityController<AddressManagementActivity> listScreen = launchController(AddressManagementActivity.class, started(AddressManagementActivity.class));
+        AddressInsertActivity form = launchController(AddressInsertActivity.class, started(AddressInsertActivity.class)).get();
         form.binding.nameEdit.setText("阿力木");
         form.binding.phoneEdit.setText("13800000000");
         form.binding.detailEdit.setText("人民路1号");
@@ -158,14 +118,14 @@ public class ShopJobTest {
         // Paid and shipped by the shop; the user tab's orders row shows it with its tracking.
         ShopJobRoutes.ship(backend, placed.get("no").getAsString(), "SF1234567890");
         CompanionAppTest.userTab().getView().findViewById(R.id.orderLyt).performClick();
-        OrderManagementActivity orders = launch(OrderManagementActivity.class, started(OrderManagementActivity.class)).get();
+        OrderManagementActivity orders = launchController(OrderManagementActivity.class, started(OrderManagementActivity.class)).get();
         assertEquals(1, orders.viewModel.orderAdapter.getData().size());
         clickRow(orders.binding.recyclerView, 0);
-        OrderShowActivity show = launch(OrderShowActivity.class, started(OrderShowActivity.class)).get();
+        OrderShowActivity show = launchController(OrderShowActivity.class, started(OrderShowActivity.class)).get();
         assertEquals("阿力木", show.viewModel.model.order.get().user_name);
         assertEquals(Integer.valueOf(1), show.viewModel.model.order.get().payed);
         show.viewModel.openExpressInformation();
-        ExpressInformationActivity express = launch(ExpressInformationActivity.class, started(ExpressInformationActivity.class)).get();
+        ExpressInformationActivity express = launchController(ExpressInformationActivity.class, started(ExpressInformationActivity.class)).get();
         assertTrue(express.viewModel.model.expressSummary.get().toString().startsWith("SF1234567890"));
         assertEquals(1, express.viewModel.adapter.getData().size());
     }
@@ -173,7 +133,7 @@ public class ShopJobTest {
     @Test
     public void addressForm_emptyFieldOrNoArea_refusedAndNothingStored() throws Exception {
         int stored = backend.list("addresses").size();
-        AddressInsertActivity form = launch(AddressInsertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressInsertActivity.class)).get();
+        AddressInsertActivity form = launchController(AddressInsertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressInsertActivity.class)).get();
         form.binding.detailEdit.setText("人民路1号");
         form.binding.phoneEdit.setText("13800000000");
         form.viewModel.submitAddress();

@@ -19,9 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.locale.LocaleUtil;
-import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vallatec.player.widget.AliyunVodPlayer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.dialog.VideoInfoDialog;
 import device.DeviceUtil;
 
@@ -49,25 +46,10 @@ import device.DeviceUtil;
  * against the backend stand-in; the player stand-in plays on the clock.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoShowActivityTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class VideoShowActivityTest extends JobTestBase {
 
     @Before
     public void setUp() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
         AppPrefs.getPrefs().edit().putString(LocaleUtil.KEY_LANGUAGE, Locale.CHINESE.getLanguage()).apply();
         LocaleUtil.getInstance().init();
     }

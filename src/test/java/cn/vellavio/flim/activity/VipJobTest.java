@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
 
-import app.locale.LocaleUtil;
-import app.network2.ApiClient;
-import app.util.AppPrefs;
 import app.util.TokenStore;
-import backend.BackendServer;
 import backend.VipJobRoutes;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.dialog.AgreementDialog3;
 import cn.vellavio.flim.fragment.CompanionAppTest;
 import cn.vellavio.flim.fragment.UserFragment;
@@ -44,34 +37,12 @@ import cn.vellavio.flim.wxapi.WXPayEntryActivity;
 
 /** VIP job: buying a plan, paying for an episode, cancelling auto-renew, the family VIP group. */
 @RunWith(RobolectricTestRunner.class)
-public class VipJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class VipJobTest extends JobTestBase {
 
     @Before
     public void signedIn() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
         backend.setVip(1, false);
-        TokenStore.setPrefString("token", backend.issueToken(1));
-    }
-
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        MainActivityStartTest.settle();
-        return activity;
+        signIn();
     }
 
     private static JsonObject lastOf(String list) {

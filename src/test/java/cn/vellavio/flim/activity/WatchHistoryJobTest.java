@@ -8,27 +8,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
-import app.locale.LocaleUtil;
 import app.network2.ApiClient;
 import app.network2.StringCallback;
-import app.util.AppPrefs;
 import app.util.JsonUtil;
-import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.bean.VideoShowBean;
 import database.WatchHistoryDao;
@@ -38,27 +31,11 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /** J18: the me page's watched row and its "more" cell -> the server history list, batch delete. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchHistoryJobTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class WatchHistoryJobTest extends JobTestBase {
 
     @Before
     public void setUp() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.CHINESE);
-        TokenStore.setPrefString("token", backend.issueToken(1));
+        signIn();
         backend.data().add("play_history", new com.google.gson.JsonArray());
     }
 

@@ -9,13 +9,11 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,43 +30,27 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.Locale;
 
 import app.download.AppDownloader;
-import app.locale.LocaleUtil;
 import app.network2.ApiClient;
-import app.util.AppPrefs;
-import app.util.TokenStore;
-import backend.BackendServer;
 import cn.vellavio.flim.R;
+import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
 import cn.vellavio.flim.dialog.AppDownloadDialog;
 
 /** Companion apps from the user tab: launched when installed, else downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
-public class CompanionAppTest {
-
-    private static BackendServer backend;
+public class CompanionAppTest extends JobTestBase {
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-        ApiClient.API_BASE_URL = backend.baseUrl();
+    public static void outsideServers() {
         ApiClient.OUTSIDE_BASE_URL = backend.baseUrl();
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void noOutsideServers() {
         ApiClient.OUTSIDE_BASE_URL = null;
-        backend.stop();
-    }
-
-    @Before
-    public void started() {
-        MainActivityStartTest.freshProcess();
-        AppPrefs.setAgreement(true);
-        LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.SIMPLIFIED_CHINESE);
     }
 
     private static UserFragment find(FragmentManager manager) {
