@@ -81,11 +81,11 @@ public class FavoriteVideosFragment extends BaseFragment {
     public final void loadFavorites() {
         // Page 1 goes through v1 and p(); later pages go through x and J(). Both paths depend on
         // the current page value.
-        presenter.get("/api/v4/user/favorite/video?limit=24&page=" + page,
+        presenter.get(pageUrl(),
                  new StringCallback() {
                     @Override
                     public void onSuccess(String json) {
-                        JSONArray videosArray = (JSONArray) JsonUtil.getJsonValue(json, "data");
+                        JSONArray videosArray = videosOf(json);
                         List<VideoBean> videosList = JsonUtil.parseList(videosArray.toString(), VideoBean.class);
                         if (page == 1) {
                             videoAdapter.setList(videosList);
@@ -124,6 +124,14 @@ public class FavoriteVideosFragment extends BaseFragment {
                     }
 
                                });
+    }
+
+    protected String pageUrl() {
+        return "/api/v4/user/favorite/video?limit=24&page=" + page;
+    }
+
+    protected JSONArray videosOf(String json) {
+        return (JSONArray) JsonUtil.getJsonValue(json, "data");
     }
 
     /**
