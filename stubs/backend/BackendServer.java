@@ -549,14 +549,7 @@ public class BackendServer {
         for (JsonElement id : page.getAsJsonArray("sliders")) {
             JsonObject video = findById("videos", id.getAsInt());
             if (video == null) continue;
-            JsonObject slider = new JsonObject();
-            slider.addProperty("id", id.getAsInt());
-            slider.addProperty("type", video.get("video_type").getAsString());
-            slider.addProperty("image", image("slider-" + id.getAsInt() + ".png"));
-            slider.addProperty("link_type", 1);
-            slider.addProperty("link_id", id.getAsInt());
-            slider.addProperty("episode_id", video.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsInt());
-            sliders.add(slider);
+            sliders.add(slider(video));
             JsonObject card = new JsonObject();
             card.addProperty("id", id.getAsInt());
             card.addProperty("target_id", id.getAsInt());
@@ -573,23 +566,40 @@ public class BackendServer {
         for (JsonElement element : page.getAsJsonArray("sections")) {
             JsonObject section = element.getAsJsonObject();
             String videoType = section.has("video_type") ? section.get("video_type").getAsString() : null;
-            List<JsonObject> videos = filterVideos(videoType, 0, 0, 0, section.get("sort").getAsString());
-            JsonArray rows = new JsonArray();
-            for (int i = 0; i < Math.min(videos.size(), section.get("limit").getAsInt()); i++) {
-                rows.add(videoItem(videos.get(i), lang));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("id", section.get("id").getAsInt());
-            row.addProperty("title", text(section.get("title"), lang));
-            row.addProperty("type", section.get("type").getAsString());
-            row.addProperty("cover_show_type", section.get("cover_show_type").getAsInt());
-            row.addProperty("total_video", videos.size());
-            row.add("videos", rows);
-            row.add("items", rows);
-            body.add(row);
+            body.add(sectionRow(section, filterVideos(videoType, 0, 0, 0, section.get("sort").getAsString()), lang));
         }
         answer.add("body", body);
         return okRoot(answer);
+    }
+
+    /** A home slider that opens the video. */
+    public JsonObject slider(JsonObject video) {
+        int id = video.get("id").getAsInt();
+        JsonObject slider = new JsonObject();
+        slider.addProperty("id", id);
+        slider.addProperty("type", video.get("video_type").getAsString());
+        slider.addProperty("image", image("slider-" + id + ".png"));
+        slider.addProperty("link_type", 1);
+        slider.addProperty("link_id", id);
+        slider.addProperty("episode_id", video.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsInt());
+        return slider;
+    }
+
+    /** A home section of the data (id, title, type, cover_show_type, limit) over the given videos. */
+    public JsonObject sectionRow(JsonObject section, List<JsonObject> videos, String lang) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < Math.min(videos.size(), section.get("limit").getAsInt()); i++) {
+            rows.add(videoItem(videos.get(i), lang));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", section.get("id").getAsInt());
+        row.addProperty("title", text(section.get("title"), lang));
+        row.addProperty("type", section.get("type").getAsString());
+        row.addProperty("cover_show_type", section.get("cover_show_type").getAsInt());
+        row.addProperty("total_video", videos.size());
+        row.add("videos", rows);
+        row.add("items", rows);
+        return row;
     }
 
     private JsonArray filters(String listName, String lang) {

@@ -22,17 +22,6 @@ final class HomeJobRoutes {
         backend.route("GET", "/api/v2/movie/home-list-from-es", call -> legacyList(backend, call));
     }
 
-    private static JsonObject slider(BackendServer backend, JsonObject video) {
-        int id = video.get("id").getAsInt();
-        JsonObject slider = new JsonObject();
-        slider.addProperty("id", id);
-        slider.addProperty("type", video.get("video_type").getAsString());
-        slider.addProperty("image", backend.image("slider-" + id + ".png"));
-        slider.addProperty("link_type", 1);
-        slider.addProperty("link_id", id);
-        return slider;
-    }
-
     private static JsonArray named(BackendServer backend, String listName, String lang) {
         TreeSet<Integer> ids = new TreeSet<>();
         for (JsonElement item : backend.list(listName)) ids.add(item.getAsJsonObject().get("id").getAsInt());
@@ -45,7 +34,7 @@ final class HomeJobRoutes {
         JsonObject first = backend.data().getAsJsonObject("home").getAsJsonObject("pages").getAsJsonObject("1");
         for (JsonElement id : first.getAsJsonArray("sliders")) {
             JsonObject video = backend.findById("videos", id.getAsInt());
-            if (video != null) sliders.add(slider(backend, video));
+            if (video != null) sliders.add(backend.slider(video));
         }
         JsonObject background = new JsonObject();
         background.addProperty("bg_image", backend.image("filters-bg.png"));
@@ -80,25 +69,12 @@ final class HomeJobRoutes {
         String lang = call.lang();
         JsonArray sliders = new JsonArray();
         for (JsonObject video : backend.filterVideos(null, 0, 0, 1, "newest")) {
-            sliders.add(slider(backend, video));
+            sliders.add(backend.slider(video));
         }
         JsonArray collections = new JsonArray();
         for (JsonElement element : backend.list("free_home")) {
             JsonObject section = element.getAsJsonObject();
-            List<JsonObject> videos = backend.filterVideos(null, 0, 0, 1, section.get("sort").getAsString());
-            JsonArray rows = new JsonArray();
-            for (int i = 0; i < Math.min(videos.size(), section.get("limit").getAsInt()); i++) {
-                rows.add(backend.videoItem(videos.get(i), lang));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("id", section.get("id").getAsInt());
-            row.addProperty("title", BackendServer.text(section.get("title"), lang));
-            row.addProperty("type", section.get("type").getAsString());
-            row.addProperty("cover_show_type", section.get("cover_show_type").getAsInt());
-            row.addProperty("total_video", videos.size());
-            row.add("videos", rows);
-            row.add("items", rows);
-            collections.add(row);
+            collections.add(backend.sectionRow(section, backend.filterVideos(null, 0, 0, 1, section.get("sort").getAsString()), lang));
         }
         JsonObject answer = new JsonObject();
         answer.add("sliders", sliders);
