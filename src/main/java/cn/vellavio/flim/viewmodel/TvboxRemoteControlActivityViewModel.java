@@ -28,6 +28,12 @@ import speech.VoiceRecognizer;
  */
 public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemoteControlActivity, DeviceModel> {
     public String deviceHost = null;
+    /**
+     * Where the scan looks: the system property tvbox.scan.prefix (unset: this device's Wi-Fi
+     * subnet) and tvbox.port (unset: the box's port 30001).
+     */
+    public static String SCAN_PREFIX = System.getProperty("tvbox.scan.prefix");
+    public static int DEVICE_PORT = Integer.getInteger("tvbox.port", 30001);
 
 
     public VoiceRecognizer speechRecognizer;
@@ -185,11 +191,11 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
     }
     /**
      * Runs on its own thread. isPortOpen is given 1000 as its timeout, and the device is expected
-     * on port 30001.
+     * on DEVICE_PORT.
      */
     private void probeHost(String ip) {
-        if (NetworkUtil.isPortOpen(ip, 30001, 1000)) {
-            ip = "http://"+ip+":30001";
+        if (NetworkUtil.isPortOpen(ip, DEVICE_PORT, 1000)) {
+            ip = "http://"+ip+":"+DEVICE_PORT;
             connectDevice(ip);
             Logger2.log("搜索到设备  " + ip);
         }
@@ -205,7 +211,7 @@ public class TvboxRemoteControlActivityViewModel extends BaseViewModel<TvboxRemo
     }
 
     public void scanLocalNetwork() {
-       String localIpAddressFront = NetworkUtil.getLocalIpPrefix(activity);
+       String localIpAddressFront = SCAN_PREFIX != null ? SCAN_PREFIX : NetworkUtil.getLocalIpPrefix(activity);
         Logger2.log("localIpAddressFront  "+localIpAddressFront);
         // Probe every address of the local subnet for the remote-control port
         for (int i = 1; i <= 255; i++) {
