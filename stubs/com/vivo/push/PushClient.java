@@ -42,7 +42,8 @@ public class PushClient {
     }
 
     public static synchronized PushClient getInstance(Context context) {
-        if (instance == null) {
+        // A new process (application) gets a new client.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushClient(context);
         }
         return instance;

@@ -52,6 +52,7 @@ import cn.vellavio.flim.bean.CheckIpBean;
 import cn.vellavio.flim.bean.UserBean;
 import cn.vellavio.flim.dialog.UpdateDialog;
 import cn.vellavio.flim.fragment.MainFragment;
+import cn.vellavio.flim.jpush.NotifiIntent;
 import cn.vellavio.flim.fragment.MainTabsFragment;
 import cn.vellavio.flim.utils.DemoHelper;
 import cn.vellavio.flim.widget.desktop.Widget_42_Provider;
@@ -429,6 +430,11 @@ public class MainActivity extends BaseActivity {
                     finish();
                 }
             }
+        }
+        // A tapped JPush notification (jpush.MyReceiver) names its page under "notifi".
+        String notifi = getIntent().getStringExtra("notifi");
+        if (notifi != null) {
+            new NotifiIntent(this, notifi);
         }
     }
 
