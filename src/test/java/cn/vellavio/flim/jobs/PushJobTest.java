@@ -62,21 +62,24 @@ public class PushJobTest extends JobTestBase {
         assertEquals("1", lastCall("/api/v3/push/device/bind").form.get("device_type"));
     }
 
-    /** Without a login only an Oppo id is bound (and its tags subscribed); a known id is not sent again. */
+    /** Without a login only an Oppo id is bound (its tags once a day); a known id is not sent again. */
     @Test
     public void statusReceiver_withoutLogin_bindsOnlyOppoIds_once() throws Exception {
+        String unauthorized = "/api/v3/push/unauthorized/device/bind";
+        int bound = calls("/api/v3/push/device/bind");
+        int before = calls(unauthorized);
         status(1, "vivo-no-login", null);
-        assertEquals(0, calls("/api/v3/push/device/bind"));
-        assertEquals(0, calls("/api/v3/push/unauthorized/device/bind"));
+        assertEquals(bound, calls("/api/v3/push/device/bind"));
+        assertEquals(before, calls(unauthorized));
 
         status(0, "oppo-reg-1", "vip,zh");
-        assertEquals("0", lastCall("/api/v3/push/unauthorized/device/bind").form.get("device_type"));
+        assertEquals("0", lastCall(unauthorized).form.get("device_type"));
         assertTrue(AppPrefs.isPushTokenSaveServerNotLogin());
         assertEquals("[\"vip\",\"zh\"]", backend.list("push_tags").get(0).getAsJsonObject().get("tags").toString());
 
-        int before = calls("/api/v3/push/unauthorized/device/bind");
         status(0, "oppo-reg-1", null);
-        assertEquals(before, calls("/api/v3/push/unauthorized/device/bind"));
+        assertEquals(before + 1, calls(unauthorized));
+        assertEquals(1, calls("/api/v3/oppo/push/tag/subscribe"));
         assertEquals("oppo-reg-1", AppPrefs.getPushToken());
     }
 
