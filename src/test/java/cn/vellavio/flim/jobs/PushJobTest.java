@@ -88,12 +88,12 @@ public class PushJobTest extends JobTestBase {
     public void vendorClick_opensThePageItNames() throws Exception {
         ShadowBuild.setManufacturer("vivo");
         launch(AcceptPushActivity.class, intent(AcceptPushActivity.class).putExtra("info",
-                "{\"page\":\"cn.vellavio.flim.activity.VideoShowActivity\",\"params\":{\"id\":3}}"));
+                "{\"page\":\"cn.vellavio.flim.activity.VideoShowActivity\",\"params\":{\"id\":4}}"));
         Intent page = started(VideoShowActivity.class);
-        assertEquals("3", page.getStringExtra("id"));
+        assertEquals("4", page.getStringExtra("id"));
         assertNotNull(started(MainActivity.class));
         VideoShowActivity video = launch(VideoShowActivity.class, page);
-        assertEquals("丝路驿站", video.bottomFragment.titleView.getText().toString());
+        assertEquals("边城警事", video.bottomFragment.titleView.getText().toString());
     }
 
     /** A JPush click while the app is closed: MainActivity starts and hands the extra to NotifiIntent. */
