@@ -77,6 +77,7 @@ public class MainActivityStartTest {
         FeatureFlags.logLevel = 0;
         UpdateDialog.forceUpdate = false;
         cn.vellavio.flim.widget.desktop.Widget_42_Provider.page = 1;
+        vellavio.push.PushManager.context = null;
     }
 
     @Before
