@@ -43,6 +43,8 @@ final class PlayerJobRoutes {
                 if (episode.getAsJsonObject().get("id").getAsInt() == episodeId) return element.getAsJsonObject();
             }
         }
+        JsonObject micro = MicroJobRoutes.videoOfEpisode(backend, episodeId);
+        if (micro != null) return micro;
         throw new BackendServer.HttpError(404, "episode not found");
     }
 
@@ -63,6 +65,8 @@ final class PlayerJobRoutes {
     }
 
     private static BackendServer.Reply detail(BackendServer backend, BackendServer.Call call) {
+        JsonObject micro = MicroJobRoutes.video(backend, call.intParam("video_id", 0));
+        if (micro != null) return MicroJobRoutes.detail(backend, call, micro);
         String lang = call.lang();
         JsonObject video = videoOf(backend, call.intParam("video_id", 0));
         int id = video.get("id").getAsInt();
@@ -119,6 +123,7 @@ final class PlayerJobRoutes {
     private static BackendServer.Reply videoUrl(BackendServer backend, BackendServer.Call call) {
         int episodeId = call.intParam("episode_id", 0);
         JsonObject video = videoOfEpisode(backend, episodeId);
+        if (MicroJobRoutes.video(backend, video.get("id").getAsInt()) != null) return MicroJobRoutes.videoUrl(backend, call, video, episodeId);
         JsonObject rights = rights(backend, video.get("id").getAsInt());
         JsonObject user = userOrNull(backend, call);
         int vip = user != null && user.get("vip").getAsInt() == 1 ? 1 : 0;
@@ -225,7 +230,8 @@ final class PlayerJobRoutes {
     private static BackendServer.Reply playing(BackendServer backend, BackendServer.Call call) {
         int userId = backend.requireUser(call).get("id").getAsInt();
         int played = call.intParam("id", 0);
-        videoOfEpisode(backend, played);
+        // The short-drama player sends the drama's id.
+        if (MicroJobRoutes.video(backend, played) == null) videoOfEpisode(backend, played);
         JsonObject report = new JsonObject();
         report.addProperty("user_id", userId);
         report.addProperty("id", played);

@@ -64,6 +64,7 @@ final class UserListsJobRoutes {
 
     private JsonObject requireVideo(int videoId) {
         JsonObject video = backend.findById("videos", videoId);
+        if (video == null) video = MicroJobRoutes.video(backend, videoId);
         if (video == null) throw new HttpError(404, "no such video");
         return video;
     }

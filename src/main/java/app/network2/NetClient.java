@@ -475,11 +475,10 @@ public class NetClient {
         try {
             if (null != responseBody) {
                 String data = responseBody.string();
-                // Only a top-level JSON object is kept, re-serialized. An array, plain text or
-                // empty body leaves info as "", and handleResponse still runs with the status
-                // code.
-                JSONObject json = new JSONObject(data);
-                info = json.toString();
+                // A top-level JSON object or array is kept, re-serialized (the advert list is an
+                // array). Plain text or an empty body leaves info as "", and handleResponse still
+                // runs with the status code.
+                info = data.trim().startsWith("[") ? new JSONArray(data).toString() : new JSONObject(data).toString();
             } else {
                 // With no success body, the error body is used instead. This lets status-code
                 // handling see the server's message.
