@@ -4,7 +4,8 @@
  * "micro_home"), a drama's detail and an episode's play address (answered through
  * PlayerJobRoutes' `v4/video/detail` and `v4/video/url`), likes (`v4/video/like`, stored in
  * "video_likes"), the next drama (`v5/video/next`) and the feed adverts (`v5/video/advert`, from
- * "micro_adverts"). The first "free_parts" episodes of a drama are free (type 1); the others have
+ * "micro_adverts"), and the plans offered in front of a drama (`v5/vip/price-list?type=micro`,
+ * through VipJobRoutes). The first "free_parts" episodes of a drama are free (type 1); the others have
  * the drama's type and are seen whole by a VIP only, everyone else gets "test_duration" seconds.
  */
 package backend;
@@ -230,5 +231,34 @@ final class MicroJobRoutes {
             rows.add(row);
         }
         return BackendServer.Reply.json(200, rows);
+    }
+
+    /**
+     * The plans offered in front of a drama (`v5/vip/price-list?type=micro`, VipPlusData): the VIP
+     * plans of "vip_plans" with the numbers this list carries as numbers (price, colour).
+     */
+    static BackendServer.Reply priceList(BackendServer backend, BackendServer.Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : backend.list("vip_plans")) {
+            JsonObject plan = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", plan.get("id").getAsInt());
+            item.addProperty("title", BackendServer.text(plan.get("title"), call.lang()));
+            item.addProperty("description", BackendServer.text(plan.get("description"), call.lang()));
+            item.addProperty("price", Math.round(Float.parseFloat(plan.get("price").getAsString())));
+            item.addProperty("origin_price", plan.get("origin_price").getAsInt());
+            item.addProperty("price_type", 1);
+            item.addProperty("plus", plan.get("plus").getAsInt());
+            item.addProperty("subscription", plan.get("subscription").getAsInt());
+            item.addProperty("default", plan.get("default").getAsInt());
+            item.addProperty("reminder", plan.get("reminder").getAsString());
+            String color = plan.get("reminder_color").getAsString();
+            item.addProperty("reminder_color", color.isEmpty() ? 0 : (int) Long.parseLong("ff" + color.substring(1), 16));
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        answer.addProperty("button_text", "zh".equals(call.lang()) ? "立即开通" : "ھازىرلا ئېچىش");
+        return BackendServer.okRoot(answer);
     }
 }

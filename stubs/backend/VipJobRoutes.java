@@ -69,6 +69,7 @@ public final class VipJobRoutes {
     }
 
     private static Reply priceList(BackendServer backend, Call call) {
+        if ("micro".equals(call.param("type"))) return MicroJobRoutes.priceList(backend, call);
         JsonArray items = new JsonArray();
         for (JsonElement element : backend.list("vip_plans")) {
             JsonObject plan = element.getAsJsonObject().deepCopy();

@@ -3,6 +3,7 @@ package cn.vellavio.flim.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +16,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -24,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.MicroVideoShowActivityBinding;
+import app.util.OneClickLogin;
+import cn.vallatec.player.aliListPlayer.AliMicroPlayerView;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
@@ -57,11 +62,16 @@ public class MicroDramaJobTest extends JobTestBase {
         }
     }
 
-    private static MicroVideoShowActivity openDrama(int id, int episodeId) throws Exception {
+    /** As the resume card opens an episode. */
+    private static Intent drama(int id, int episodeId) {
         Intent intent = intent(MicroVideoShowActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("episode_id", episodeId);
-        return launch(MicroVideoShowActivity.class, intent);
+        return intent;
+    }
+
+    private static MicroVideoShowActivity openDrama(int id, int episodeId) throws Exception {
+        return launch(MicroVideoShowActivity.class, drama(id, episodeId));
     }
 
     private static int rows(String list, String key, int value) {
@@ -124,5 +134,46 @@ public class MicroDramaJobTest extends JobTestBase {
         assertEquals("46", player.binding.commentCountTxt.getText().toString());
         assertEquals("9", ((MicroVideoShowActivityBinding) player.binding).titleTxt2.getText().toString());
         assertTrue(player.viewModel.isFavorite.get());
+    }
+
+    /**
+     * Episode 3 of 回到草原 is paid, with a 30 s trial and login required. Signed out, the trial's end
+     * asks for the login; a non-VIP plays to the limit and is stopped past it with the micro plans
+     * offered; a VIP plays on, and his play time is reported when he leaves.
+     */
+    @Test
+    public void payWall_atTrialEnd_loginThenPlans_vipPlaysOnAndIsReported() throws Exception {
+        MicroVideoShowActivity player = openDrama(901, 90103);
+        play(30_000);
+        assertTrue(OneClickLogin.isAuthPageShowing);
+        assertNull(player.payDialog);
+
+        signIn();
+        player = openDrama(901, 90103);
+        AliMicroPlayerView view = player.binding.playerView;
+        while (view.getRealPlayTime() < 30) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(view.isPaused());
+        assertNull(player.payDialog);
+        play(1_500);
+        assertTrue(view.isPaused());
+        assertTrue(player.payDialog.isShowing());
+        assertTrue(backend.received.stream().anyMatch(call -> call.path.equals("/api/v5/vip/price-list") && "micro".equals(call.query.get("type"))));
+        assertEquals(backend.list("vip_plans").size(), player.payDialog.priceAdapter.getData().size());
+
+        backend.setVip(1, true);
+        try {
+            ActivityController<MicroVideoShowActivity> vip = Robolectric.buildActivity(MicroVideoShowActivity.class, drama(901, 90103)).setup();
+            play(40_000);
+            assertFalse(vip.get().binding.playerView.isPaused());
+            assertNull(vip.get().payDialog);
+            vip.pause().stop();
+            MainActivityStartTest.settle();
+            JsonObject report = backend.list("playing_reports").get(backend.list("playing_reports").size() - 1).getAsJsonObject();
+            assertEquals(901, report.get("id").getAsInt());
+            assertEquals(90103, report.get("episode_id").getAsInt());
+            assertTrue(report.get("play_time").getAsInt() > 0);
+        } finally {
+            backend.setVip(1, false);
+        }
     }
 }
