@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.MicroVideoShowActivityBinding;
+import app.util.AppPrefs;
 import app.util.OneClickLogin;
 import cn.vallatec.player.aliListPlayer.AliMicroPlayerView;
 import cn.vellavio.flim.R;
@@ -175,5 +176,23 @@ public class MicroDramaJobTest extends JobTestBase {
         } finally {
             backend.setVip(1, false);
         }
+    }
+
+    /** Leaving the player keeps the episode; the tabs shell's resume card opens it again, and closing it forgets it. */
+    @Test
+    public void resumeCard_opensTheLastWatchedEpisode_closeForgetsIt() throws Exception {
+        signIn();
+        ActivityController<MicroVideoShowActivity> player = Robolectric.buildActivity(MicroVideoShowActivity.class, drama(903, 90302)).setup();
+        MainActivityStartTest.settle();
+        player.pause();
+        MainTabsFragment tabs = tabsShell();
+        tabs.floatLyt.performClick();
+        Intent resumed = started(MicroVideoShowActivity.class);
+        assertEquals(903, resumed.getIntExtra("id", 0));
+        assertEquals(90302, resumed.getIntExtra("episode_id", 0));
+        assertEquals(90302, (int) launch(MicroVideoShowActivity.class, resumed).currentEpisode.id);
+
+        tabs.closeIv.performClick();
+        assertEquals("", AppPrefs.getMicroHistory());
     }
 }
