@@ -105,6 +105,7 @@ final class SearchJobRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject history : own) {
             JsonObject video = backend.findById("videos", history.get("video_id").getAsInt());
+            if (video == null) video = MicroJobRoutes.video(backend, history.get("video_id").getAsInt());
             if (video == null) continue;
             JsonObject row = backend.videoItem(video, call.lang());
             row.addProperty("id", history.get("id").getAsInt());

@@ -123,6 +123,7 @@ final class UserListsJobRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject row : rows) {
             JsonObject video = backend.findById("videos", row.get("video_id").getAsInt());
+            if (video == null) video = MicroJobRoutes.video(backend, row.get("video_id").getAsInt());
             if (video == null) continue;
             if (videoType != null && !videoType.isEmpty() && !videoType.equals(video.get("video_type").getAsString())) continue;
             JsonObject item = backend.videoItem(video, lang);

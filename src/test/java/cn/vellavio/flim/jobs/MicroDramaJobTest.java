@@ -2,7 +2,6 @@ package cn.vellavio.flim.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +50,7 @@ public class MicroDramaJobTest extends JobTestBase {
         MainActivityStartTest.settle();
     }
 
-    /** The started app in the MainTabsFragment shell (the stand-in's region lets Chinese users play nowhere else). */
+    /** The started app in the MainTabsFragment shell: the region's check-ip answer has no restriction for Chinese users. */
     private static MainTabsFragment tabsShell() throws Exception {
         JsonObject restriction = backend.data().getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonObject("restriction");
         restriction.addProperty("xj_zh", 0);
