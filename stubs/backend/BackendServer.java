@@ -190,6 +190,7 @@ public class BackendServer {
         ProviderJobRoutes.register(this);
         ShopJobRoutes.register(this);
         PushJobRoutes.register(this);
+        MicroJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

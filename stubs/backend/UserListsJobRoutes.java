@@ -64,6 +64,7 @@ final class UserListsJobRoutes {
 
     private JsonObject requireVideo(int videoId) {
         JsonObject video = backend.findById("videos", videoId);
+        if (video == null) video = MicroJobRoutes.video(backend, videoId);
         if (video == null) throw new HttpError(404, "no such video");
         return video;
     }
@@ -122,6 +123,7 @@ final class UserListsJobRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject row : rows) {
             JsonObject video = backend.findById("videos", row.get("video_id").getAsInt());
+            if (video == null) video = MicroJobRoutes.video(backend, row.get("video_id").getAsInt());
             if (video == null) continue;
             if (videoType != null && !videoType.isEmpty() && !videoType.equals(video.get("video_type").getAsString())) continue;
             JsonObject item = backend.videoItem(video, lang);

@@ -78,6 +78,7 @@ public class MainActivityStartTest {
         UpdateDialog.forceUpdate = false;
         cn.vellavio.flim.widget.desktop.Widget_42_Provider.page = 1;
         vellavio.push.PushManager.context = null;
+        AppConfig.isDownloading = false;
     }
 
     @Before
