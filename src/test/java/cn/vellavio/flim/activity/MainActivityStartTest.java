@@ -76,6 +76,8 @@ public class MainActivityStartTest {
         cn.vellavio.flim.viewmodel.PlaceAnOrderActivityViewModel.selectedAddress = null;
         FeatureFlags.logLevel = 0;
         UpdateDialog.forceUpdate = false;
+        cast.AppState.isCasting = false;
+        cast.AppState.paused = false;
     }
 
     @Before
