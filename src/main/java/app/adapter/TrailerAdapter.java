@@ -621,14 +621,10 @@ public class TrailerAdapter extends SelectableVideoAdapter {
     }
 
     /**
-     * A value of 1 returns with nothing done. A value of 0, when the device check passes, opens
-     * VipPlusDialog. Any other case requests a contract and hands its result to applyPayResult
-     * with the same value.
+     * A value of 0, when the device check passes, opens VipPlusDialog. Any other case requests a
+     * contract and hands its result to applyPayResult with the same value.
      */
     public void toggleSubscribe(TrailerVideoBean trailerVideoBean, int i) {
-        if (i == 1) {
-            return;
-        }
         if (i == 0 && AppInfoUtil.isVivo()) {
             VipPlusDialog vipPlusDialog = new VipPlusDialog(getContext());
             vipPlusDialog.setVideoId(trailerVideoBean.id);

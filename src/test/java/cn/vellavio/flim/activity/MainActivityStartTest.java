@@ -76,6 +76,20 @@ public class MainActivityStartTest {
         cn.vellavio.flim.viewmodel.PlaceAnOrderActivityViewModel.selectedAddress = null;
         FeatureFlags.logLevel = 0;
         UpdateDialog.forceUpdate = false;
+        database.TrailerVideoListHelper.instance = null;
+        database.TrailerVideoListDao.helper = database.TrailerVideoListHelper.getInstance();
+        database.TrailerVideoDataHelper.instance = null;
+        database.TrailerVideoDataDao.helper = database.TrailerVideoDataHelper.getInstance();
+        AppConfig.isVipShown = false;
+        AppConfig.isHelpShown = false;
+        app.adapter.TrailerAdapter.isPaying = false;
+        app.adapter.TrailerAdapter2.contractRenewed = false;
+        cn.vellavio.flim.fragment.TrailerFragment.lastPosition = 0;
+        cn.vellavio.flim.activity.TrailerNewActivity.savedPosition = 0;
+        cn.vellavio.flim.activity.TrailerActivity.trailerList = new java.util.ArrayList<>();
+        cn.vellavio.flim.activity.TrailerActivity.page = 1;
+        cn.vellavio.flim.activity.TrailerActivity.currentIndex = 0;
+        cn.vellavio.flim.activity.TrailerActivity.hasIntentVideoList = false;
     }
 
     @Before
