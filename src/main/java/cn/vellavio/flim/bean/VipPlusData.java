@@ -58,11 +58,7 @@ public class VipPlusData {
         private String head_tips;
         private String discount_title;
         private String reminder;
-        /**
-         * reminder_color is held as an int, so the value must arrive as a number. It differs from
-         * the String color in ReminderListDTO.
-         */
-        private int reminder_color;
+        private String reminder_color;
         private List<ReminderListDTO> reminder_list;
         /**
          * The key "default" is a Java keyword, so it is mapped onto defaultX. As a boxed Integer
@@ -127,7 +123,7 @@ public class VipPlusData {
             return reminder;
         }
 
-        public Integer getReminder_color() {
+        public String getReminder_color() {
             return reminder_color;
         }
 
@@ -196,7 +192,7 @@ public class VipPlusData {
             this.reminder = reminder;
         }
 
-        public void setReminder_color(Integer reminder_color) {
+        public void setReminder_color(String reminder_color) {
             this.reminder_color = reminder_color;
         }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -39,7 +39,6 @@ import cn.vellavio.flim.bean.TrailerVideoBean;
 import cn.vellavio.flim.dialog.VipPlusDialog;
 import cn.vellavio.flim.fragment.MainTabsFragment;
 import cn.vellavio.flim.fragment.TrailerFragment;
-import cn.vellavio.flim.widget.like.ShineButton;
 
 /** The full-screen trailer feed (the tabs shell's first tab) and the trailer pagers and grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +46,13 @@ public class TrailerFeedJobTest extends JobTestBase {
 
     @Before
     public void tabsShellAndShortTrailers() {
+        // The stand-in serves the whole class: each test starts from a user without VIP, likes,
+        // plays or subscriptions.
+        backend.setVip(1, false);
+        for (String name : new String[]{"trailer_likes", "trailer_plays", "video_subscriptions"}) {
+            while (backend.list(name).size() > 0) backend.list(name).remove(0);
+        }
+        backend.received.clear();
         // Chinese users of the stand-in's region get the tabs shell, whose first tab is the feed.
         backend.data().getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonObject("restriction").addProperty("xj_zh", 0);
         // Each trailer lasts 2 s, so it plays to its end while the test waits.
@@ -150,5 +156,62 @@ public class TrailerFeedJobTest extends JobTestBase {
         TrailerActivity trailers = launch(TrailerActivity.class, started(TrailerActivity.class));
         assertEquals("天山之路(2024)", trailers.titleText.getText().toString());
         assertTrue(trailers.player.url.endsWith("/media/trailer-16-SD.mp4"));
+    }
+
+    /** The contract requests the pager sent, as "video_id/subscribe". */
+    private static List<String> contractRequests() {
+        List<String> requests = new ArrayList<>();
+        for (BackendServer.Call call : backend.received) {
+            if (call.path.equals("/api/v5/pay/wechat/app/contract")) requests.add(call.form.get("video_id") + "/" + call.form.get("subscribe"));
+        }
+        return requests;
+    }
+
+    /**
+     * Playing the full video of a trailer: free videos open at once; otherwise a non-VIP is asked
+     * to become VIP (the VIP dialog on vivo phones, the WeChat auto-renew contract elsewhere), and
+     * the video opens once the user is VIP. Subscribing to an unreleased video asks the same.
+     */
+    @Test
+    public void playFull_freeOrVip_elseVipPrompt() throws Exception {
+        signInWithId();
+        for (int id : new int[]{11, 13, 14}) {
+            JsonObject trailer = backend.findById("trailers", id);
+            TrailerVideoBean stored = new TrailerVideoBean();
+            stored.id = id;
+            stored.video_id = trailer.get("video_id").getAsInt();
+            stored.video_type = backend.findById("videos", stored.video_id).get("video_type").getAsString();
+            stored.title_zh = BackendServer.text(backend.findById("videos", stored.video_id).get("title"), "zh");
+            stored.weight = trailer.get("weight").getAsInt();
+            database.TrailerVideoListDao.save(stored);
+        }
+        ShadowBuild.setManufacturer("vivo");
+        ActivityController<TrailerNewActivity> controller = Robolectric.buildActivity(TrailerNewActivity.class, intent(TrailerNewActivity.class)).setup();
+        MainActivityStartTest.settle();
+        TrailerNewActivity pager = controller.get();
+
+        pager.trailerAllBtn.performClick();
+        MainActivityStartTest.settle();
+        VipPlusDialog prompt = (VipPlusDialog) ShadowDialog.getLatestDialog();
+        assertEquals(backend.list("vip_plans").size(), prompt.vipItemAdapter.getData().size());
+        prompt.dismiss();
+        ShadowBuild.setManufacturer("Google");
+        pager.trailerAllBtn.performClick();
+        swipe(pager.recyclerView, 1);
+        pager.trailerSubscribeBtn.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(Arrays.asList("11/0", "13/1"), contractRequests());
+        assertNull(started(VideoShowActivity.class));
+
+        // Back from buying VIP: the video asked for opens.
+        backend.setVip(1, true);
+        controller.pause().resume();
+        MainActivityStartTest.settle();
+        assertEquals("1", started(VideoShowActivity.class).getStringExtra("id"));
+
+        TokenStore.setPrefString("token", "");
+        swipe(pager.recyclerView, 1);
+        pager.trailerAllBtn.performClick();
+        assertEquals("2", started(VideoShowActivity.class).getStringExtra("id"));
     }
 }
