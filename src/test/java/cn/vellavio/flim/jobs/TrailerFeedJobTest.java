@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +146,13 @@ public class TrailerFeedJobTest extends JobTestBase {
         MainActivityStartTest.settle();
         JsonObject subscription = backend.list("video_subscriptions").get(0).getAsJsonObject();
         assertEquals(5, subscription.get("video_id").getAsInt());
+        assertEquals(View.VISIBLE, pager.trailerHasSubscribeBtn.getVisibility());
+        // A new install (no local record) reads it back from the stand-in.
+        RuntimeEnvironment.getApplication().deleteDatabase("TrailerVideoDataBase.db");
+        database.TrailerVideoDataHelper.instance = null;
+        database.TrailerVideoDataDao.helper = database.TrailerVideoDataHelper.getInstance();
+        swipe(pager.recyclerView, 1);
+        swipe(pager.recyclerView, -1);
         assertEquals(View.VISIBLE, pager.trailerHasSubscribeBtn.getVisibility());
 
         // Back to the first trailer: its video has two, listed in the grid.
