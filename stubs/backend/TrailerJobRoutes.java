@@ -102,7 +102,7 @@ final class TrailerJobRoutes {
         return BackendServer.ok(data);
     }
 
-    /** One video's trailers (TrailerListActivity's grid), or all without video_id, a page at a time. */
+    /** One video's trailers (video_type optional), or all without video_id, a page at a time. */
     private Reply ofVideo(Call call) {
         String videoId = call.param("video_id", "");
         String videoType = call.param("video_type", "");
@@ -111,8 +111,8 @@ final class TrailerJobRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : backend.list("trailers")) {
             JsonObject row = full(element.getAsJsonObject(), call.lang());
-            boolean ofVideo = row.get("video_id").getAsString().equals(videoId) && row.get("video_type").getAsString().equals(videoType);
-            if (videoId.isEmpty() || ofVideo) rows.add(row);
+            if (!videoId.isEmpty() && !row.get("video_id").getAsString().equals(videoId)) continue;
+            if (videoType.isEmpty() || row.get("video_type").getAsString().equals(videoType)) rows.add(row);
         }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * limit; i >= 0 && i < Math.min(rows.size(), page * limit); i++) items.add(rows.get(i));

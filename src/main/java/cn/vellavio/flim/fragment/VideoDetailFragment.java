@@ -887,7 +887,7 @@ public class VideoDetailFragment extends BaseFragment {
                                     }
                                     Intent intent = new Intent(getContext(), TrailerListActivity.class);
                                     intent.putExtra("video_id", videoInfo.id);
-                                    intent.putExtra("video_type", "movie");
+                                    intent.putExtra("video_type", videoInfo.video_type);
                                     intent.putExtra("title", videoInfo.title);
                                     startActivity(intent);
                                 }
