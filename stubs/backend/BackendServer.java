@@ -191,6 +191,7 @@ public class BackendServer {
         ShopJobRoutes.register(this);
         PushJobRoutes.register(this);
         MicroJobRoutes.register(this);
+        TrailerJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

@@ -234,7 +234,7 @@ final class MicroJobRoutes {
     }
 
     /**
-     * The plans offered in front of a drama (`v5/vip/price-list?type=micro`, VipPlusData): the VIP
+     * The plans offered in front of a drama or a video (`v5/vip/price-list?type=`, VipPlusData): the VIP
      * plans of "vip_plans" with the numbers this list carries as numbers (price, colour).
      */
     static BackendServer.Reply priceList(BackendServer backend, BackendServer.Call call) {

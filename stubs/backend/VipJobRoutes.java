@@ -69,7 +69,8 @@ public final class VipJobRoutes {
     }
 
     private static Reply priceList(BackendServer backend, Call call) {
-        if ("micro".equals(call.param("type"))) return MicroJobRoutes.priceList(backend, call);
+        // A typed list (micro, or a video's type) is the VipPlusData shape, with its numbers as numbers.
+        if (call.param("type") != null) return MicroJobRoutes.priceList(backend, call);
         JsonArray items = new JsonArray();
         for (JsonElement element : backend.list("vip_plans")) {
             JsonObject plan = element.getAsJsonObject().deepCopy();
