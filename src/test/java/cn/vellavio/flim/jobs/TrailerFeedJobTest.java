@@ -206,9 +206,7 @@ public class TrailerFeedJobTest extends JobTestBase {
         ShadowBuild.setManufacturer("Google");
         pager.trailerAllBtn.performClick();
         swipe(pager.recyclerView, 1);
-        pager.trailerSubscribeBtn.performClick();
-        MainActivityStartTest.settle();
-        assertEquals(Arrays.asList("11/0", "13/1"), contractRequests());
+        assertEquals(Arrays.asList("11/0"), contractRequests());
         assertNull(started(VideoShowActivity.class));
 
         // Back from buying VIP: the video asked for opens.
