@@ -178,7 +178,7 @@ public class TrailerFeedJobTest extends JobTestBase {
     /**
      * Playing the full video of a trailer: free videos open at once; otherwise a non-VIP is asked
      * to become VIP (the VIP dialog on vivo phones, the WeChat auto-renew contract elsewhere), and
-     * the video opens once the user is VIP. Subscribing to an unreleased video asks the same.
+     * the video opens once the user is VIP.
      */
     @Test
     public void playFull_freeOrVip_elseVipPrompt() throws Exception {
