@@ -171,6 +171,8 @@ public class BackendServer {
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final AtomicInteger advertTurn = new AtomicInteger();
     private HttpServer server;
+    /** When any stand-in last answered, so that a test can wait for a chain of calls to end. */
+    public static volatile long lastAnswered;
     /** Every call the stand-in answered, in order, for tests to see what the app sent. */
     public final List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -278,6 +280,7 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
+        lastAnswered = System.currentTimeMillis();
     }
 
     private Reply dispatch(Call call) throws Exception {

@@ -123,7 +123,14 @@ public class MainActivityStartTest {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+        // On a slow machine a chain of calls may still run: wait while the stand-in answered within
+        // the last 400 ms, delivering what arrives without moving the clock on.
+        for (int i = 0; i < 60 && System.currentTimeMillis() - BackendServer.lastAnswered < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
     }
+
 
     private static Fragment rootShell(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
