@@ -7,42 +7,50 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import cn.vellavio.flim.R;
-import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
+import cn.vellavio.flim.activity.VideoShowActivity;
+import cn.vellavio.flim.bean.CommentBean;
 import cn.vellavio.flim.dialog.CommentDialog;
 import cn.vellavio.flim.dialog.CommentReportDialog;
 
-/**
- * The comment, rating and report dialogs against the stand-in, opened with the arguments the
- * video screen gives them (video 3, episode 301, the stand-in's comment 1), over the started app.
- */
+/** Comments, replies, ratings and reports on the video screen of video 3, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsJobTest extends JobTestBase {
 
-    private MainActivity started() throws Exception {
+    /** As a home tile opens video 3, signed in. */
+    private static VideoShowActivity videoScreen() throws Exception {
         signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityStartTest.settle();
-        return activity;
+        return launch(VideoShowActivity.class, intent(VideoShowActivity.class).putExtra("id", "3"));
     }
 
-    private static CommentDialog commentDialog(MainActivity activity) throws Exception {
-        CommentDialog dialog = new CommentDialog(activity, "3", 301, "", args -> { });
-        dialog.show();
+    private static RecyclerView comments(VideoShowActivity activity) {
+        RecyclerView list = activity.bottomFragment.commentsRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The dialog the clicked view opened, with the stand-in's answers in. */
+    private static <T> T opened(View view, Class<T> type) throws Exception {
+        view.performClick();
         MainActivityStartTest.settle();
-        return dialog;
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     private static JsonObject lastComment() {
@@ -52,15 +60,16 @@ public class CommentsJobTest extends JobTestBase {
 
     @Test
     public void commentAndReply_arePosted_andRatingSentOnce() throws Exception {
-        MainActivity activity = started();
-        CommentDialog dialog = commentDialog(activity);
-        // Not rated yet: the stars are offered.
+        VideoShowActivity activity = videoScreen();
+        CommentDialog dialog = opened(activity.findViewById(R.id.write_comment), CommentDialog.class);
+        // Not rated yet: the stars are offered. A touch on the fourth star of the row.
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.markVideoView).getVisibility());
-        // A touch on the fourth star of the row.
         float x = dialog.starsLayout.getWidth() * 0.7f;
         dialog.starsLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
         dialog.contentEdit.setText("好剧");
         dialog.findViewById(R.id.send_comment).performClick();
+        MainActivityStartTest.settle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         MainActivityStartTest.settle();
 
         assertEquals("好剧", lastComment().get("content").getAsString());
@@ -68,22 +77,24 @@ public class CommentsJobTest extends JobTestBase {
         assertEquals(301, lastComment().get("episode_id").getAsInt());
         assertEquals(8, backend.list("ratings").get(0).getAsJsonObject().get("score").getAsInt());
 
-        // A reply to comment 1; the rating is not offered again.
-        CommentDialog reply = commentDialog(activity);
-        reply.replyCommentId = 1;
+        // Opened again, the screen lists it first; a reply from its row, without the rating offered again.
+        int id = lastComment().get("id").getAsInt();
+        RecyclerView list = comments(videoScreen());
+        assertEquals("好剧", rowTexts(list, R.id.comment_content).get(0));
+        CommentDialog reply = opened(list.getChildAt(0).findViewById(R.id.replyLyt), CommentDialog.class);
         assertEquals(View.GONE, reply.findViewById(R.id.markVideoView).getVisibility());
         reply.contentEdit.setText("我也觉得");
         reply.findViewById(R.id.send_comment).performClick();
         MainActivityStartTest.settle();
-        assertEquals(1, lastComment().get("parent_id").getAsInt());
+        assertEquals(id, lastComment().get("parent_id").getAsInt());
         assertEquals(1, backend.list("ratings").size());
     }
 
     @Test
     public void emptyComment_isRefused() throws Exception {
-        MainActivity activity = started();
+        VideoShowActivity activity = videoScreen();
         int before = backend.list("comments").size();
-        CommentDialog dialog = commentDialog(activity);
+        CommentDialog dialog = opened(activity.findViewById(R.id.write_comment), CommentDialog.class);
         dialog.findViewById(R.id.send_comment).performClick();
         MainActivityStartTest.settle();
 
@@ -94,10 +105,10 @@ public class CommentsJobTest extends JobTestBase {
 
     @Test
     public void report_listsTheCategories_andFilesTheTickedOne() throws Exception {
-        MainActivity activity = started();
-        CommentReportDialog dialog = new CommentReportDialog(activity, 1);
-        dialog.show();
-        MainActivityStartTest.settle();
+        VideoShowActivity activity = videoScreen();
+        View row = comments(activity).getChildAt(0);
+        row.findViewById(R.id.moreLyt).performClick();
+        CommentReportDialog dialog = opened(row.findViewById(R.id.commentReport), CommentReportDialog.class);
         assertEquals(Arrays.asList("垃圾广告", "辱骂攻击", "剧透"), rowTexts(dialog.reportRecyclerView, R.id.repost_check_text));
 
         dialog.reportRecyclerView.getChildAt(1).findViewById(cn.vallatec.player.R.id.checkbox).performClick();
@@ -105,7 +116,7 @@ public class CommentsJobTest extends JobTestBase {
         MainActivityStartTest.settle();
 
         JsonObject report = backend.list("comment_reports").get(0).getAsJsonObject();
-        assertEquals(1, report.get("comment_id").getAsInt());
+        assertEquals(((CommentBean) activity.bottomFragment.commentAdapter.getItem(0)).id, report.get("comment_id").getAsLong());
         assertEquals(2, report.get("category_id").getAsInt());
         assertFalse(dialog.isShowing());
     }
