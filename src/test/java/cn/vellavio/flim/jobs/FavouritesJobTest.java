@@ -1,10 +1,14 @@
 package cn.vellavio.flim.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +25,10 @@ import java.util.Collections;
 
 import cn.vellavio.flim.activity.MainActivityStartTest;
 import cn.vellavio.flim.activity.MySaveActivity;
+import cn.vellavio.flim.activity.VideoShowActivity;
 import cn.vellavio.flim.fragment.FavoriteVideosFragment;
 
-/** Favourites: the list UserFragment opens, and its batch delete. */
+/** Favourites: the video screen's button, the list UserFragment opens, and its batch delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest extends JobTestBase {
 
@@ -84,6 +89,40 @@ public class FavouritesJobTest extends JobTestBase {
         signIn();
         activity.findViewById(R.id.mySaveLyt).performClick();
         assertEquals("save", started(activity, MySaveActivity.class).getStringExtra("type"));
+    }
+
+    /** The video screen's favourite button: login gate, then add, read back when opened again, remove. */
+    @Test
+    public void videoScreen_addsAndRemovesTheFavourite() throws Exception {
+        Intent video3 = intent(VideoShowActivity.class).putExtra("id", "3");
+        VideoShowActivity activity = launch(VideoShowActivity.class, video3);
+        activity.findViewById(R.id.saveIvFrame).performClick();
+        MainActivityStartTest.settle();
+        assertTrue(OneClickLogin.isAuthPageShowing);
+        assertFalse(isFavourite(3));
+
+        OneClickLogin.isAuthPageShowing = false;
+        signIn();
+        activity = launch(VideoShowActivity.class, video3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.saveIvFrame).getVisibility());
+        assertFalse(activity.favorited);
+        activity.findViewById(R.id.saveIvFrame).performClick();
+        MainActivityStartTest.settle();
+        assertTrue(isFavourite(3));
+
+        activity = launch(VideoShowActivity.class, video3);
+        assertTrue(activity.favorited);
+        activity.findViewById(R.id.saveIvFrame).performClick();
+        MainActivityStartTest.settle();
+        assertFalse(activity.favorited);
+        assertFalse(isFavourite(3));
+    }
+
+    private static boolean isFavourite(int videoId) {
+        for (JsonElement row : backend.list("favorites")) {
+            if (row.getAsJsonObject().get("video_id").getAsInt() == videoId) return true;
+        }
+        return false;
     }
 
     private static Intent started(MainActivity activity, Class<?> screen) {
