@@ -398,7 +398,8 @@ public class BackendServer {
         item.addProperty("publish_time", video.get("publish_time").getAsInt());
         item.addProperty("is_free", video.get("is_free").getAsInt());
         item.addProperty("duration", video.get("duration").getAsInt());
-        item.addProperty("total_episode", episodes);
+        // A series still airing names its planned count; the others are complete.
+        item.addProperty("total_episode", video.has("total_episode") ? video.get("total_episode").getAsInt() : episodes);
         item.addProperty("episodes_count", episodes);
         JsonArray categories = new JsonArray();
         for (JsonElement categoryId : video.getAsJsonArray("categories")) {

@@ -1,6 +1,7 @@
 package cn.vellavio.flim.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -22,15 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.util.OneClickLogin;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
 import cn.vellavio.flim.activity.SubscribeListActivity;
+import cn.vellavio.flim.activity.VideoShowActivity;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.fragment.UserFragment;
+import cn.vellavio.flim.fragment.VideoDetailFragment;
 import cn.vellavio.flim.fragment.VideoListFragment;
 
-/** Subscribed series and purchase records, as UserFragment's rows open SubscribeListActivity. */
+/** Subscribing a series from the video screen; subscribed series and purchase records, as UserFragment's rows open SubscribeListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsJobTest extends JobTestBase {
 
@@ -60,6 +64,41 @@ public class SubscriptionsJobTest extends JobTestBase {
 
         assertEquals(0, backend.list("subscriptions").size());
         assertEquals(Collections.emptyList(), titles(list(activity)));
+    }
+
+    /**
+     * VideoDetailFragment's buttons on a series still airing (video 4, 2 of 12 episodes): the
+     * login gate, then unsubscribe and subscribe, each state read back when the screen opens again.
+     */
+    @Test
+    public void videoScreen_unsubscribesAndSubscribesTheSeries() throws Exception {
+        Intent video4 = intent(VideoShowActivity.class).putExtra("id", "4");
+        VideoDetailFragment detail = launch(VideoShowActivity.class, video4).bottomFragment;
+        assertEquals(View.VISIBLE, detail.dislikeButton.getVisibility());
+        detail.dislikeButton.performClick();
+        assertTrue(OneClickLogin.isAuthPageShowing);
+        OneClickLogin.isAuthPageShowing = false;
+
+        // Subscribed earlier (the stand-in's data row, again in case another test took it away).
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", 1);
+        row.addProperty("video_id", 4);
+        row.addProperty("created_at", 1730000000);
+        backend.list("subscriptions").add(row);
+        signIn();
+        detail = launch(VideoShowActivity.class, video4).bottomFragment;
+        assertEquals(View.VISIBLE, detail.likeButton.getVisibility());
+        detail.likeButton.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(View.VISIBLE, detail.dislikeButton.getVisibility());
+        assertEquals(0, backend.list("subscriptions").size());
+
+        detail = launch(VideoShowActivity.class, video4).bottomFragment;
+        assertEquals(View.GONE, detail.likeButton.getVisibility());
+        detail.dislikeButton.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(View.VISIBLE, detail.likeButton.getVisibility());
+        assertEquals(4, backend.list("subscriptions").get(0).getAsJsonObject().get("video_id").getAsInt());
     }
 
     /** Rental expiry as the adapter shows it: days left, or expired. */
