@@ -67,13 +67,16 @@ public class SubscriptionsJobTest extends JobTestBase {
     }
 
     /**
-     * VideoDetailFragment's buttons on a series still airing (video 4, 2 of 12 episodes): the
-     * login gate, then unsubscribe and subscribe, each state read back when the screen opens again.
+     * VideoDetailFragment's buttons, only on a series still airing (video 4, 2 of 12 episodes, not
+     * the complete video 3): the login gate, then unsubscribe and subscribe, each state read back
+     * when the screen opens again.
      */
     @Test
     public void videoScreen_unsubscribesAndSubscribesTheSeries() throws Exception {
+        VideoDetailFragment detail = launch(VideoShowActivity.class, intent(VideoShowActivity.class).putExtra("id", "3")).bottomFragment;
+        assertEquals(View.GONE, detail.dislikeButton.getVisibility());
         Intent video4 = intent(VideoShowActivity.class).putExtra("id", "4");
-        VideoDetailFragment detail = launch(VideoShowActivity.class, video4).bottomFragment;
+        detail = launch(VideoShowActivity.class, video4).bottomFragment;
         assertEquals(View.VISIBLE, detail.dislikeButton.getVisibility());
         detail.dislikeButton.performClick();
         assertTrue(OneClickLogin.isAuthPageShowing);
