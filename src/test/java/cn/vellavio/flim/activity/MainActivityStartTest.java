@@ -69,8 +69,6 @@ public class MainActivityStartTest {
         OneClickLogin.promptActivity = null;
         WatchHistoryHelper.instance = null;
         WatchHistoryDao.helper = WatchHistoryHelper.getInstance();
-        database.UrlDataHelper.instance = null;
-        database.UrlDataDao.helper = database.UrlDataHelper.getInstance();
         app.contract.ContractManager.contractTicket = null;
         app.contract.ContractManager.contractPending = false;
         cn.vellavio.flim.wxapi.PayHelper.orderId = null;
