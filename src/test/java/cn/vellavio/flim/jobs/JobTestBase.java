@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +23,6 @@ import app.network2.ApiClient;
 import app.util.AppPrefs;
 import app.util.TokenStore;
 import backend.BackendServer;
-import database.UrlDataDao;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.MainActivity;
 import cn.vellavio.flim.activity.MainActivityStartTest;
@@ -50,15 +48,6 @@ public abstract class JobTestBase {
         MainActivityStartTest.freshProcess();
         AppPrefs.setAgreement(true);
         LocaleUtil.getInstance().changeLanguage(RuntimeEnvironment.getApplication(), Locale.CHINESE);
-    }
-
-    /**
-     * The app's URL cache (SQLite behind a static helper) outlives a test: the next test class
-     * starts without the pages this one cached, as a fresh install would.
-     */
-    @After
-    public void forgetCachedPages() {
-        UrlDataDao.deleteAll();
     }
 
     /** What a login stores: the token of user 1 of the stand-in's data. */
