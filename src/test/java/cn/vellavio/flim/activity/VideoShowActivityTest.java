@@ -52,9 +52,6 @@ public class VideoShowActivityTest extends JobTestBase {
     public void setUp() {
         AppPrefs.getPrefs().edit().putString(LocaleUtil.KEY_LANGUAGE, Locale.CHINESE.getLanguage()).apply();
         LocaleUtil.getInstance().init();
-        // A first visit: no video detail left in the app's URL cache by an earlier test (a cached
-        // detail is bound first and takes the link's episode before the fresh one arrives).
-        database.UrlDataDao.deleteAll();
     }
 
     @After
