@@ -189,6 +189,7 @@ public class BackendServer {
         MessagesJobRoutes.register(this);
         ProviderJobRoutes.register(this);
         ShopJobRoutes.register(this);
+        ShareJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

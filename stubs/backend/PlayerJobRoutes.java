@@ -70,6 +70,12 @@ final class PlayerJobRoutes {
         show.addProperty("capture", backend.image("capture-" + id + ".png"));
         show.addProperty("release_date", 1970 + (int) (video.get("publish_time").getAsLong() / 31556952L));
         show.addProperty("share_url", backend.baseUrl() + "/share/video?id=" + id);
+        JsonObject share = new JsonObject();
+        JsonObject miniprogram = new JsonObject();
+        miniprogram.addProperty("appid", "YOUR_MINIPROGRAM_ID");
+        miniprogram.addProperty("url", "subPackages/index/videoDetail/index?video_id=" + id + "&episode_id=0");
+        share.add("miniprogram", miniprogram);
+        show.add("share", share);
         JsonArray countries = new JsonArray();
         JsonObject country = backend.findById("countries", video.get("country").getAsInt());
         if (country != null) {

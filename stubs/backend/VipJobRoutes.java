@@ -242,6 +242,7 @@ public final class VipJobRoutes {
         answer.addProperty("icon", backend.image("share-vip.png"));
         String code = Integer.toHexString((user.get("id").getAsInt() + ":" + backend.list("share_vip_members").size()).hashCode());
         answer.addProperty("url", miniProgram ? "pages/share-vip/join?code=" + code : backend.baseUrl() + "/share-vip/join?code=" + code);
+        if (miniProgram) answer.addProperty("appid", "YOUR_MINIPROGRAM_ID");
         return BackendServer.okRoot(answer);
     }
 

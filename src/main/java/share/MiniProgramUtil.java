@@ -16,6 +16,8 @@ import cn.vellavio.flim.application.App;
 public class MiniProgramUtil {
     /** Thumbnails are scaled to this size, to stay within WeChat's thumbnail size limit. */
     public static final int THUMB_SIZE = 150;
+    /** The page a WeChat too old for mini programs opens in place of a shared card. */
+    public static final String FALLBACK_PAGE_URL = "https://film.example";
 
     /**
      * Opens the released mini program with the given original id at the given page path.
@@ -29,15 +31,15 @@ public class MiniProgramUtil {
     }
 
     /**
-     * Shares a web page link, to the moments timeline when timeline is true, otherwise to a chat.
+     * Shares a web page link, to a chat when session is true, otherwise to the moments timeline.
      */
-    public static void shareWebPage(String title, String description, String url, Bitmap thumb, boolean timeline) {
+    public static void shareWebPage(String title, String description, String url, Bitmap thumb, boolean session) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage message = new WXMediaMessage(webpage);
         message.title = title;
         message.description = description;
-        send(message, thumb, timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession);
+        send(message, thumb, session ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /**
@@ -45,6 +47,7 @@ public class MiniProgramUtil {
      */
     public static void shareMiniProgram(String title, String description, String path, Bitmap thumb, String appId) {
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
+        miniProgram.webpageUrl = FALLBACK_PAGE_URL;
         miniProgram.userName = appId;
         miniProgram.path = path;
         miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
@@ -54,8 +57,8 @@ public class MiniProgramUtil {
         send(message, thumb, SendMessageToWX.Req.WXSceneSession);
     }
 
-    public static void share(String title, String description, String url, Bitmap thumb, boolean timeline) {
-        shareWebPage(title, description, url, thumb, timeline);
+    public static void share(String title, String description, String url, Bitmap thumb, boolean session) {
+        shareWebPage(title, description, url, thumb, session);
     }
 
     public static void share(String title, String description, String path, Bitmap thumb, String appId) {

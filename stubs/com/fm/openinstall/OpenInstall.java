@@ -1,6 +1,8 @@
 /*
  * Stand-in for OpenInstall install attribution (com.fm.openinstall.OpenInstall). There is no attribution
- * server here: getInstall reports an install with no channel and no data. getWakeUp reports data only when
+ * server here: getInstall reports an install with no channel and the data in installData, which stands for
+ * what the server would match to this install (the link opened before installing; empty unless a test
+ * sets it). getWakeUp reports data only when
  * the intent carries it: the query parameters of the intent's data URI, as a JSON object of strings
  * (its "channelCode" parameter, if any, is the channel); an intent without them is no wake-up (false,
  * no callback). Callbacks run on the main Looper.
@@ -38,8 +40,12 @@ public class OpenInstall {
         initialized = true;
     }
 
+    /** The bound data of the link opened before this install, as JSON; empty for none. */
+    public static String installData = "";
+
     public static void getInstall(AppInstallAdapter adapter) {
-        HANDLER.post(() -> adapter.onInstall(new AppData("", "")));
+        AppData appData = new AppData("", installData);
+        HANDLER.post(() -> adapter.onInstall(appData));
     }
 
     public static boolean getWakeUp(Intent intent, AppWakeUpAdapter adapter) {

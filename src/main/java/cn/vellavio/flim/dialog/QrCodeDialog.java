@@ -19,6 +19,7 @@ import app.base.BaseBindingDialog;
 import com.bumptech.glide.Glide;
 
 import app.databinding.DialogShareQrCodeBinding;
+import app.network2.ApiClient;
 
 import cn.vellavio.flim.utils.BitmapUtil;
 import app.util.MessageToast;
@@ -68,7 +69,7 @@ public class QrCodeDialog extends BaseBindingDialog<DialogShareQrCodeBinding> {
         // QrCodeTarget, then saveBitmap.
         Glide.with(getContext())
                     .asBitmap()
-                    .load(qrCodeUrl)
+                    .load(ApiClient.outsideUrl(qrCodeUrl))
                     .into(new QrCodeTarget(this));
             }
 

@@ -96,6 +96,8 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // The dialog keeps appearing on every start until acceptance is stored.
         if (!AppPrefs.getAgreement()) {
            showPrivacyDialog();
+        } else {
+            handleOpenInstall();
         }
         // SDK setup runs on a background executor, and only when AppConfig.isServiceRunning is
         // set.

@@ -76,6 +76,7 @@ public class MainActivityStartTest {
         cn.vellavio.flim.viewmodel.PlaceAnOrderActivityViewModel.selectedAddress = null;
         FeatureFlags.logLevel = 0;
         UpdateDialog.forceUpdate = false;
+        VideoShowActivity.freeShareClicked = false;
     }
 
     @Before
