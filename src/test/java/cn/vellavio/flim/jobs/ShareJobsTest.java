@@ -47,8 +47,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.ShareDialogBinding;
-import database.UrlDataDao;
-import database.UrlDataHelper;
 import app.network2.ApiClient;
 import app.util.DeepLinkHelper;
 import cn.vellavio.flim.R;
@@ -72,8 +70,6 @@ public class ShareJobsTest extends JobTestBase {
 
     @Before
     public void recordWeChatRequests() {
-        UrlDataHelper.instance = null;   // the URL cache's helper is kept in statics with the previous test's App
-        UrlDataDao.helper = UrlDataHelper.getInstance();
         IWXAPI sdk = App.wxApi;
         App.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (proxy, method, args) -> {
