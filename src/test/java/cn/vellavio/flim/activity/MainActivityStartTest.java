@@ -77,8 +77,6 @@ public class MainActivityStartTest {
         FeatureFlags.logLevel = 0;
         UpdateDialog.forceUpdate = false;
         VideoShowActivity.freeShareClicked = false;
-        database.UrlDataHelper.instance = null;   // the URL cache: a fresh process opens it anew, empty here
-        database.UrlDataDao.helper = database.UrlDataHelper.getInstance();
     }
 
     @Before

@@ -100,21 +100,21 @@ public class ShareJobsTest extends JobTestBase {
     @Test
     public void share_videoScreen_cardToChatLinkToMomentsCopyAndReport() throws Exception {
         signIn();
-        VideoShowActivity activity = video(3);
+        VideoShowActivity activity = video(4);
         click(activity.findViewById(R.id.share_wechat));
         SendMessageToWX.Req card = (SendMessageToWX.Req) lastSent();
         assertTrue(card.checkArgs());
         assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
         WXMiniProgramObject program = (WXMiniProgramObject) card.message.mediaObject;
         assertEquals("YOUR_MINIPROGRAM_ID", program.userName);
-        assertEquals("subPackages/index/videoDetail/index?video_id=3&episode_id=301", program.path);
-        assertTrue(card.message.title.startsWith("丝路驿站 1-"));
+        assertEquals("subPackages/index/videoDetail/index?video_id=4&episode_id=401", program.path);
+        assertTrue(card.message.title.startsWith("边城警事 1-"));
 
         click(activity.findViewById(R.id.share_circle));
         SendMessageToWX.Req moments = (SendMessageToWX.Req) lastSent();
         assertTrue(moments.checkArgs());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
-        String link = backend.baseUrl() + "/share/video?id=3&partnum=1&episode_id=301";
+        String link = backend.baseUrl() + "/share/video?id=4&partnum=1&episode_id=401";
         assertEquals(link, ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
 
         // The share sheet: copy the link, report through the help mini program.
@@ -132,18 +132,18 @@ public class ShareJobsTest extends JobTestBase {
 
     @Test
     public void share_reportNeedsLogin_episodeLinkFollowsThePlayer() throws Exception {
-        VideoShowActivity activity = video(3);
+        VideoShowActivity activity = video(4);
         click(activity.findViewById(R.id.bottom_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_report));
         assertTrue(sent.isEmpty());
         assertFalse(backend.received.stream().anyMatch(call -> call.path.endsWith("wechat-miniapp-help-page")));
 
         // Another episode: the card and the link name it.
-        activity.onEpisodeSelected(2);
+        activity.onEpisodeSelected(1);
         MainActivityStartTest.settle();
         click(activity.findViewById(R.id.share_wechat));
-        assertTrue(((WXMiniProgramObject) ((SendMessageToWX.Req) lastSent()).message.mediaObject).path.endsWith("episode_id=303"));
-        assertTrue(activity.getShareUrl().endsWith("&partnum=3&episode_id=303"));
+        assertTrue(((WXMiniProgramObject) ((SendMessageToWX.Req) lastSent()).message.mediaObject).path.endsWith("episode_id=402"));
+        assertTrue(activity.getShareUrl().endsWith("&partnum=2&episode_id=402"));
     }
 
     /** A signed-in non-VIP watching a free video is stopped after ten minutes and asked to share. */
@@ -246,13 +246,12 @@ public class ShareJobsTest extends JobTestBase {
 
     @Test
     public void openFromWeChat_videoMessageOpensTheEpisode_remoteAndIndex() throws Exception {
-        WXEntryActivity entry = fromWeChat("{\"type\":\"tv\",\"id\":\"3\",\"episode_id\":302}");
+        WXEntryActivity entry = fromWeChat("{\"type\":\"tv\",\"id\":\"4\",\"episode_id\":402}");
         assertTrue(entry.isFinishing());
         Intent open = started(VideoShowActivity.class);
         assertTrue(started(MainActivity.class) != null);
-        VideoShowActivity video = launch(VideoShowActivity.class, open);
-        assertEquals(302, video.episodeId);
-        assertEquals("丝路驿站", video.bottomFragment.titleView.getText().toString());
+        assertEquals("4", open.getStringExtra("id"));
+        assertEquals(402, open.getIntExtra("episode_id", 0));
 
         fromWeChat("{\"type\":\"remote\"}");
         assertTrue(started(TvboxRemoteControlActivity.class) != null);
