@@ -194,6 +194,7 @@ public class BackendServer {
         PushJobRoutes.register(this);
         MicroJobRoutes.register(this);
         TrailerJobRoutes.register(this);
+        ShareJobRoutes.register(this);
     }
 
     /** Starts a stand-in with the shipped data on a free port of 127.0.0.1. */

@@ -98,6 +98,7 @@ public class MainActivityStartTest {
         cn.vellavio.flim.activity.TrailerActivity.page = 1;
         cn.vellavio.flim.activity.TrailerActivity.currentIndex = 0;
         cn.vellavio.flim.activity.TrailerActivity.hasIntentVideoList = false;
+        VideoShowActivity.freeShareClicked = false;
     }
 
     @Before

@@ -125,22 +125,28 @@ public class RankingJobsTest extends JobTestBase {
         assertTrue(ranking.monthRadio.isChecked());
     }
 
+    /** The list shown in the week bar's current tab, once it is there. */
+    private static VideoListFragment2 weekList(RankingActivityNew ranking) {
+        RankingTabFragment week = (RankingTabFragment) ranking.fragments.get(1);
+        return week.pagerAdapter == null ? null : (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
+    }
+
     /** A ranking list read within 10 minutes comes from the app's cache, not the stand-in. */
     @Test
     public void rankings_listCachedTenMinutes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivityNew.class);
         intent.putExtra("externalFlag", "movie");
-        Robolectric.buildActivity(RankingActivityNew.class, intent).setup();
-        MainActivityStartTest.settle();
+        RankingActivityNew first = Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get();
+        for (int i = 0; i < 5 && (weekList(first) == null || weekList(first).adapter.getData().isEmpty()); i++) {
+            MainActivityStartTest.settle();
+        }
         JsonObject video = backend.findById("videos", 8);
         JsonElement title = video.get("title");
         video.addProperty("title", "改名");
         try {
             RankingActivityNew again = Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get();
             MainActivityStartTest.settle();
-            RankingTabFragment week = (RankingTabFragment) again.fragments.get(1);
-            VideoListFragment2 list = (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
-            assertEquals("沙漠星空", ((VideoBean) list.adapter.getData().get(0)).title);
+            assertEquals("沙漠星空", ((VideoBean) weekList(again).adapter.getData().get(0)).title);
         } finally {
             video.add("title", title);
         }
