@@ -127,6 +127,7 @@ public class RankingJobsTest extends JobTestBase {
 
     /** The list shown in the week bar's current tab, once it is there. */
     private static VideoListFragment2 weekList(RankingActivityNew ranking) {
+        if (ranking.fragments.size() < 2) return null;
         RankingTabFragment week = (RankingTabFragment) ranking.fragments.get(1);
         return week.pagerAdapter == null ? null : (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
     }
