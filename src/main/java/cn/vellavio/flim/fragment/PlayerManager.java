@@ -16,11 +16,15 @@ public class PlayerManager {
     }
 
     public static AliCollectionPlayerView getPlayerView() {
+        // Opened straight from a link or a push, the video screen has no shell and no collection player.
+        if (MainTabsFragment.getInstance() == null && MainFragment.getInstance() == null) {
+            return null;
+        }
         return MainTabsFragment.getPlayerView();
     }
 
     public static AliCollectionPlayerView getCollectionPlayer() {
-        return MainTabsFragment.getPlayerView();
+        return getPlayerView();
     }
 
     public static void release() {

@@ -99,6 +99,14 @@ public class MainActivityStartTest {
         cn.vellavio.flim.activity.TrailerActivity.currentIndex = 0;
         cn.vellavio.flim.activity.TrailerActivity.hasIntentVideoList = false;
         VideoShowActivity.freeShareClicked = false;
+        cn.vellavio.flim.fragment.MainTabsFragment.instance = null;
+        try {
+            java.lang.reflect.Field shell = cn.vellavio.flim.fragment.MainFragment.class.getDeclaredField("instance");
+            shell.setAccessible(true);
+            shell.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Before

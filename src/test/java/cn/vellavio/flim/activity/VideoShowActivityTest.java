@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,7 +200,10 @@ public class VideoShowActivityTest extends JobTestBase {
     /** A VIEW link names the episode; a logged-out viewer plays it without any history; the info dialog. */
     @Test
     public void viewLink_opensTheNamedEpisode_loggedOutSendsNoHistory() throws Exception {
-        VideoShowActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("flim://video?id=3&episode_id=303")));
+        ActivityController<VideoShowActivity> link = Robolectric.buildActivity(VideoShowActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("flim://video?id=3&episode_id=303"))).setup();
+        MainActivityStartTest.settle();
+        VideoShowActivity activity = link.get();
         assertEquals(303, activity.episodeId);
         assertEquals(303, activity.videoUrl.id);
         assertEquals(2, activity.episodeAdapter.selectedPosition);
@@ -208,5 +212,7 @@ public class VideoShowActivityTest extends JobTestBase {
         activity.bottomFragment.getView().findViewById(R.id.showDetailsFrameLeft).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info instanceof VideoInfoDialog && info.isShowing());
+        // Opened with no home screen behind it, the screen still stops cleanly (the user leaves).
+        link.pause().stop();
     }
 }
