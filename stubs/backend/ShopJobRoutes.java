@@ -204,17 +204,7 @@ public final class ShopJobRoutes {
         order.addProperty("state", 0);
         order.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         orders.add(order);
-        JsonObject sign = new JsonObject();
-        sign.addProperty("partnerid", "1900000109");
-        sign.addProperty("prepayid", "wx" + order.get("no").getAsString());
-        sign.addProperty("package", "Sign=WXPay");
-        sign.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        sign.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        sign.addProperty("sign", Integer.toHexString(order.get("no").getAsString().hashCode()));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("orderId", order.get("no").getAsString());
-        answer.add("signParams", sign);
-        return BackendServer.okRoot(answer);
+        return VipJobRoutes.payAnswer(order);
     }
 
     /** An order as the app's order beans read it: the box and the area's full name added. */

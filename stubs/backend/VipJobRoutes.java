@@ -114,6 +114,11 @@ public final class VipJobRoutes {
         }
         order.addProperty("status", "unpaid");
         backend.list("orders").add(order);
+        return payAnswer(order);
+    }
+
+    /** A WeChat Pay order's answer: its number and the parameters the app hands to the WeChat SDK. */
+    static Reply payAnswer(JsonObject order) {
         JsonObject sign = new JsonObject();
         sign.addProperty("partnerid", "1900000109");
         sign.addProperty("prepayid", "wx" + order.get("no").getAsString());
