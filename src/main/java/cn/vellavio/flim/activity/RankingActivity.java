@@ -156,7 +156,6 @@ public class RankingActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void loadData() {
         super.loadData();
-        showLoading();
     }
 
     @Override

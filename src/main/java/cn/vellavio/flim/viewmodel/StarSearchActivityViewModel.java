@@ -189,8 +189,10 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
                 .appendPath(classifyInfo), new ResultCallback<StarFilterBean>() {
             @Override
             public void onSuccess(StarFilterBean result) {
+                // The page's own spinner goes first (hideStateLayout below hides the activity's).
                 // The empty state shows only when both the response and the adapter are empty. The
                 // extra notify runs 100 ms later on this thread's looper.
+                activity.binding.stateLayout.hideWarning();
                 if (page == 1) {
                     adapter.setList(result.data);
                     new Handler().postDelayed(() -> adapter.notifyDataSetChanged(), 100);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -163,6 +164,8 @@ public class RankingJobsTest extends JobTestBase {
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
         MainActivityStartTest.settle();
         assertEquals("热门", ranking.toolbar.titleTv.getText().toString());
+        // No loading state stays over the pages.
+        assertEquals(View.GONE, ranking.stateLayout.warningBox.getVisibility());
         assertEquals(1, ranking.viewPager.getCurrentItem());
         assertEquals(2, ((RankingListFragment) ranking.fragments.get(1)).adapter.getData().size());
         ranking.tvRadio.performClick();
@@ -211,6 +214,8 @@ public class RankingJobsTest extends JobTestBase {
     @Test
     public void actors_fromHomeIcon_filterGridThenActorPage() throws Exception {
         StarSearchActivity search = openFromIcon(3, StarSearchActivity.class);
+        // The grid's own loading state is gone once the actors are there.
+        assertEquals(View.GONE, search.binding.stateLayout.warningBox.getVisibility());
         assertEquals(3, search.filterContainer.getChildCount());
         assertEquals(3, search.viewModel.getAdapter().getData().size());
         assertEquals("阿依古丽", ((StarFilterBean.DataDTO) search.viewModel.getAdapter().getData().get(0)).name);
