@@ -281,6 +281,9 @@ public class RankingJobsTest extends JobTestBase {
         CalendarActivity calendar = openFromIcon(2, CalendarActivity.class);
         assertEquals(3, calendar.radioGrp.getChildCount());
         assertEquals("星期一", ((TextView) calendar.radioGrp.getChildAt(0)).getText().toString());
+        // The days share the bar's width and take its height.
+        assertTrue(calendar.radioGrp.getChildAt(0).getWidth() > 0);
+        assertEquals(calendar.radioGrp.getHeight(), calendar.radioGrp.getChildAt(0).getHeight());
         calendar.radioButtons.get(0).performClick();
         MainActivityStartTest.settle();
         assertEquals(0, calendar.viewPager.getCurrentItem());

@@ -138,9 +138,10 @@ public class CalendarActivity extends BaseActivity {
                         }
                     });
 
-                    // 设置 RadioButton 宽度
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                            radioGrp.getWidth() / data.calendar.size(),radioGrp.getHeight()
+                    // 设置 RadioButton 宽度: an equal share of the group's width and its full height,
+                    // by weight, since the group may not be laid out yet when the answer comes.
+                    RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
+                            0, ViewGroup.LayoutParams.MATCH_PARENT, 1f
                     );
                     radioButton.setLayoutParams(params);
 
