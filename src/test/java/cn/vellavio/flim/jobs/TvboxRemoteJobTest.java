@@ -80,8 +80,11 @@ public class TvboxRemoteJobTest extends JobTestBase {
 
         // Each view binding_N sends key case N of the binding (the fields' names are not the keys).
         TvboxRemoteControlActivityBinding2 keys = (TvboxRemoteControlActivityBinding2) remote.binding;
+        // Each key goes out on its own background thread: one key at a time, as a user presses them.
         keys.menuBtn.performClick();
+        until(() -> box.received.size() == 2);
         keys.homeBtn.performClick();
+        until(() -> box.received.size() == 3);
         keys.okBtn.performClick();
         until(() -> box.received.size() == 4);
         assertEquals(Arrays.asList("connect", "volumeup", "volumedown", "power"), box.received);
