@@ -587,7 +587,7 @@ public class BackendServer {
         slider.addProperty("id", id);
         slider.addProperty("type", video.get("video_type").getAsString());
         slider.addProperty("image", image("slider-" + id + ".png"));
-        slider.addProperty("link_type", 1);
+        slider.addProperty("link_type", 2);
         slider.addProperty("link_id", id);
         slider.addProperty("episode_id", video.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsInt());
         return slider;

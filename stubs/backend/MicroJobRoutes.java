@@ -72,7 +72,7 @@ final class MicroJobRoutes {
             slider.addProperty("id", id.getAsInt());
             slider.addProperty("type", "micro");
             slider.addProperty("image", backend.image("slider-" + id.getAsInt() + ".png"));
-            slider.addProperty("link_type", 1);
+            slider.addProperty("link_type", 2);
             slider.addProperty("link_id", id.getAsInt());
             sliders.add(slider);
         }

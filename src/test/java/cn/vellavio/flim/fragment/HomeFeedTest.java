@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -16,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.vellavio.film.advert.activity.AdvertActivity;
+import cn.vellavio.film.advert.activity.WebViewActivity;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.MainActivity;
@@ -74,6 +79,16 @@ public class HomeFeedTest extends JobTestBase {
         assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(video.id), opened.getStringExtra("id"));
 
+        // The banner's first slide (video 3) opens that video at its first episode.
+        page.bannerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        page.bannerView.layout(0, 0, 1080, 600);
+        RecyclerView slides = (RecyclerView) page.bannerView.viewPager.getChildAt(0);
+        slides.findViewHolderForAdapterPosition(page.bannerView.viewPager.getCurrentItem()).itemView.performClick();
+        opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("id"));
+        assertEquals("301", opened.getStringExtra("episode_id"));
+
         // A collection section's "more" opens the collection screen on its id.
         int header = -1;
         for (int i = 0; i < rows.size() && header < 0; i++) if (rows.get(i).getUiType() == 100) header = i;
@@ -105,6 +120,50 @@ public class HomeFeedTest extends JobTestBase {
             }
         }
         assertTrue(videos > 0);
+
+        // The section's "more" lists its collection's videos.
+        int header = 0;
+        while (!(rows.get(header).getObject() instanceof HomeBean.Body)) header++;
+        free.sectionAdapter.getOnItemChildClickListener().onItemChildClick(free.sectionAdapter, activity.findViewById(R.id.moreTv), header);
+        SpecialActivity special = launch(SpecialActivity.class, started(SpecialActivity.class));
+        List<String> listed = new ArrayList<>();
+        for (Object video : special.adapter.getData()) listed.add(((VideoBean) video).title);
+        assertEquals(java.util.Arrays.asList("美食大集", "边城警事", "笑声满屋"), listed);
+    }
+
+    /**
+     * Where the home may not play, each start shows a splash advert, the two in turn: a tap on
+     * advert 1 opens its video, on advert 2 its web page.
+     */
+    @Test
+    public void splashAdverts_tapOpensTheVideoOrTheWebPage() throws Exception {
+        JsonObject restriction = backend.data().getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonObject("restriction");
+        restriction.addProperty("xj_zh", 0);
+        try {
+            boolean video = false, web = false;
+            for (int i = 0; i < 4 && !(video && web); i++) {
+                MainActivityStartTest.freshProcess();
+                start();
+                Intent advert = started(AdvertActivity.class);
+                AdvertActivity screen = Robolectric.buildActivity(AdvertActivity.class, advert).setup().get();
+                screen.binding.advertImage.performClick();
+                Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (advert.getStringExtra("url").endsWith("/advert-1.png")) {
+                    assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+                    assertEquals("1", opened.getStringExtra("id"));
+                    assertEquals("101", opened.getStringExtra("episode_id"));
+                    video = true;
+                } else {
+                    assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+                    assertEquals(backend.baseUrl() + "/h5/advert/2", opened.getStringExtra("url"));
+                    web = true;
+                }
+                MainActivityStartTest.settle();
+            }
+            assertTrue(video && web);
+        } finally {
+            restriction.addProperty("xj_zh", 1);
+        }
     }
 
     @Test
