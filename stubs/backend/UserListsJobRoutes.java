@@ -36,7 +36,7 @@ final class UserListsJobRoutes {
         backend.route("GET", "/api/v4/video/comments", routes::comments);
         backend.route("POST", "/api/v4/video/comments", routes::postComment);
         backend.route("POST", "/api/v4/video/comment/reply", routes::postReply);
-        backend.route("GET", "/api/v4/video/comment/thumbs-up", routes::thumbsUp);
+        backend.route("PUT", "/api/v4/video/comment/thumbs-up", routes::thumbsUp);
         backend.route("GET", "/api/v4/video/comment/report-categories", routes::reportCategories);
         backend.route("POST", "/api/v4/video/comment/report", routes::report);
         backend.route("POST", "/api/v4/video/rating", routes::rate);

@@ -90,6 +90,19 @@ public class CommentsJobTest extends JobTestBase {
         assertEquals(1, backend.list("ratings").size());
     }
 
+    /** A thumbs-up on a comment's row raises its stored count, which the screen shows when opened again. */
+    @Test
+    public void thumbsUp_raisesTheStoredCount() throws Exception {
+        VideoShowActivity activity = videoScreen();
+        JsonObject comment = backend.findById("comments", (int) ((CommentBean) activity.bottomFragment.commentAdapter.getItem(0)).id);
+        long before = comment.get("like_count").getAsLong();
+        comments(activity).getChildAt(0).findViewById(R.id.zanLyt).performClick();
+        MainActivityStartTest.settle();
+
+        assertEquals(before + 1, comment.get("like_count").getAsLong());
+        assertEquals(String.valueOf(before + 1), rowTexts(comments(videoScreen()), R.id.commentSizeTv).get(0));
+    }
+
     @Test
     public void emptyComment_isRefused() throws Exception {
         VideoShowActivity activity = videoScreen();
