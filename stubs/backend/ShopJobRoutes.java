@@ -34,7 +34,7 @@ public final class ShopJobRoutes {
         backend.route("GET", "/api/v4/area/hot/list", call -> hotAreas(backend));
         backend.route("GET", "/api/v4/user/address/list", call -> addresses(backend, call));
         backend.route("POST", "/api/v4/user/address/create", call -> createAddress(backend, call));
-        backend.route("POST", "/api/v4/user/address/delete", call -> deleteAddress(backend, call));
+        backend.route("DELETE", "/api/v4/user/address/delete", call -> deleteAddress(backend, call));
         backend.route("POST", "/api/v4/pay/wechat/app/tvbox", call -> order(backend, call));
         backend.route("GET", "/api/v4/tvbox/order/list", call -> orders(backend, call));
         backend.route("GET", "/api/v4/tvbox/order/detail", call -> BackendServer.okRoot(orderItem(backend, userOrder(backend, call), call.lang())));

@@ -1,6 +1,7 @@
 package cn.vellavio.flim.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import cn.vellavio.flim.activity.databinding.OrderManagementActivity;
 import cn.vellavio.flim.activity.databinding.OrderShowActivity;
 import cn.vellavio.flim.activity.databinding.PlaceAnOrderActivity;
 import cn.vellavio.flim.activity.databinding.TvboxIntroduceActivity;
+import cn.vellavio.flim.bean.ret2.AddressBean;
 import cn.vellavio.flim.bean.ret2.AreaBean;
 import cn.vellavio.flim.dialog.AddressSelectDialog;
 import cn.vellavio.flim.fragment.CompanionAppTest;
@@ -128,6 +131,43 @@ public class ShopJobTest extends JobTestBase {
         ExpressInformationActivity express = launchController(ExpressInformationActivity.class, started(ExpressInformationActivity.class)).get();
         assertTrue(express.viewModel.model.expressSummary.get().toString().startsWith("SF1234567890"));
         assertEquals(1, express.viewModel.adapter.getData().size());
+    }
+
+    /** An address of user 1 as the form stores it. */
+    private static JsonObject address(int id, String name) {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", id);
+        address.addProperty("user_id", 1);
+        address.addProperty("name", name);
+        address.addProperty("mobile", "13800000000");
+        address.addProperty("address", "人民路1号");
+        address.addProperty("area_id", 650102);
+        address.addProperty("default", 0);
+        return address;
+    }
+
+    @Test
+    public void addressList_deleteOneOfTwo_leavesTheOther() throws Exception {
+        JsonArray addresses = backend.list("addresses");
+        JsonObject first = address(901, "阿力木"), second = address(902, "古丽");
+        addresses.add(first);
+        addresses.add(second);
+        try {
+            AddressManagementActivity list = launchController(AddressManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManagementActivity.class)).get();
+            assertEquals(2, list.viewModel.adapter.getData().size());
+            list.binding.list.measure(0, 0);
+            list.binding.list.layout(0, 0, 1080, 1920);
+            list.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+            MainActivityStartTest.settle();
+
+            assertEquals(1, list.viewModel.adapter.getData().size());
+            assertEquals("古丽", ((AddressBean.ItemsDTO) list.viewModel.adapter.getData().get(0)).name);
+            assertFalse(addresses.contains(first));
+            assertTrue(addresses.contains(second));
+        } finally {
+            addresses.remove(first);
+            addresses.remove(second);
+        }
     }
 
     @Test
