@@ -3,8 +3,8 @@
  * comments and ratings, favourites, series subscriptions and purchase records. Everything is kept
  * in the live data (keys "comments", "ratings", "comment_report_categories", "comment_reports",
  * "favorites", "subscriptions", "purchases"); what the app posts is stored there and read back.
- * Nothing is bought here: a purchase record exists only when a test's own call adds one
- * (addPurchase).
+ * Nothing is bought here: the purchase records are the data's (the sample user holds one running
+ * and one expired) and what a test's own call adds.
  */
 package backend;
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.util.OneClickLogin;
 import cn.vellavio.flim.R;
@@ -104,33 +105,24 @@ public class SubscriptionsJobTest extends JobTestBase {
         assertEquals(4, backend.list("subscriptions").get(0).getAsJsonObject().get("video_id").getAsInt());
     }
 
-    /** Rental expiry as the adapter shows it: days left, or expired. */
+    /** The sample user's two purchases, with the rental expiry as the adapter works it out: days left, or expired. */
     @Test
     public void purchases_showRentalExpiry() throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        purchase(3, now + 2 * 86400 + 600);
-        purchase(8, now - 60);
+        long expiry = backend.list("purchases").get(0).getAsJsonObject().get("expired_at").getAsLong();
+        long daysBefore = (expiry - System.currentTimeMillis() / 1000) / 86400;
         signIn();
         SubscribeListActivity activity = open(true);
+        long daysAfter = (expiry - System.currentTimeMillis() / 1000) / 86400;
 
         assertEquals(Arrays.asList("丝路驿站", "沙漠星空"), titles(list(activity)));
-        assertEquals(Arrays.asList("2 كۈن قالدى", "ۋاقتى ئۆتتى"), rowTexts(list(activity), R.id.contentTv));
-    }
-
-    /** A purchase record as a paid order would leave it (the stand-in sells nothing itself). */
-    private static void purchase(int videoId, long expiredAt) {
-        JsonObject row = new JsonObject();
-        row.addProperty("user_id", 1);
-        row.addProperty("video_id", videoId);
-        row.addProperty("created_at", expiredAt);
-        row.addProperty("expired_at", expiredAt);
-        backend.list("purchases").add(row);
+        List<String> times = rowTexts(list(activity), R.id.contentTv);
+        assertTrue(times.get(0), Arrays.asList(daysBefore + " كۈن قالدى", daysAfter + " كۈن قالدى").contains(times.get(0)));
+        assertEquals("ۋاقتى ئۆتتى", times.get(1));
     }
 
     /** The "me" tab's subscribe and purchase tabs read the same endpoints. */
     @Test
     public void meTab_showsSubscribedAndPurchasedRows() throws Exception {
-        purchase(3, System.currentTimeMillis() / 1000 + 86400);
         signIn();
         MainActivity activity = meTab();
         UserFragment user = find(activity.getSupportFragmentManager(), UserFragment.class);
