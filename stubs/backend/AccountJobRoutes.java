@@ -1,6 +1,6 @@
 /*
  * Backend stand-in, account jobs (log in by WeChat or SMS code, bind phone, log out, settings'
- * contact page, help mini-program page): replaces those endpoints of the app's backend, which
+ * contact page): replaces those endpoints of the app's backend, which
  * cannot be had. Registered by BackendServer; answers are computed from data.json and from what
  * the app posted (codes sent, phones bound, push devices, logins).
  */
@@ -32,8 +32,6 @@ final class AccountJobRoutes {
         backend.route("POST", "/api/v3/push/device/bind", call -> bindPushDevice(backend, call, true));
         backend.route("DELETE", "/api/v3/push/device/bind", call -> bindPushDevice(backend, call, false));
         backend.route("GET", "/api/v3/customer-service", call -> customerService(backend, call));
-        backend.route("GET", "/api/v3/common/wechat-miniapp-help-page",
-                call -> BackendServer.ok(backend.data().getAsJsonObject("wechat_miniapp_help").deepCopy()));
     }
 
     /** The user with that value in that field, or null. */
