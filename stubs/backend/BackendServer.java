@@ -472,14 +472,36 @@ public class BackendServer {
         route("GET", "/api/v4/search/filter", this::searchFilter);
     }
 
-    /** The caller's region by IP ("*" is every other address); a blocked region answers 403. */
+    /**
+     * The region check-ip answers for callers from this machine: the "name" of one of data.json's
+     * regions ("xinjiang", "inland"), from the system property "backend.region"; null (unset) picks
+     * the region by the caller's address. The start takes it from its command line; tests set it.
+     */
+    public volatile String region = System.getProperty("backend.region");
+
+    /**
+     * The caller's region: the one named by {@link #region} for a caller on 127.0.0.1, else by IP
+     * ("*" is every other address); a blocked region answers 403.
+     */
     private Reply checkIp(Call call) {
         JsonObject region = null;
-        for (JsonElement element : list("regions")) {
-            String ip = element.getAsJsonObject().get("ip").getAsString();
-            if (ip.equals(call.remoteIp) || (region == null && ip.equals("*"))) {
-                region = element.getAsJsonObject();
-                if (ip.equals(call.remoteIp)) break;
+        String named = this.region;
+        if (named != null && !named.isEmpty() && call.remoteIp.equals("127.0.0.1")) {
+            List<String> names = new ArrayList<>();
+            for (JsonElement element : list("regions")) {
+                JsonElement name = element.getAsJsonObject().get("name");
+                if (name != null && name.getAsString().equals(named)) region = element.getAsJsonObject();
+                if (name != null) names.add(name.getAsString());
+            }
+            if (region == null) throw new HttpError(500, "backend.region=" + named + " names no region of data.json " + names);
+        }
+        if (region == null) {
+            for (JsonElement element : list("regions")) {
+                String ip = element.getAsJsonObject().get("ip").getAsString();
+                if (ip.equals(call.remoteIp) || (region == null && ip.equals("*"))) {
+                    region = element.getAsJsonObject();
+                    if (ip.equals(call.remoteIp)) break;
+                }
             }
         }
         if (region == null || region.get("blocked").getAsBoolean()) {

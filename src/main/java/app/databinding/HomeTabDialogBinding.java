@@ -19,8 +19,9 @@ import cn.vellavio.flim.widget.UITxt;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
- * Binds home_tab_dialog to an AgreementDialog2 model. Clicks are forwarded to the model only when
- * one is set.
+ * Binds agreement_dialog_2 to an AgreementDialog2 model. The dialog shows the agree text on
+ * cancelTv, inside the agree button rootLayout, and the disagree text on titleTv: rootLayout and
+ * cancelTv agree, titleTv declines. Clicks are forwarded to the model only when one is set.
  */
 public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     PositionClickListener.ClickCallback {
@@ -63,8 +64,9 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     this.mboundView0.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
-    // Source ids must match the switch cases. rootLayout (id 1) calls onAgree and cancelTv (id 2) calls
-    // cancel.
+    // Source ids must match the switch cases. rootLayout (id 1) and cancelTv (id 2), which shows
+    // the agree text, call onAgree; titleTv (id 3), which shows the disagree text, calls cancel.
+    mCallback8 = new PositionClickListener(this, 3);
     mCallback7 = new PositionClickListener(this, 2);
     mCallback6 = new PositionClickListener(this, 1);
     invalidateAll();
@@ -131,6 +133,7 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     if ((dirtyFlags & 0x2L) != 0) {
       this.cancelTv.setOnClickListener(mCallback7);
       this.rootLayout.setOnClickListener(mCallback6);
+      this.titleTv.setOnClickListener(mCallback8);
     }
   }
 
@@ -142,14 +145,15 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     modelJavaLangObjectNull = ((model) != (null));
 
     switch(sourceId) {
-      case 1: {
+      case 1:
+      case 2: {
         if (modelJavaLangObjectNull) {
 
           model.onAgree();
         }
         break;
       }
-      case 2: {
+      case 3: {
         if (modelJavaLangObjectNull) {
 
           model.cancel();
@@ -159,6 +163,8 @@ public class HomeTabDialogBinding extends AgreementDialogBinding2 implements
     }
   }
 
+  @Nullable
+  public final View.OnClickListener mCallback8;
   @Nullable
   public final View.OnClickListener mCallback7;
   @Nullable

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,8 @@ import cn.vellavio.flim.dialog.AgreementDialog2;
  * first screen settles, accepts the first launch's agreement and picks a language as a user would,
  * and prints the view tree of each screen and writes it to target/start/*.png.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dbackend.region=xinjiang or -Dbackend.region=inland (a region's "name" in data.json) the
+ * stand-in's check-ip answers that region for this machine, which picks the shell (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,11 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
+            String region = backend.region;
+            if (region != null && !hasRegion(backend, region)) {
+                throw new IllegalArgumentException("-Dbackend.region=" + region + " names no region of data.json");
+            }
+            System.out.println("check-ip region: " + (region != null ? region : "by address (127.0.0.1)"));
             System.setProperty("api.base.url", backend.baseUrl());
             ApiClient.API_BASE_URL = backend.baseUrl();
             // The companion apps' outside servers are served by the stand-in too.
@@ -47,20 +55,30 @@ public class StartApp {
             MainActivityStartTest.settle();
             File dir = new File("target/start");
             dir.mkdirs();
-            // First launch: the agreement, accepted as its button does; then the language picker.
+            // First launch: the agreement, accepted by tapping its agree text; then the language
+            // picker.
             Dialog agreement = ShadowDialog.getLatestDialog();
             if (agreement instanceof AgreementDialog2 && agreement.isShowing()) {
                 show(agreement.getWindow().getDecorView(), new File(dir, "1-agreement.png"));
-                ((AgreementDialog2) agreement).onAgree();
-                MainActivityStartTest.settle();
+                View agree = ((AgreementDialog2) agreement).binding.cancelTv;
+                System.out.println("tap \"" + ((android.widget.TextView) agree).getText() + "\"");
+                MainActivityStartTest.tap(agree);
+                // The picker's countdown runs on real seconds and picks Uyghur at 0: its first tick
+                // (the label), a frame for the picker and one for the label, then the tap, before
+                // the calls settle.
+                Thread.sleep(300);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             View picker = activity.findViewById(R.id.langBoxLyt);
             if (picker != null && picker.getVisibility() == View.VISIBLE) {
                 show(activity.getWindow().getDecorView(), new File(dir, "2-language.png"));
-                activity.findViewById(R.id.langChLyt).performClick();
-                MainActivityStartTest.settle();
+                MainActivityStartTest.tap(activity.findViewById(R.id.langChLyt));
             }
+            MainActivityStartTest.settle();
             show(activity.getWindow().getDecorView(), new File(dir, "3-main-activity.png"));
+            androidx.fragment.app.Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+            System.out.println("shell: " + (shell == null ? "none" : shell.getClass().getSimpleName()));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != agreement && dialog.isShowing()) {
                 show(dialog.getWindow().getDecorView(), new File(dir, "4-" + dialog.getClass().getSimpleName() + ".png"));
@@ -69,6 +87,14 @@ public class StartApp {
         } finally {
             backend.stop();
         }
+    }
+
+    private static boolean hasRegion(BackendServer backend, String name) {
+        for (com.google.gson.JsonElement region : backend.list("regions")) {
+            com.google.gson.JsonElement regionName = region.getAsJsonObject().get("name");
+            if (regionName != null && regionName.getAsString().equals(name)) return true;
+        }
+        return false;
     }
 
     private static void show(View decor, File file) throws Exception {

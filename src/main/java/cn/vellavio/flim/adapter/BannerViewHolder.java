@@ -38,8 +38,9 @@ public class BannerViewHolder implements BannerHolder {
     public void onPageClick(View itemView, int position, Object data) {
         Context context = itemView.getContext();
         SliderBean clickBean = (SliderBean) data;
-        // This cast throws if the item's context is not an Activity, and navigation runs only for
-        // a BaseActivity.
+        // This cast throws if the item's context is not an Activity. The legacy BaseActivity
+        // starts the screen through startActivityZ, any other host (MainActivity, whose
+        // MainTabsFragment shell shows HomeFragment) through startActivity.
         Activity activity = (Activity) context;
         // Type 2 opens the video page for link_id, and type 3 opens link_url in a web view. Any
         // other type does nothing.
@@ -48,21 +49,25 @@ public class BannerViewHolder implements BannerHolder {
                 Intent intent = new Intent(context, VideoShowActivity.class);
                 intent.putExtra("id", String.valueOf(clickBean.link_id));
                 intent.putExtra("action",action);
-                if(activity instanceof BaseActivity){
-                    ((BaseActivity)activity).startActivityZ(intent);
-                }
+                open(activity, intent);
                 break;
             }
             case 3: {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", String.valueOf(clickBean.link_url));
-                if(activity instanceof BaseActivity){
-                    ((BaseActivity)activity).startActivityZ(intent);
-                }
+                open(activity, intent);
                 break;
             }
         }
 
+    }
+
+    private static void open(Activity activity, Intent intent) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).startActivityZ(intent);
+        } else {
+            activity.startActivity(intent);
+        }
     }
 
     @Override

@@ -132,11 +132,16 @@ public abstract class BaseFragment extends SupportFragment {
      * @param it
      */
     public void startActivityZ(Intent it) {
-        // The cast throws if the host is not a BaseActivity. A null _mActivity, for example after
-        // detach, silently drops the navigation.
-        BaseActivity act = (BaseActivity) _mActivity;
-        if (act != null) {
-            act.startActivityZ(it);
+        // The legacy fragments live in two kinds of host: this package's BaseActivity, and the
+        // newer base.BaseActivity (MainActivity, whose MainTabsFragment shell shows HomeFragment).
+        // Each starts the screen its own way. A null _mActivity, for example after detach,
+        // silently drops the navigation.
+        if (_mActivity instanceof BaseActivity) {
+            ((BaseActivity) _mActivity).startActivityZ(it);
+        } else if (_mActivity instanceof cn.vellavio.flim.base.BaseActivity) {
+            ((cn.vellavio.flim.base.BaseActivity) _mActivity).startPage(it);
+        } else if (_mActivity != null) {
+            _mActivity.startActivity(it);
         }
     }
 

@@ -164,6 +164,14 @@ public class HomeFragment extends BaseFragment {
                 intent.putExtra("action", "movie");
                 intent.putExtra("json", json);
                 intent.putExtra("type", filtersBean.type);
+                // SortableActivity opens with a group's entry chosen only through its "open..."
+                // extras, as HomeFragment3.onFilterItemClick passes them: the cell's id as the
+                // category or the country, by the list the cell came from (homeInfo's type tags).
+                if ("categories".equals(filtersBean.type)) {
+                    intent.putExtra("openCategory", String.valueOf(filtersBean.id));
+                } else if ("countries".equals(filtersBean.type)) {
+                    intent.putExtra("openCountry", String.valueOf(filtersBean.id));
+                }
                 intent.putExtra("title", filtersBean.name);
                 startActivityZ(intent);
             }

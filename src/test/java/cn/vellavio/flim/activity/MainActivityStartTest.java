@@ -3,14 +3,22 @@ package cn.vellavio.flim.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -141,27 +149,87 @@ public class MainActivityStartTest {
     }
 
 
+    /**
+     * A finger's tap on a view: scrolled into its window as a user would, then a touch down and up
+     * at its centre, dispatched to the window's root view as the touch screen delivers them, so
+     * whichever view the window hit-tests there gets the click. Fails if the view is not shown.
+     */
+    public static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        View root = view.getRootView();
+        // A frame lays out what changed since the last one (and scrolls, below).
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
+        view.requestRectangleOnScreen(visible, true);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("outside its window: " + view, x < root.getWidth() && y < root.getHeight());
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(press);
+        root.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+        // The click runs as a posted message.
+        ShadowLooper.idleMainLooper();
+    }
+
     private static Fragment rootShell(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
     }
 
-    /** Launches MainActivity and accepts the first launch's agreement. */
-    private static MainActivity launchAndAgree() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The first launch's agreement dialog, shown and settled. */
+    private static AgreementDialog2 agreementDialog() throws Exception {
+        settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog2);
-        ((AgreementDialog2) dialog).onAgree();
-        settle();
+        assertTrue(dialog.isShowing());
+        return (AgreementDialog2) dialog;
+    }
+
+    /** The dialog's view whose text is the given one: what a user reads before tapping. */
+    private static TextView textView(Dialog dialog, String text) {
+        List<TextView> found = new ArrayList<>();
+        collectTexts(dialog.getWindow().getDecorView(), text, found);
+        assertEquals("views showing \"" + text + "\"", 1, found.size());
+        return found.get(0);
+    }
+
+    private static void collectTexts(View view, String text, List<TextView> found) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add((TextView) view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), text, found);
+        }
+    }
+
+    /**
+     * Launches MainActivity and accepts the first launch's agreement by tapping its agree text.
+     * The language picker's countdown (real seconds) starts then, so a caller that picks a language
+     * taps before settling.
+     */
+    private static MainActivity launchAndAgree() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AgreementDialog2 dialog = agreementDialog();
+        // On Android 10 and up the dialog opens on its Uyghur page.
+        tap(textView(dialog, "قوشۇلىمەن"));
+        assertFalse(dialog.isShowing());
         return activity;
     }
 
     @Test
     public void firstLaunch_agreementThenLanguageThenShell() throws Exception {
         MainActivity activity = launchAndAgree();
+        assertTrue(AppPrefs.getAgreement());
 
         // No language stored yet: the picker is shown until one is chosen.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.langBoxLyt).getVisibility());
-        activity.findViewById(R.id.langChLyt).performClick();
+        tap(activity.findViewById(R.id.langChLyt));
         settle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.langBoxLyt).getVisibility());
@@ -218,7 +286,11 @@ public class MainActivityStartTest {
         region.addProperty("blocked", true);
         try {
             MainActivity activity = launchAndAgree();
+            settle();
             assertTrue(activity.isFinishing());
+            // The finished activity's language countdown (a timer thread) would pick Uyghur in
+            // the next test.
+            activity.timer.cancel();
         } finally {
             region.addProperty("blocked", false);
         }
@@ -227,10 +299,72 @@ public class MainActivityStartTest {
     @Test
     public void firstLaunch_declineAgreement_finishes() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AgreementDialog2);
-        ((AgreementDialog2) dialog).cancel();
+        AgreementDialog2 dialog = agreementDialog();
+        tap(textView(dialog, "قوشۇلمايمەن"));
+        settle();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        assertFalse(AppPrefs.getAgreement());
+        assertNull(activity.findViewById(R.id.langBoxLyt));
+    }
+
+    /** The Chinese page: the same two texts and what they do. */
+    @Test
+    public void firstLaunch_chinesePage_agreeTextAgrees() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AgreementDialog2 dialog = agreementDialog();
+        tap(textView(dialog, "中文"));
+        settle();
+        tap(textView(dialog, "同意并继续"));
+        settle();
+        assertFalse(dialog.isShowing());
+        assertTrue(AppPrefs.getAgreement());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.langBoxLyt).getVisibility());
+        // Picked, so that the picker's countdown (a timer thread) ends with this test.
+        tap(activity.findViewById(R.id.langChLyt));
+        assertEquals(View.GONE, activity.findViewById(R.id.langBoxLyt).getVisibility());
+    }
+
+    @Test
+    public void firstLaunch_chinesePage_disagreeTextDeclines() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AgreementDialog2 dialog = agreementDialog();
+        tap(textView(dialog, "中文"));
+        settle();
+        tap(textView(dialog, "不同意"));
         settle();
         assertTrue(activity.isFinishing());
+        assertFalse(AppPrefs.getAgreement());
+    }
+
+    /**
+     * The start (README) with -Dbackend.region=...: the stand-in answers that region of data.json
+     * for this machine, and the first launch, agreed and Chinese picked by taps, gets the shell the
+     * app's region rule (AppConfig.isPlaybackAllowed) gives there.
+     */
+    private static Fragment startIn(String region) throws Exception {
+        backend.region = region;
+        try {
+            MainActivity activity = launchAndAgree();
+            tap(activity.findViewById(R.id.langChLyt));
+            settle();
+            return rootShell(activity);
+        } finally {
+            backend.region = null;
+        }
+    }
+
+    /** Xinjiang: every flag 1, playback allowed. */
+    @Test
+    public void start_regionXinjiang_mainFragment() throws Exception {
+        assertTrue(startIn("xinjiang") instanceof MainFragment);
+    }
+
+    /** Inland: nd_zh is 0, so a Chinese user may not play there. */
+    @Test
+    public void start_regionInland_mainTabsFragment() throws Exception {
+        Fragment shell = startIn("inland");
+        assertTrue(String.valueOf(shell), shell instanceof MainTabsFragment);
+        assertEquals(View.VISIBLE, shell.getView().findViewById(R.id.tabLayout1).getVisibility());
     }
 }

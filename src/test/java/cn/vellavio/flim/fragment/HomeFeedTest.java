@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,6 +133,106 @@ public class HomeFeedTest extends JobTestBase {
         // Every group starts with its "all" entry.
         for (List<FilterBean> group : sortable.filterGroups) assertEquals("", group.get(0).id);
         assertFalse(results.isEmpty());
+    }
+
+    @After
+    public void regionByAddress() {
+        backend.region = null;
+    }
+
+    /**
+     * The MainTabsFragment shell, as the start gives it in the stand-in's "inland" region (a Chinese
+     * user may not play there), on its home tab: the legacy HomeFragment, tapped open.
+     */
+    private static HomeFragment legacyHomeTab(MainActivity activity) throws Exception {
+        MainTabsFragment tabs = (MainTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        MainActivityStartTest.tap(activity.findViewById(R.id.tabLayout1));
+        MainActivityStartTest.settle();
+        return (HomeFragment) tabs.tabFragments[0];
+    }
+
+    /**
+     * Clicks the row of a list whose titleTv reads the text, as a user picks it by its label after
+     * scrolling the list to it. fragment_home lays its lists out in a plain column, where they get
+     * no height on this screen (issue 37 is giving the home tab its layout), so the list is laid
+     * out here at the window's size, scrolled row by row until that row shows, and the row's own
+     * view is clicked (as JobTestBase.clickRow does); the click goes through the adapter's listener.
+     */
+    private static void clickRowTitled(RecyclerView list, String title) {
+        int width = list.getRootView().getWidth(), height = list.getRootView().getHeight();
+        List<String> seen = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, height);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.titleTv);
+                if (text == null) continue;
+                if (title.contentEquals(text.getText())) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
+                if (!seen.contains(text.getText().toString())) seen.add(text.getText().toString());
+            }
+        }
+        throw new AssertionError("no row titled " + title + " in " + seen);
+    }
+
+    @Test
+    public void otherShell_homeTile_opensThatVideo() throws Exception {
+        backend.region = "inland";
+        MainActivity activity = start();
+        HomeFragment home = legacyHomeTab(activity);
+        // 笑声满屋 is video 2, the seventh tile of the stand-in's newest-first list.
+        clickRowTitled(home.recyclerView, "笑声满屋");
+        assertFalse(activity.isFinishing());
+
+        Intent opened = started(VideoShowActivity.class);
+        assertNotNull(opened);
+        assertEquals("2", opened.getStringExtra("id"));
+        VideoShowActivity screen = launch(VideoShowActivity.class, opened);
+        assertEquals("笑声满屋", screen.bottomFragment.titleView.getText().toString());
+    }
+
+    @Test
+    public void otherShell_filterCell_opensSortableFilteredByIt() throws Exception {
+        backend.region = "inland";
+        MainActivity activity = start();
+        HomeFragment home = legacyHomeTab(activity);
+
+        // A category cell: 喜剧 (category 2).
+        clickRowTitled(home.filtersRec, "喜剧");
+        Intent opened = started(SortableActivity.class);
+        assertNotNull(opened);
+        assertEquals("2", opened.getStringExtra("openCategory"));
+        SortableActivity sortable = launch(SortableActivity.class, opened);
+        assertEquals("2", sortable.categoryId);
+        assertEquals("", sortable.countryId);
+        assertEquals(ids(backend.filterVideos(null, 2, 0, 0, "newest")), ids(sortable.videoAdapter.getData()));
+        assertFalse(sortable.videoAdapter.getData().isEmpty());
+        sortable.finish();
+
+        // A country cell: 土耳其 (country 3).
+        clickRowTitled(home.filtersRec, "土耳其");
+        opened = started(SortableActivity.class);
+        assertNotNull(opened);
+        assertEquals("3", opened.getStringExtra("openCountry"));
+        sortable = launch(SortableActivity.class, opened);
+        assertEquals("3", sortable.countryId);
+        assertEquals("", sortable.categoryId);
+        List<VideoBean> results = sortable.videoAdapter.getData();
+        assertEquals(ids(backend.filterVideos(null, 0, 3, 0, "newest")), ids(results));
+        for (VideoBean video : results) assertEquals(3, backend.findById("videos", video.id).get("country").getAsInt());
+        assertFalse(results.isEmpty());
+    }
+
+    private static List<Integer> ids(List<?> videos) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object video : videos) {
+            ids.add(video instanceof VideoBean ? ((VideoBean) video).id : ((JsonObject) video).get("id").getAsInt());
+        }
+        return ids;
     }
 
     @Test
