@@ -207,7 +207,7 @@ public class AppDownloader {
             deleteFile(apkPath);
             request.setDestinationUri(Uri.parse("file://" + apkPath));
             downloadId = Objects.requireNonNull(downloadManager).enqueue(request);
-            lastDownloadId = Objects.requireNonNull(downloadManager).enqueue(request);
+            lastDownloadId = downloadId;
             if (lastDownloadId != 0) {
                 AppDownloader.getHandler().post(AppDownloader.getPoller());
             }
