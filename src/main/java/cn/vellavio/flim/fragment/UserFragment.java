@@ -917,7 +917,7 @@ public class UserFragment extends BaseFragment {
             if (AppConfig.isHuaweiDevice()) {
                 AppInfoUtil.openMarket(getContext(), packageName, packageName);
             } else {
-                presenter.get(url, new StringCallback() {
+                presenter.get2(url, new StringCallback() {
                     @Override
                     public void onError(Throwable ex) {
                         Logger2.log("startOrDownloadOtherApp  onError :" + ex.toString());

@@ -104,6 +104,10 @@ public class MainActivityStartTest {
             java.lang.reflect.Field shell = cn.vellavio.flim.fragment.MainFragment.class.getDeclaredField("instance");
             shell.setAccessible(true);
             shell.set(null, null);
+            // FileProvider keeps the roots it read, and each test's files lie under a new temp dir.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

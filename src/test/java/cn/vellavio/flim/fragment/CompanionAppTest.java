@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,10 +84,9 @@ public class CompanionAppTest extends JobTestBase {
         return null;
     }
 
-    @Test
-    public void translate_notInstalled_downloadedFromItsServerAndInstalled() throws Exception {
+    /** The device's package installer. */
+    private static void installerPresent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The device's package installer.
         ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
         Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -94,17 +94,17 @@ public class CompanionAppTest extends JobTestBase {
         filter.addDataScheme("content");
         filter.addDataType("application/vnd.android.package-archive");
         Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, filter);
+    }
 
-        UserFragment user = userTab();
-        user.getView().findViewById(R.id.translateLyt).performClick();
-        MainActivityStartTest.settle();
+    /** The system's download manager fetches the one download the app enqueued, then tells the app: the installer is asked. */
+    private static void downloadedAndInstalled(String url, String file, String content) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppDownloadDialog);
-
-        // The system's download manager fetches what the app enqueued, then tells the app.
         DownloadManager manager = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, Shadows.shadowOf(manager).getRequestCount());
         DownloadManager.Request request = Shadows.shadowOf(manager).getRequest(AppDownloader.downloadId);
         ShadowDownloadManager.ShadowRequest shadowRequest = Shadows.shadowOf(request);
-        assertEquals(backend.baseUrl() + "/apk-oss/translate_3.2.0.apk", shadowRequest.getUri().toString());
+        assertEquals(url, shadowRequest.getUri().toString());
         try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
             Files.copy(in, Paths.get(shadowRequest.getDestination().getPath()), StandardCopyOption.REPLACE_EXISTING);
         }
@@ -116,8 +116,30 @@ public class CompanionAppTest extends JobTestBase {
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
-        assertEquals("translate.apk", install.getData().getLastPathSegment());
-        assertTrue(new String(Files.readAllBytes(Paths.get(AppDownloader.apkPath)), "UTF-8").startsWith("APK com.biligyar.vellavio 3.2.0"));
+        assertEquals(file, install.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(Paths.get(AppDownloader.apkPath)), "UTF-8").startsWith(content));
+    }
+
+    @Test
+    public void translate_notInstalled_downloadedFromItsServerAndInstalled() throws Exception {
+        installerPresent();
+        UserFragment user = userTab();
+        user.getView().findViewById(R.id.translateLyt).performClick();
+        MainActivityStartTest.settle();
+        downloadedAndInstalled(backend.baseUrl() + "/apk-oss/translate_3.2.0.apk", "translate.apk", "APK com.biligyar.vellavio 3.2.0");
+    }
+
+    /** The banner's third app (item 3, after the loop's leading copy), the input method: its version service names the package. */
+    @Test
+    public void inputMethodBanner_notInstalled_downloadedAndInstalled() throws Exception {
+        installerPresent();
+        UserFragment user = userTab();
+        user.viewPager.setCurrentItem(3, false);
+        MainActivityStartTest.settle();
+        RecyclerView pages = (RecyclerView) user.viewPager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.vipBottun).performClick();
+        MainActivityStartTest.settle();
+        downloadedAndInstalled(backend.baseUrl() + "/apk-oss/ime_2.1.0.apk", "inputMethod.apk", "APK cn.vellavio.ime 2.1.0");
     }
 
     @Test
