@@ -432,10 +432,13 @@ public class VideoDetailFragment extends BaseFragment {
             if (hasMultipleEpisodes()) {
                 episodeAdapter.selectedPosition = 0;
             }
-            // Both ids are updated before onRetry, because loadVideoDetail reads videoId while
-            // loadVipPlans reads activity.intentVideoId.
+            // The ids are updated before onRetry, because loadVideoDetail reads videoId while
+            // loadVipPlans reads activity.intentVideoId; the favourite, rating and order read
+            // activity.videoId, and the favourite state is reloaded for the new video.
             videoId = String.valueOf(b.id);
             activity.intentVideoId = String.valueOf(b.id);
+            activity.videoId = videoId;
+            activity.loadFavoriteState();
 
             onRetry();
             activity.onPlayerReleased();
@@ -533,6 +536,8 @@ public class VideoDetailFragment extends BaseFragment {
                     episodeAdapter.selectedPosition = 0;
                     videoId = String.valueOf(b.id);
                     activity.intentVideoId = String.valueOf(b.id);
+                    activity.videoId = videoId;
+                    activity.loadFavoriteState();
                     onRetry();
                     activity.onPlayerReleased();
                     showLoading();

@@ -118,6 +118,27 @@ public class FavouritesJobTest extends JobTestBase {
         assertFalse(isFavourite(3));
     }
 
+    /** Video B opened from video A's related list: the button reads and changes B, and A stays a favourite. */
+    @Test
+    public void videoScreen_relatedVideo_favouriteActsOnTheOpenedVideo() throws Exception {
+        signIn();
+        VideoShowActivity activity = launch(VideoShowActivity.class, intent(VideoShowActivity.class).putExtra("id", "1"));
+        assertTrue(activity.favorited);
+        int related = ((cn.vellavio.flim.bean.VideoBean) activity.bottomFragment.relatedAdapter.getData().get(0)).id;
+        clickRow(activity.bottomFragment.relatedRecycler, 0);
+        MainActivityStartTest.settle();
+        assertFalse(activity.favorited);
+
+        activity.findViewById(R.id.saveIvFrame).performClick();
+        MainActivityStartTest.settle();
+        assertTrue(isFavourite(related));
+        assertTrue(isFavourite(1));
+        activity.findViewById(R.id.saveIvFrame).performClick();
+        MainActivityStartTest.settle();
+        assertFalse(isFavourite(related));
+        assertTrue(isFavourite(1));
+    }
+
     private static boolean isFavourite(int videoId) {
         for (JsonElement row : backend.list("favorites")) {
             if (row.getAsJsonObject().get("video_id").getAsInt() == videoId) return true;
