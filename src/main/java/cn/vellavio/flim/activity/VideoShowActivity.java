@@ -1880,6 +1880,8 @@ public class VideoShowActivity extends BaseActivity {
         if (currentEpisodeId != -1) {
             params.put("episode_id", currentEpisodeId);
         }
+        // Pending like a contract, so that onResume takes the "back from payment" branch.
+        ContractManager.contractPending = true;
         PayHelper.payMonthlyVip(params);
     }
 

@@ -112,6 +112,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 ContractManager.pendingItem = null;
             }else{
                 FeatureFlags.enabled=false;
+                // nothing was paid: the screen that started the payment resumes as it was
+                ContractManager.contractPending = false;
                 MessageToast.showMessage("پۇل تۆلەش مەغلۇپ بولدى");
             }
 

@@ -17,6 +17,7 @@ import com.aliyun.player.IPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +37,13 @@ import java.util.concurrent.TimeUnit;
 import app.locale.LocaleUtil;
 import app.util.AppPrefs;
 import app.util.TokenStore;
+import backend.VipJobRoutes;
 import cn.vallatec.player.widget.AliyunVodPlayer;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.jobs.JobTestBase;
+import cn.vellavio.flim.dialog.AgreementDialog3;
 import cn.vellavio.flim.dialog.VideoInfoDialog;
+import cn.vellavio.flim.wxapi.PayHelper;
 import device.DeviceUtil;
 
 /**
@@ -152,6 +156,70 @@ public class VideoShowActivityTest extends JobTestBase {
         assertEquals(View.VISIBLE, activity.vipWarningLayout.getVisibility());
         assertNotEquals(IPlayer.started, player.mCurrentPlayState);
         assertTrue(player.currentPosition <= 422_000);
+    }
+
+    /** As play, with the clock moved a second at a time: the trial's end is checked on each position the player reports. */
+    private static void playBySeconds(long ms) throws Exception {
+        MainActivityStartTest.settle();
+        for (long played = 0; played < ms; played += 1000) ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        MainActivityStartTest.settle();
+    }
+
+    /** Held at the trial's end (300 s): the player stays paused there, the plans under it. */
+    private static void assertHeldAtTrialEnd(VideoShowActivity activity) {
+        assertNotEquals(IPlayer.started, activity.player.mCurrentPlayState);
+        assertTrue(activity.player.currentPosition >= 299_000 && activity.player.currentPosition <= 302_000);
+        assertEquals(View.VISIBLE, activity.bottomFragment.vipRecycler.getVisibility());
+    }
+
+    /** Taps the one-off year plan under the player, agrees, and comes back from WeChat with its answer. */
+    private static void payYearPlan(ActivityController<VideoShowActivity> screen, int errCode, boolean paid) throws Exception {
+        clickRow(screen.get().bottomFragment.vipRecycler, 1);
+        MainActivityStartTest.settle();
+        ((AgreementDialog3) ShadowDialog.getLatestDialog()).binding.rootLayout.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(2, backend.list("orders").get(backend.list("orders").size() - 1).getAsJsonObject().get("plan_id").getAsInt());
+        if (paid) VipJobRoutes.markPaid(backend, PayHelper.orderId);
+        screen.pause().stop();
+        VipJobTest.deliverPayResult(errCode);
+        screen.restart().resume();
+        MainActivityStartTest.settle();
+    }
+
+    /**
+     * Video 3 is seen by non-VIPs for its first 300 s. A one-off plan under the player, paid in WeChat,
+     * lets the same screen play past the trial; cancelled or still unpaid, it is held at the trial's end.
+     */
+    @Test
+    public void nonVip_oneOffPlanFromTheVideoScreen_onlyAPaidOrderPlaysPastTheTrial() throws Exception {
+        for (String quality : new String[]{"FD", "SD", "HD"}) {
+            ShadowMediaMetadataRetriever.addMetadata(backend.baseUrl() + "/media/301-" + quality + ".mp4",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "2700000");
+        }
+        logIn(false);
+        TokenStore.setPrefString("vip", "0"); // as the home screen stores it for a non-VIP
+        ActivityController<VideoShowActivity> screen = Robolectric.buildActivity(VideoShowActivity.class,
+                intent(VideoShowActivity.class).putExtra("id", "3")).setup();
+        playBySeconds(330_000);
+        assertHeldAtTrialEnd(screen.get());
+
+        payYearPlan(screen, PayResp.ErrCode.ERR_USER_CANCEL, false);
+        playBySeconds(30_000);
+        assertHeldAtTrialEnd(screen.get());
+
+        // WeChat says OK before the order is paid: the screen reloads and is held at the trial's end
+        // again (the detail is bound from the cache, then from the server, and the second url answer
+        // starts the episode over, so the trial plays from its start once more).
+        payYearPlan(screen, PayResp.ErrCode.ERR_OK, false);
+        assertEquals(0, screen.get().videoUrl.canSee);
+        playBySeconds(330_000);
+        assertHeldAtTrialEnd(screen.get());
+
+        payYearPlan(screen, PayResp.ErrCode.ERR_OK, true);
+        assertEquals(1, screen.get().videoUrl.canSee);
+        playBySeconds(330_000);
+        assertEquals(IPlayer.started, screen.get().player.mCurrentPlayState);
+        assertTrue(screen.get().player.currentPosition > 310_000);
     }
 
     /**
