@@ -109,13 +109,12 @@ public class RankingJobsTest extends JobTestBase {
     @Test
     public void rankings_fromHomeIcon_barsTabsAndRankedVideos() throws Exception {
         RankingActivityNew ranking = openFromIcon(1, RankingActivityNew.class);
+        VideoListFragment2 list = weekListShown(ranking);
         assertEquals("周榜", ranking.weekRadio.getText().toString());
         assertEquals("月榜", ranking.monthRadio.getText().toString());
         // The week bar opens, on the home bar's flag (variety), ranked by rating.
         assertEquals(1, ranking.viewPager.getCurrentItem());
-        RankingTabFragment week = (RankingTabFragment) ranking.fragments.get(1);
-        assertEquals(3, week.pagerAdapter.getItemCount());
-        VideoListFragment2 list = (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
+        assertEquals(3, ((RankingTabFragment) ranking.fragments.get(1)).pagerAdapter.getItemCount());
         assertEquals("美食大集", ((VideoBean) list.adapter.getData().get(0)).title);
         assertEquals(3, list.adapter.getData().size());
 
@@ -132,22 +131,26 @@ public class RankingJobsTest extends JobTestBase {
         return week.pagerAdapter == null ? null : (VideoListFragment2) week.pagerAdapter.getFragments().get(week.viewPager.getCurrentItem());
     }
 
+    /** The week list once its videos are there (the bars, the tabs and the list come in a chain of calls). */
+    private static VideoListFragment2 weekListShown(RankingActivityNew ranking) throws InterruptedException {
+        for (int i = 0; i < 10 && (weekList(ranking) == null || weekList(ranking).adapter.getData().isEmpty()); i++) {
+            MainActivityStartTest.settle();
+        }
+        return weekList(ranking);
+    }
+
     /** A ranking list read within 10 minutes comes from the app's cache, not the stand-in. */
     @Test
     public void rankings_listCachedTenMinutes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivityNew.class);
         intent.putExtra("externalFlag", "movie");
-        RankingActivityNew first = Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get();
-        for (int i = 0; i < 5 && (weekList(first) == null || weekList(first).adapter.getData().isEmpty()); i++) {
-            MainActivityStartTest.settle();
-        }
+        weekListShown(Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get());
         JsonObject video = backend.findById("videos", 8);
         JsonElement title = video.get("title");
         video.addProperty("title", "改名");
         try {
             RankingActivityNew again = Robolectric.buildActivity(RankingActivityNew.class, intent).setup().get();
-            MainActivityStartTest.settle();
-            assertEquals("沙漠星空", ((VideoBean) weekList(again).adapter.getData().get(0)).title);
+            assertEquals("沙漠星空", ((VideoBean) weekListShown(again).adapter.getData().get(0)).title);
         } finally {
             video.add("title", title);
         }
