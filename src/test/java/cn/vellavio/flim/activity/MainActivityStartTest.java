@@ -324,9 +324,11 @@ public class MainActivityStartTest {
         assertFalse(dialog.isShowing());
         assertTrue(AppPrefs.getAgreement());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.langBoxLyt).getVisibility());
-        // Picked, so that the picker's countdown (a timer thread) ends with this test.
+        // Picked, so that the picker's countdown (a timer thread) ends with this test; settled, so
+        // that the update check it releases answers in this test, not over the next one's dialog.
         tap(activity.findViewById(R.id.langChLyt));
         assertEquals(View.GONE, activity.findViewById(R.id.langBoxLyt).getVisibility());
+        settle();
     }
 
     @Test
