@@ -67,8 +67,9 @@ public class AccountJobsTest extends JobTestBase {
         MainActivityStartTest.freshProcess();
     }
 
-    /** xUtils drops a click that follows another within 300 ms. */
+    /** xUtils drops a click that follows another within 300 ms; a user taps only what has a size. */
     private static void click(View view) throws InterruptedException {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         Thread.sleep(350);
         view.performClick();
     }
@@ -220,7 +221,12 @@ public class AccountJobsTest extends JobTestBase {
         SettingsActivity settings = openSettingsFromStart();
         assertEquals(View.VISIBLE, settings.logoutText.getVisibility());
         click(settings.logoutText);
-        ((WarningDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
+        WarningDialog dialog = (WarningDialog) ShadowDialog.getLatestDialog();
+        assertEquals(getString(R.string.tipsTxt), dialog.tipsText.getText().toString());
+        assertEquals(getString(R.string.logoutContent), dialog.contentText.getText().toString());
+        assertEquals(getString(R.string.noTxt), dialog.cancelButton.getText().toString());
+        assertEquals(getString(R.string.yesTxt), dialog.submitButton.getText().toString());
+        dialog.submitButton.performClick();
         MainActivityStartTest.settle();
 
         assertTrue(received("DELETE", "/api/v3/push/device/bind"));
@@ -264,6 +270,7 @@ public class AccountJobsTest extends JobTestBase {
 
         click(settings.findViewById(R.id.appAboutLyt));
         AppAboutActivity about = Robolectric.buildActivity(AppAboutActivity.class, nextStarted(AppAboutActivity.class)).setup().get();
+        MainActivityStartTest.settle();
         click(about.findViewById(R.id.use_agreement));
         assertTrue(nextStarted(WebViewActivity.class).getStringExtra("url").endsWith("android-use-agreement?lang=zh"));
 
@@ -276,6 +283,8 @@ public class AccountJobsTest extends JobTestBase {
         MainActivityStartTest.settle();
         assertEquals("ئۈرۈمچى شەھىرى تەڭرىتاغ رايونى نۇر يولى 1", contact.companyAddress.getText().toString());
         assertEquals(2, contact.adapter.getData().size());
+        // Each contact row is as high as its content, so both are laid out on the screen.
+        assertEquals(2, contact.recyclerView.getChildCount());
         contact.findViewById(R.id.callLyt).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf((android.app.Application) App.appContext).getNextStartedActivity().getAction());
     }
@@ -295,6 +304,26 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals("138****0002", settings.bindPhoneText.getText().toString());
         } finally {
             user.addProperty("mobile", "13800000001");
+        }
+    }
+
+    /** The bind-phone screen: eleven digits enable the code button, the code binds the number. */
+    @Test
+    public void bindPhone_typeNumberGetCodeThenBind() throws Exception {
+        logIn(1);
+        try {
+            BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+            MainActivityStartTest.settle();
+            bind.phoneEdt.setText("13900000077");
+            click(bind.submitTv);
+            MainActivityStartTest.settle();
+            assertEquals(View.VISIBLE, bind.codeEdt.getVisibility());
+            bind.codeEdt.setText(backend.data().getAsJsonObject("sms_codes").get("13900000077").getAsString());
+            MainActivityStartTest.settle();
+            assertEquals("13900000077", TokenStore.getPrefString("phone"));
+            assertTrue(bind.isFinishing());
+        } finally {
+            backend.findById("users", 1).addProperty("mobile", "13800000001");
         }
     }
 
