@@ -68,8 +68,8 @@ public class CompanionAppTest extends JobTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityStartTest.settle();
         // The shell is MainFragment (its "me" radio) or MainTabsFragment (its fifth tab).
-        android.view.View tab = activity.findViewById(R.id.meRadio);
-        (tab != null ? tab : activity.findViewById(R.id.tabLayout5)).performClick();
+        boolean tabs = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container) instanceof MainTabsFragment;
+        activity.findViewById(tabs ? R.id.tabLayout5 : R.id.meRadio).performClick();
         MainActivityStartTest.settle();
         UserFragment user = find(activity.getSupportFragmentManager());
         assertNotNull(user);
@@ -129,11 +129,20 @@ public class CompanionAppTest extends JobTestBase {
         downloadedAndInstalled(backend.baseUrl() + "/apk-oss/translate_3.2.0.apk", "translate.apk", "APK com.biligyar.vellavio 3.2.0");
     }
 
-    /** The banner's third app (item 3, after the loop's leading copy), the input method: its version service names the package. */
+    /**
+     * The banner's third app (item 3, after the loop's leading copy), the input method: its version
+     * service names the package. The banner shows where playback is not allowed (the inland shell).
+     */
     @Test
     public void inputMethodBanner_notInstalled_downloadedAndInstalled() throws Exception {
         installerPresent();
-        UserFragment user = userTab();
+        backend.region = "inland";
+        UserFragment user;
+        try {
+            user = userTab();
+        } finally {
+            backend.region = null;
+        }
         user.viewPager.setCurrentItem(3, false);
         MainActivityStartTest.settle();
         RecyclerView pages = (RecyclerView) user.viewPager.getChildAt(0);
