@@ -6,21 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.vellavio.film.advert.activity.AdvertActivity;
+import cn.vellavio.film.advert.activity.WebViewActivity;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.jobs.JobTestBase;
 import cn.vellavio.flim.activity.MainActivity;
@@ -74,6 +81,16 @@ public class HomeFeedTest extends JobTestBase {
         assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(video.id), opened.getStringExtra("id"));
 
+        // The banner's first slide (video 3) opens that video at its first episode.
+        page.bannerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        page.bannerView.layout(0, 0, 1080, 600);
+        RecyclerView slides = (RecyclerView) page.bannerView.viewPager.getChildAt(0);
+        slides.findViewHolderForAdapterPosition(page.bannerView.viewPager.getCurrentItem()).itemView.performClick();
+        opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("id"));
+        assertEquals("301", opened.getStringExtra("episode_id"));
+
         // A collection section's "more" opens the collection screen on its id.
         int header = -1;
         for (int i = 0; i < rows.size() && header < 0; i++) if (rows.get(i).getUiType() == 100) header = i;
@@ -105,6 +122,50 @@ public class HomeFeedTest extends JobTestBase {
             }
         }
         assertTrue(videos > 0);
+
+        // The section's "more" lists its collection's videos.
+        int header = 0;
+        while (!(rows.get(header).getObject() instanceof HomeBean.Body)) header++;
+        free.sectionAdapter.getOnItemChildClickListener().onItemChildClick(free.sectionAdapter, activity.findViewById(R.id.moreTv), header);
+        SpecialActivity special = launch(SpecialActivity.class, started(SpecialActivity.class));
+        List<String> listed = new ArrayList<>();
+        for (Object video : special.adapter.getData()) listed.add(((VideoBean) video).title);
+        assertEquals(java.util.Arrays.asList("美食大集", "边城警事", "笑声满屋"), listed);
+    }
+
+    /**
+     * Where the home may not play, each start shows a splash advert, the two in turn: a tap on
+     * advert 1 opens its video, on advert 2 its web page.
+     */
+    @Test
+    public void splashAdverts_tapOpensTheVideoOrTheWebPage() throws Exception {
+        JsonObject restriction = backend.data().getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonObject("restriction");
+        restriction.addProperty("xj_zh", 0);
+        try {
+            boolean video = false, web = false;
+            for (int i = 0; i < 4 && !(video && web); i++) {
+                MainActivityStartTest.freshProcess();
+                start();
+                Intent advert = started(AdvertActivity.class);
+                AdvertActivity screen = Robolectric.buildActivity(AdvertActivity.class, advert).setup().get();
+                screen.binding.advertImage.performClick();
+                Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (advert.getStringExtra("url").endsWith("/advert-1.png")) {
+                    assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+                    assertEquals("1", opened.getStringExtra("id"));
+                    assertEquals("101", opened.getStringExtra("episode_id"));
+                    video = true;
+                } else {
+                    assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+                    assertEquals(backend.baseUrl() + "/h5/advert/2", opened.getStringExtra("url"));
+                    web = true;
+                }
+                MainActivityStartTest.settle();
+            }
+            assertTrue(video && web);
+        } finally {
+            restriction.addProperty("xj_zh", 1);
+        }
     }
 
     @Test
@@ -128,6 +189,106 @@ public class HomeFeedTest extends JobTestBase {
         // Every group starts with its "all" entry.
         for (List<FilterBean> group : sortable.filterGroups) assertEquals("", group.get(0).id);
         assertFalse(results.isEmpty());
+    }
+
+    @After
+    public void regionByAddress() {
+        backend.region = null;
+    }
+
+    /**
+     * The MainTabsFragment shell, as the start gives it in the stand-in's "inland" region (a Chinese
+     * user may not play there), on its home tab: the legacy HomeFragment, tapped open.
+     */
+    private static HomeFragment legacyHomeTab(MainActivity activity) throws Exception {
+        MainTabsFragment tabs = (MainTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        MainActivityStartTest.tap(activity.findViewById(R.id.tabLayout1));
+        MainActivityStartTest.settle();
+        return (HomeFragment) tabs.tabFragments[0];
+    }
+
+    /**
+     * Clicks the row of a list whose titleTv reads the text, as a user picks it by its label after
+     * scrolling the list to it. fragment_home lays its lists out in a plain column, where they get
+     * no height on this screen (issue 37 is giving the home tab its layout), so the list is laid
+     * out here at the window's size, scrolled row by row until that row shows, and the row's own
+     * view is clicked (as JobTestBase.clickRow does); the click goes through the adapter's listener.
+     */
+    private static void clickRowTitled(RecyclerView list, String title) {
+        int width = list.getRootView().getWidth(), height = list.getRootView().getHeight();
+        List<String> seen = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, height);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.titleTv);
+                if (text == null) continue;
+                if (title.contentEquals(text.getText())) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
+                if (!seen.contains(text.getText().toString())) seen.add(text.getText().toString());
+            }
+        }
+        throw new AssertionError("no row titled " + title + " in " + seen);
+    }
+
+    @Test
+    public void otherShell_homeTile_opensThatVideo() throws Exception {
+        backend.region = "inland";
+        MainActivity activity = start();
+        HomeFragment home = legacyHomeTab(activity);
+        // 笑声满屋 is video 2, the seventh tile of the stand-in's newest-first list.
+        clickRowTitled(home.recyclerView, "笑声满屋");
+        assertFalse(activity.isFinishing());
+
+        Intent opened = started(VideoShowActivity.class);
+        assertNotNull(opened);
+        assertEquals("2", opened.getStringExtra("id"));
+        VideoShowActivity screen = launch(VideoShowActivity.class, opened);
+        assertEquals("笑声满屋", screen.bottomFragment.titleView.getText().toString());
+    }
+
+    @Test
+    public void otherShell_filterCell_opensSortableFilteredByIt() throws Exception {
+        backend.region = "inland";
+        MainActivity activity = start();
+        HomeFragment home = legacyHomeTab(activity);
+
+        // A category cell: 喜剧 (category 2).
+        clickRowTitled(home.filtersRec, "喜剧");
+        Intent opened = started(SortableActivity.class);
+        assertNotNull(opened);
+        assertEquals("2", opened.getStringExtra("openCategory"));
+        SortableActivity sortable = launch(SortableActivity.class, opened);
+        assertEquals("2", sortable.categoryId);
+        assertEquals("", sortable.countryId);
+        assertEquals(ids(backend.filterVideos(null, 2, 0, 0, "newest")), ids(sortable.videoAdapter.getData()));
+        assertFalse(sortable.videoAdapter.getData().isEmpty());
+        sortable.finish();
+
+        // A country cell: 土耳其 (country 3).
+        clickRowTitled(home.filtersRec, "土耳其");
+        opened = started(SortableActivity.class);
+        assertNotNull(opened);
+        assertEquals("3", opened.getStringExtra("openCountry"));
+        sortable = launch(SortableActivity.class, opened);
+        assertEquals("3", sortable.countryId);
+        assertEquals("", sortable.categoryId);
+        List<VideoBean> results = sortable.videoAdapter.getData();
+        assertEquals(ids(backend.filterVideos(null, 0, 3, 0, "newest")), ids(results));
+        for (VideoBean video : results) assertEquals(3, backend.findById("videos", video.id).get("country").getAsInt());
+        assertFalse(results.isEmpty());
+    }
+
+    private static List<Integer> ids(List<?> videos) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object video : videos) {
+            ids.add(video instanceof VideoBean ? ((VideoBean) video).id : ((JsonObject) video).get("id").getAsInt());
+        }
+        return ids;
     }
 
     @Test
