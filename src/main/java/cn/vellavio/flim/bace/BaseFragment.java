@@ -132,14 +132,12 @@ public abstract class BaseFragment extends SupportFragment {
      * @param it
      */
     public void startActivityZ(Intent it) {
-        // The legacy fragments live in two kinds of host: this package's BaseActivity, and the
-        // newer base.BaseActivity (MainActivity, whose MainTabsFragment shell shows HomeFragment).
-        // Each starts the screen its own way. A null _mActivity, for example after detach,
+        // The legacy fragments live in this package's BaseActivity, which starts the screen through
+        // startActivityZ, or in another host (MainActivity, whose MainTabsFragment shell shows
+        // HomeFragment), which starts it plainly. A null _mActivity, for example after detach,
         // silently drops the navigation.
         if (_mActivity instanceof BaseActivity) {
             ((BaseActivity) _mActivity).startActivityZ(it);
-        } else if (_mActivity instanceof cn.vellavio.flim.base.BaseActivity) {
-            ((cn.vellavio.flim.base.BaseActivity) _mActivity).startPage(it);
         } else if (_mActivity != null) {
             _mActivity.startActivity(it);
         }
