@@ -21,9 +21,6 @@ import app.util.MessageToast;
 
 import app.locale.LocaleUtil;
 
-import retrofit2.adapter.rxjava2.HttpException;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,14 +149,9 @@ public class CommentReportDialog extends BaseDialog {
             @Override
             public void onError(Throwable ex) {
 
-                // If reading the message throws IOException, no toast appears and the dialog stays
-                // open.
-                try {
-                    MessageToast.showMessage("" +(String) JsonUtil.getJsonValue(((HttpException) ex).response().errorBody().string(),"message"));
-                    dismiss();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The error's message is the answer's body: its "message" is shown and the dialog closes.
+                MessageToast.showMessage("" +(String) JsonUtil.getJsonValue(ex.getMessage(),"message"));
+                dismiss();
             }
 
             @Override

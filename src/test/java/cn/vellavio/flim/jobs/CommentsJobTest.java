@@ -116,10 +116,19 @@ public class CommentsJobTest extends JobTestBase {
         assertEquals(before, backend.list("comments").size());
     }
 
+    /** Sent with no category ticked, the stand-in's refusal is shown and nothing is stored; then a ticked one is filed. */
     @Test
-    public void report_listsTheCategories_andFilesTheTickedOne() throws Exception {
+    public void report_refusesNoCategory_listsTheCategories_andFilesTheTickedOne() throws Exception {
         VideoShowActivity activity = videoScreen();
         View row = comments(activity).getChildAt(0);
+        row.findViewById(R.id.moreLyt).performClick();
+        CommentReportDialog untickedDialog = opened(row.findViewById(R.id.commentReport), CommentReportDialog.class);
+        untickedDialog.findViewById(R.id.send_comment).performClick();
+        MainActivityStartTest.settle();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(untickedDialog.isShowing());
+        assertTrue(backend.list("comment_reports").isEmpty());
+
         row.findViewById(R.id.moreLyt).performClick();
         CommentReportDialog dialog = opened(row.findViewById(R.id.commentReport), CommentReportDialog.class);
         assertEquals(Arrays.asList("垃圾广告", "辱骂攻击", "剧透"), rowTexts(dialog.reportRecyclerView, R.id.repost_check_text));
