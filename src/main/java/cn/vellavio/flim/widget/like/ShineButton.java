@@ -77,7 +77,7 @@ public class ShineButton extends PorterShapeImageView {
     }
 
     public final void applyColor() {
-        setColorFilter(checked ? checkedColor : normalColor, PorterDuff.Mode.SRC_IN);
+        setColorFilter(checked ? checkedColor : normalColor, PorterDuff.Mode.MULTIPLY);
     }
 
     @Override
