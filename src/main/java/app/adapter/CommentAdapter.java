@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -122,8 +123,13 @@ public class CommentAdapter extends SelectableVideoAdapter {
             adapterHelper.getView(R.id.allCommentsLyt).setVisibility(View.GONE);
             adapterHelper.getView(R.id.commentLyt).setVisibility(View.GONE);
         }
+        if (nicknameTv.getTag(R.id.nickname) == null) {
+            nicknameTv.setTag(R.id.nickname, nicknameTv.getTextColors());
+        }
         if (bean.is_admin == 1) {
             nicknameTv.setTextColor(getContext().getResources().getColor(cn.vallatec.player.R.color.color_ff0));
+        } else {
+            nicknameTv.setTextColor((ColorStateList) nicknameTv.getTag(R.id.nickname));
         }
         //主评论-点赞
         adapterHelper.getView(R.id.zanLyt).setOnClickListener(v -> {
