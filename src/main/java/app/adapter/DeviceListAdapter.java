@@ -28,14 +28,19 @@ public class DeviceListAdapter extends SelectableVideoAdapter {
         viewHolder.setText(R.id.text_name, connectInfo.getName());
         ShadowLinerLayout parent = viewHolder.getView(R.id.deviseLyt);
         // Matching uses device names only, compared with equals.
+        boolean matched = false;
         for (ConnectInfo connect : ConnectInfo.fromServiceInfos(LelinkSourceSDK.getInstance().getConnectInfos())) {
             if (connectInfo.getName().equals(connect.getName())) {
-                parent.setmBackGroundColor(parent.getResources().getColor(cn.vallatec.player.R.color.color_ffe));
-                viewHolder.setVisible(R.id.selectedIv, true);
-            } else {
-                parent.setmBackGroundColor(parent.getResources().getColor(R.color.color_white));
-                viewHolder.setVisible(R.id.selectedIv, false);
+                matched = true;
+                break;
             }
+        }
+        if (matched) {
+            parent.setmBackGroundColor(parent.getResources().getColor(cn.vallatec.player.R.color.color_ffe));
+            viewHolder.setVisible(R.id.selectedIv, true);
+        } else {
+            parent.setmBackGroundColor(parent.getResources().getColor(R.color.color_white));
+            viewHolder.setVisible(R.id.selectedIv, false);
         }
     }
 
