@@ -675,11 +675,13 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                 // isUserScrolling is also true while the strip settles, including during this
                 // glide. A tick therefore only starts a new glide once the strip is idle. A touch
                 // stops the glide, and the first tick after the strip goes idle resumes it.
-                if (!isUserScrolling) {
-                    int width = DensityUtil.dip2px(3000);
-                    childRecyclerView.smoothScrollBy(width, 0, new LinearInterpolator(), 100 * 1000);
+                childRecyclerView.post(() -> {
+                    if (!isUserScrolling) {
+                        int width = DensityUtil.dip2px(3000);
+                        childRecyclerView.smoothScrollBy(width, 0, new LinearInterpolator(), 100 * 1000);
 
-                }
+                    }
+                });
 
             }
         }, 0, 1000);
@@ -836,6 +838,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
                                             // MainTabsFragment. Its view is added into this page's
                                             // videoLayout.
                                             AliCollectionPlayerView player = MainTabsFragment.getPlayerView();
+                                            if (player.playerView.getParent() != null) {
+                                                ((ViewGroup) player.playerView.getParent()).removeView(player.playerView);
+                                            }
                                             videoLayout.addView(player.playerView);
                                             player.play(items.get(position).play_url);
                                             ImageView voiceView = child.findViewById(R.id.voiceView);
