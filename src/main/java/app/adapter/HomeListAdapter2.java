@@ -33,6 +33,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.util.DensityUtil;
@@ -215,12 +216,11 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
         // position indexes the clicked nested adapter's own data, not this adapter's sections.
         VideoBean videoBean = (VideoBean) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), VideoActivityResolver.getActivityClass(videoBean.video_type));
-        // type falls back to video_type. If both are null, the equals call below throws
-        // NullPointerException.
+        // type falls back to video_type. If both are null, the item is not treated as "tv".
         String type = videoBean.type != null ? videoBean.type : videoBean.video_type;
         intent.putExtra("action", type);
         // Only "tv" items pass an episode number, and only when part_num is positive.
-        if(type.equals("tv")) {
+        if("tv".equals(type)) {
             int num = videoBean.part_num;
             if(num > 0) {
                 intent.putExtra("num", num);
@@ -265,15 +265,14 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
     }
     /**
      * Builds the looping pager and its thumbnail strip. A null bean or an empty video list leaves
-     * both untouched. At least three videos are needed, or subList throws
-     * IndexOutOfBoundsException.
+     * both untouched. At most the first three videos are used.
      */
     public final void bindCollectionPager(HomeListBean bean, BaseViewHolder holder) {
         ViewPager2 collectionPager = holder.getView(R.id.collectionViewPager);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         if(bean != null && bean.videos.size() != 0) {
             holder.getView(R.id.collectionVideoLayout).setVisibility(View.VISIBLE);
-            List<VideoBean> videos = bean.videos.subList(0,3);
+            List<VideoBean> videos = new ArrayList<>(bean.videos.subList(0, Math.min(3, bean.videos.size())));
             // 首尾各补一项，用于循环滚动
             VideoBean videoBean = videos.get(0);
             // Example: [A, B, C] becomes [C, A, B, C, A].
@@ -287,6 +286,8 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
                     // at count - 2. With 5 pages, that is page 3.
                     if (position == 0) {
                         collectionPager.setCurrentItem(collectionPager.getAdapter().getItemCount()-2, false);
+                    } else if (position == collectionPager.getAdapter().getItemCount() - 1) {
+                        collectionPager.setCurrentItem(1, false);
                     }
                     Logger2.log("registerOnPageChangeCallback---- " + position + "   " + collectionPager.getItemDecorationCount());
                     HomeListAdapter2.refreshSelection(HomeListAdapter2.this, position, recyclerView, collectionPager, false);
@@ -304,7 +305,7 @@ public class HomeListAdapter2 extends BaseSectionQuickAdapter<MySection, BaseVie
 
             // The strip lays out reversed unless LocaleUtil.isChinese() is true.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, LocaleUtil.isChinese() ? false : true));
-            recyclerView.setAdapter(createVideoSelectAdapter(recyclerView, collectionPager, bean.videos.subList(0,3)));
+            recyclerView.setAdapter(createVideoSelectAdapter(recyclerView, collectionPager, bean.videos.subList(0, Math.min(3, bean.videos.size()))));
 
         }
     }
