@@ -17,6 +17,7 @@ import cn.vellavio.flim.R;
 import cn.vellavio.flim.activity.RankingActivityNew;
 import cn.vellavio.flim.bean.VideoBean;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -58,6 +59,13 @@ public class HotCardAdapter extends SelectableVideoAdapter {
         getContext().startActivity(intent);
     }
 
+    private void clearSlot(ImageView img, TextView text, TextView rating, View lyt) {
+        Glide.with(img).clear(img);
+        text.setText("");
+        rating.setText("");
+        lyt.setOnClickListener(null);
+    }
+
     private void openRanking(VideoBean bean, View view) {
         Intent intent = new Intent(getContext(), RankingActivityNew.class);
         // The same flag is sent under both "flag" and "externalFlag".
@@ -91,7 +99,10 @@ public class HotCardAdapter extends SelectableVideoAdapter {
 
         Logger2.log("HotCardAdapter--- " + bean.videos.size());
         // Only indexes 0 to 2 are bound. Further videos are ignored, and a slot with no video
-        // keeps whatever it held before.
+        // is left empty.
+        clearSlot(img1, text1, rating1, lyt1);
+        clearSlot(img2, text2, rating2, lyt2);
+        clearSlot(img3, text3, rating3, lyt3);
         for (int i = 0; i < bean.videos.size(); i++) {
             VideoBean child = bean.videos.get(i);
             if (i == 0) {
