@@ -74,6 +74,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
         TextView bottunTextTxt = helper.getView(R.id.bottunText);
 
         vipIcon.setVisibility(View.GONE);
+        vipTypeTxt.setVisibility(View.VISIBLE);
         ImageLoader.loadUrlWithTransform(image, member.avatar, 100);
         nameTxt.setText(member.nick_name);
         vipTypeTxt.setText(getContext().getResources().getString(R.string.userWarningNoVipTxt));
@@ -89,6 +90,8 @@ public class MemberAdapter extends SelectableVideoAdapter {
         View bottunLyt = helper.getView(R.id.bottun);
         TextView bottunTextTxt = helper.getView(R.id.bottunText);
 
+        vipIcon.setVisibility(View.VISIBLE);
+        vipTypeTxt.setVisibility(View.VISIBLE);
         ImageLoader.loadUrlWithTransform(image, member.avatar, 100);
         nameTxt.setText(member.nick_name);
         // The network date is fetched off the main thread, and loadVipExpiry posts the finished
