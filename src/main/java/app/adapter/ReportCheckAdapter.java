@@ -58,24 +58,28 @@ public class ReportCheckAdapter extends SelectableVideoAdapter {
             checkboxLinear.setLayoutParams(params);
         }
         textView.setText(bean.name);
-        // A row is appended on every bind. The click handler finds its row by the bind-time
-        // position in this list, so entries are expected in position order.
-        items.add(new CheckItem(checkBox, textView, bean));
+        // Each bound view keeps a single entry; an entry left from an earlier bind of the same
+        // view is replaced. The click handler uses the entry created for this bind.
+        final CheckItem current = new CheckItem(checkBox, textView, bean);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).checkBox == checkBox) items.remove(i);
+        }
+        items.add(current);
         // single choice: unchecks and greys out every other item
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckBox cb = items.get(position).checkBox;
+                CheckBox cb = current.checkBox;
                 for (CheckItem item : items) {
                     if (item.checkBox == cb) continue;
                     item.checkBox.setChecked(false);
-                    item.titleView.setTextColor(ContextCompat.getColor(items.get(position).titleView.getContext(), cn.vallatec.player.R.color.color_999));
+                    item.titleView.setTextColor(ContextCompat.getColor(current.titleView.getContext(), cn.vallatec.player.R.color.color_999));
                 }
                 // The clicked box has already toggled itself, so isChecked gives the new state.
                 if (cb.isChecked()) {
-                    items.get(position).titleView.setTextColor(ContextCompat.getColor(items.get(position).titleView.getContext(), cn.vallatec.player.R.color.color_393));
+                    current.titleView.setTextColor(ContextCompat.getColor(current.titleView.getContext(), cn.vallatec.player.R.color.color_393));
                 } else {
-                    items.get(position).titleView.setTextColor(ContextCompat.getColor(items.get(position).titleView.getContext(), cn.vallatec.player.R.color.color_999));
+                    current.titleView.setTextColor(ContextCompat.getColor(current.titleView.getContext(), cn.vallatec.player.R.color.color_999));
                 }
             }
         });
