@@ -261,8 +261,8 @@ public class TrailerAdapter extends SelectableVideoAdapter {
     }
 
     public final void loadVideoDetail(BaseViewHolder helper, TrailerVideoBean trailerVideoBean) {
-        // The position is taken when the request starts and is used later if the item has to be
-        // removed.
+        // The position is taken when the request starts; the row's current position is looked up
+        // again when the response arrives.
         int position = helper.getAdapterPosition();
         String tempUrl = "/api/v3/fullscreen-trailer/" + trailerVideoBean.id;
 
@@ -298,7 +298,10 @@ public class TrailerAdapter extends SelectableVideoAdapter {
 
                 // Bind again after merging so the poster, counts and share button reflect the
                 // fetched data.
-                bindContent(helper, trailerVideoBean);
+                int index = getData().indexOf(trailerVideoBean);
+                if (index >= 0 && index == helper.getAdapterPosition() - getHeaderLayoutCount()) {
+                    bindContent(helper, trailerVideoBean);
+                }
 
                 // The freshly parsed copy is stored, not the bean bound to the row.
                 TrailerVideoListDao.save(mTrailerVideoBean);
@@ -314,7 +317,11 @@ public class TrailerAdapter extends SelectableVideoAdapter {
                     if (null != content && (int)JsonUtil.getJsonValue(content, "code") == 404) {
                         Logger2.log("TrailerGetVideoUrl   delete:" + content);
                         TrailerVideoListDao.deleteByTrailerId(trailerVideoBean.id);
-                        notifyItemRemoved(position);
+                        int index = getData().indexOf(trailerVideoBean);
+                        if (index >= 0) {
+                            getData().remove(index);
+                            notifyItemRemoved(index + getHeaderLayoutCount());
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
