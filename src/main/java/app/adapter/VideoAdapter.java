@@ -131,6 +131,7 @@ public class VideoAdapter extends SelectableVideoAdapter {
         ImageLoader.loadUrlWithDefaultBackground(image, url);
 
         helper.setText(R.id.titleTv, video.title);
+        helper.itemView.setTag(R.id.history_percen, video);
         if (showHistory) {
             ImageView iv = helper.getView(R.id.icon_image);
             iv.setImageResource(R.mipmap.ic_history_icon);
@@ -160,6 +161,7 @@ public class VideoAdapter extends SelectableVideoAdapter {
                     helper.getView(R.id.history_linear).setVisibility(View.VISIBLE);
                     helper.getView(R.id.contentTv).setVisibility(View.GONE);
                 } else {
+                    if (!showHistory) helper.setText(R.id.history_percen, "");
                     List<CategoriesBean> categoriesBeanList = video.categories;
                     if (categoriesBeanList != null) {
                         for (int i = 0; i < categoriesBeanList.size(); i++) {
@@ -311,9 +313,12 @@ public class VideoAdapter extends SelectableVideoAdapter {
             if (!finalTime.isEmpty()) {
                 String finalTime1 = finalTime;
                 AppExecutors.mainHandler().post(() -> {
-                    setHistoryText(helper, finalTime1);
+                    if (helper.itemView.getTag(R.id.history_percen) == video)
+                        setHistoryText(helper, finalTime1);
                 });
-            } else AppExecutors.mainHandler().post(() -> showExpireText(helper));
+            } else AppExecutors.mainHandler().post(() -> {
+                if (helper.itemView.getTag(R.id.history_percen) == video) showExpireText(helper);
+            });
         }
     }
 
