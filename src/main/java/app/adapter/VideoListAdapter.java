@@ -47,6 +47,10 @@ public class VideoListAdapter extends SelectableVideoAdapter {
         holder.setText(R.id.history_percen, text);
     }
 
+    private static boolean isBoundTo(BaseViewHolder holder, VideoBean obj) {
+        return holder.getView(R.id.history_percen).getTag(R.id.history_percen) == obj;
+    }
+
     private void showExpired(BaseViewHolder holder) {
         holder.setText(R.id.history_percen, getContext().getString(R.string.expire));
     }
@@ -76,10 +80,18 @@ public class VideoListAdapter extends SelectableVideoAdapter {
                     }
                 }
                 String finalStr = str;
-                AppExecutors.mainHandler().post(() -> setPercentText(holder, finalStr));
+                AppExecutors.mainHandler().post(() -> {
+                    if (isBoundTo(holder, obj)) {
+                        setPercentText(holder, finalStr);
+                    }
+                });
             } else {
                 // Under 60 s left, or an expiry already past, shows the expired text.
-                AppExecutors.mainHandler().post(() -> showExpired(holder));
+                AppExecutors.mainHandler().post(() -> {
+                    if (isBoundTo(holder, obj)) {
+                        showExpired(holder);
+                    }
+                });
             }
         }
     }
@@ -142,6 +154,7 @@ public class VideoListAdapter extends SelectableVideoAdapter {
         helper.setGone(R.id.newIv, bean.is_free != 0);
         helper.setGone(R.id.img4K, !"4K".equals(bean.definition));
 
+        helper.getView(R.id.history_percen).setTag(R.id.history_percen, bean);
         int stateType = bean.stateType;
         if (1 == stateType) {
             helper.<ImageView>getView(R.id.icon_image).setImageResource(R.mipmap.ic_play_small);
