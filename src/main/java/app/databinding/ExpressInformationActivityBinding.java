@@ -71,9 +71,9 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
         setRootTag(root);
         // The number passed to each PositionClickListener selects its case in onClick: 1 copies
         // the number, 2 shows details, 3 calls the company.
-        this.copyClickListener = new PositionClickListener(this, 2);
+        this.copyClickListener = new PositionClickListener(this, 1);
         this.cancelClickListener = new PositionClickListener(this, 3);
-        this.confirmClickListener = new PositionClickListener(this, 1);
+        this.confirmClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
