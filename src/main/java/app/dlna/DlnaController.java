@@ -106,8 +106,9 @@ public class DlnaController {
             progressInfo.setTrackDuration(duration);
             progressInfo.setRelTime(elapsed);
             progressInfo.setAbsTime(abs);
-            // Needs a listener set at this point; this path does not check for null.
-            DlnaManager.getInstance().getPlayerListener().onPositionUpdate(progressInfo.getDuration(), progressInfo.getPosition());
+            // Skipped when no listener is set at this point.
+            PlayerListener listener = DlnaManager.getInstance().getPlayerListener();
+            if (listener != null) listener.onPositionUpdate(progressInfo.getDuration(), progressInfo.getPosition());
         }
     }
 
@@ -243,7 +244,8 @@ public class DlnaController {
             String set = SoapBodies.setVolumeBody(volume);
             String set_response = HttpClient.postRenderingControl(controlUrl, set, "SetVolume");
             Element setVolume = SoapParser.parse(set_response, "SetVolume");
-            if(setVolume!=null)DlnaManager.getInstance().getPlayerListener().onVolumeChanged(volume);
+            PlayerListener listener = DlnaManager.getInstance().getPlayerListener();
+            if(setVolume!=null && listener!=null)listener.onVolumeChanged(volume);
 
 
         }
@@ -257,7 +259,8 @@ public class DlnaController {
     }
 
     public static void stopLocal(final Runnable then) {
-        DlnaManager.getInstance().getPlayerListener().onStop();
+        PlayerListener listener = DlnaManager.getInstance().getPlayerListener();
+        if (listener != null) listener.onStop();
         // then runs on the same thread as stopLocal, right after onStop.
         then.run();
     }
