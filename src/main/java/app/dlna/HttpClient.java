@@ -49,8 +49,9 @@ public class HttpClient {
                     conn.addRequestProperty("User-Agent", "UPnP/1.0");
                     conn.addRequestProperty("Content-Type", "text/xml; charset=\"utf-8\"");
                 }
+                conn.setDoOutput(true);
                 DataOutputStream os = new DataOutputStream(conn.getOutputStream());
-                os.writeBytes(raw);
+                os.write(raw.getBytes("UTF-8"));
                 conn.connect();
                 response = readResponse(conn);
 
