@@ -66,9 +66,10 @@ public class OkHttpClientHolder {
         enqueue(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failures are only printed; the handler gets no callback.
+                // Network failures are printed and reported to the handler.
                 new StringBuilder().append(": ").append(e).append("   ").append(e.getMessage());
                 e.printStackTrace();
+                handler.onError(e);
             }
 
             @Override
