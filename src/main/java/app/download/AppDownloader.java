@@ -84,8 +84,8 @@ public class AppDownloader {
         };
         progressPoller = new Runnable() {
             public void run() {
-                AppDownloader.tick();
                 AppDownloader.getHandler().postDelayed(AppDownloader.getPoller(), 100);
+                AppDownloader.tick();
             }
         };
     }
@@ -202,7 +202,7 @@ public class AppDownloader {
             AppDownloader.getHandler().obtainMessage(8).sendToTarget();
             return;
         }
-        final boolean isInstallApk = !new File(apkPath).exists();
+        final boolean isInstallApk = !new File(apkPath).exists() || !isDownloadRunning();
         if (isInstallApk) {
             deleteFile(apkPath);
             request.setDestinationUri(Uri.parse("file://" + apkPath));
@@ -215,6 +215,18 @@ public class AppDownloader {
         } else {
             queryAll = true;
             AppDownloader.getHandler().post(AppDownloader.getPoller());
+        }
+    }
+
+    private static boolean isDownloadRunning() {
+        Cursor running = Objects.requireNonNull(downloadManager).query(new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING));
+        if (running == null) {
+            return false;
+        }
+        try {
+            return running.moveToFirst();
+        } finally {
+            running.close();
         }
     }
 
