@@ -146,6 +146,7 @@ public class SpeedGestureHandler implements View.OnTouchListener {
         // the window.
         tapHandler.removeCallbacksAndMessages(null);
         tapCount = 0;
+        skipNextTap = false;
     }
 
     // 设置监听器和 ViewPager
