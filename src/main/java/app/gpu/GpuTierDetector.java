@@ -35,7 +35,7 @@ public class GpuTierDetector {
             return 9;
         } else if (version >= 3.2) {
             return 8;
-        } else if (version >= 3.1) {
+        } else if (version >= 3.1f) {
             return 7;
         } else if (version >= 3) {
             return 6;
