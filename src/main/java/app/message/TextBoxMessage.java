@@ -33,8 +33,8 @@ public class TextBoxMessage implements VariableMessage {
     @Override
     public byte[] toBytes() {
         // Null text writes a zero length and no text bytes, the same as an empty string.
-        int len = text == null ? 0 : text.length();
         byte[] str = text == null ? new byte[0] : text.getBytes();
+        int len = str.length;
 
         // Order is length, text, left, top, right, bottom, sizeX, sizeY. getBytes() uses the
         // platform default charset.
