@@ -58,8 +58,12 @@ public class AliDnsResolver implements Dns {
         Logger2.info("====-----**   ip:" + ip);
         Dns systemDns = Dns.SYSTEM;
         // The system lookup runs on every call. Its first address is only logged.
-        List<InetAddress> addressList = systemDns.lookup(hostname);
-        Logger2.info("====-----**   hostAddress:" + addressList.get(0).getHostAddress());
+        try {
+            List<InetAddress> addressList = systemDns.lookup(hostname);
+            Logger2.info("====-----**   hostAddress:" + addressList.get(0).getHostAddress());
+        } catch (UnknownHostException | IndexOutOfBoundsException e) {
+            Logger2.info("====-----**   hostAddress: none");
+        }
         if (ip != null) {
             // Given an IP literal, getAllByName just parses it and does no network lookup.
             List<InetAddress> addresses = Arrays.asList(InetAddress.getAllByName(ip));
