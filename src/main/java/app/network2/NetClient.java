@@ -220,6 +220,7 @@ public class NetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         // The same augmented url is used for the call and passed on to handleNext/handleError for
         // logging.
@@ -257,6 +258,7 @@ public class NetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url);
@@ -342,6 +344,7 @@ public class NetClient {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(new Throwable(response));
                 }
                 return;
             } else if (code == 204) {
@@ -531,6 +534,7 @@ public class NetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
@@ -571,6 +575,7 @@ public class NetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
@@ -611,6 +616,7 @@ public class NetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         String url = appendLang(baseUrl);
         Logger2.log("url===" + url + "===" + p.toString());
