@@ -106,6 +106,7 @@ public class SimpleNetClient {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
             }
             callback.onNotFound("");
+            return;
         }
         // The URL is sent as given, without lang or is_child parameters.
         String url = baseUrl;
@@ -191,6 +192,7 @@ public class SimpleNetClient {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e);
                 }
                 return;
             } else if (code == 204) {
