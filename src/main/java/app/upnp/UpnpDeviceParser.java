@@ -6,6 +6,7 @@ import app.device.DeviceRegistry;
 import app.dlna.HttpClient;
 import app.device.BrowseItem;
 
+import java.io.StringReader;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -14,6 +15,9 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class UpnpDeviceParser {
     public static UpnpDeviceParser instance = getInstance();
@@ -100,7 +104,14 @@ public class UpnpDeviceParser {
         String data = HttpClient.get(url);
         if (!TextUtils.isEmpty(data)) {
             try {
-                doc = DocumentHelper.parseText(data);
+                SAXReader reader = new SAXReader();
+                reader.setEntityResolver(new EntityResolver() {
+                    @Override
+                    public InputSource resolveEntity(String publicId, String systemId) {
+                        return new InputSource(new StringReader(""));
+                    }
+                });
+                doc = reader.read(new StringReader(data));
             } catch (DocumentException e) {
                 e.printStackTrace();
             }
