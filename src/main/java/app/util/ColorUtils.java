@@ -12,9 +12,9 @@ public class ColorUtils {
     public static void applyBlendedBackground(float progress, Integer startColor, Integer endColor, View view) {
         Integer blendedColor = blendColors(progress, startColor,endColor);
         try {
-            // toHexString drops leading zeros, so an alpha below 0x10 gives fewer than 8 digits.
-            // parseColor rejects that, and the catch logs it and leaves the background unchanged.
-            view.setBackgroundColor(progress <= 0.2 ? startColor : Color.parseColor("#"+Integer.toHexString(blendedColor)));
+            // The blended ARGB int is applied directly, so every alpha value, including zero,
+            // is kept as it is.
+            view.setBackgroundColor(progress <= 0.2 ? startColor : blendedColor);
         }catch (Exception e){
             System.out.println("backgroundColor: "+progress+"  "+Integer.toHexString(blendedColor));
             e.printStackTrace();
