@@ -93,6 +93,7 @@ public class ImageLoader {
                 if(views!=null){
                     for (View view : views) {
                         view.getLayoutParams().height = (int) targetHeight;
+                        view.requestLayout();
                     }
                 }
 
@@ -133,6 +134,7 @@ public class ImageLoader {
                            // Sibling views copy the new height, which keeps them the same size as
                            // the image.
                            view.getLayoutParams().height = imageView.getLayoutParams().height;
+                           view.requestLayout();
                        }
                    }
                 });
