@@ -84,9 +84,10 @@ public class LocaleHelper {
 
         new StringBuilder().append("updateLocalApiLow==== ").append(locale.getLanguage());
         // This is reached only below API 25, so this branch covers API 24 alone. There setLocales
-        // is called and updateConfiguration is not.
+        // is called and then updateConfiguration applies it.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             configuration.setLocales(new android.os.LocaleList(locale));
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }else {
             configuration.locale = locale;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
