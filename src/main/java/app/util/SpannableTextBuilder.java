@@ -82,7 +82,7 @@ public class SpannableTextBuilder {
         for (int x = 0; x < keywords.size(); x++) {
             final String key = keywords.get(x);
             // 第一步：创建Pattern对象
-            Pattern pattern = Pattern.compile(key);
+            Pattern pattern = Pattern.compile(Pattern.quote(key));
 
             // 第二步：创建Matcher对象:与文本字符串进行匹配
             Matcher matcher = pattern.matcher(spannableString);
@@ -141,8 +141,8 @@ public class SpannableTextBuilder {
             builder = new SpannableStringBuilder();
         }
 
-        // Empty text returns null instead of this, so a chained call after it fails.
-        if(TextUtils.isEmpty(msg)) return null;
+        // Empty text appends nothing and returns this, so chaining continues.
+        if(TextUtils.isEmpty(msg)) return this;
 
         // -1 is 0xFFFFFFFF, opaque white, so white can never be applied as a colour here.
         if(color == -1){
