@@ -77,7 +77,7 @@ public class UrlCacheHelper {
                 }
                 @Override
                 public void onStart() {
-                    // Errors are only logged. The caller's callback is never invoked on failure.
+                    // HTTP errors are only logged. Other failures are passed to the caller's callback.
                     RequestLogger.logStart(this);
                 }
                 @Override
@@ -86,7 +86,7 @@ public class UrlCacheHelper {
                 }
                 @Override
                 public void onError(Throwable t) {
-
+                    callback.onError(t);
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public class UrlCacheHelper {
             }
             @Override
             public void onError(Throwable t) {
-
+                if (urlData == null) callback.onError(t);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class UrlCacheHelper {
             }
             @Override
             public void onError(Throwable t) {
-
+                if (cached == null) callback.onError(t);
             }
 
             @Override
