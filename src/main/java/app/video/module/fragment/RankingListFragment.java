@@ -78,9 +78,13 @@ public class RankingListFragment extends BaseFragment {
     private void requestData() {
         // The url may already carry a query string.
         String separator = url.contains("?") ? "&" : "?";
+        final int requested = page;
         presenter.getSimple(url + separator + "limit=24&page=" + page, new StringCallback() {
             @Override
             public void onError(int code, String message) {
+                if (requested > 1) {
+                    page = requested - 1;
+                }
                 refreshLayout.finishLoadMore();
             }
 
@@ -106,6 +110,9 @@ public class RankingListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
+                if (requested > 1) {
+                    page = requested - 1;
+                }
                 refreshLayout.finishLoadMore();
             }
         });
