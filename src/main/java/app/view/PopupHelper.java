@@ -78,7 +78,7 @@ public class PopupHelper {
         contentView.setBackground(new ColorDrawable(Color.parseColor("#0D000000")));
         int[] location = new int[2];
         root.getLocationInWindow(location);
-        popupWindow.showAtLocation(root, Gravity.TOP|Gravity.LEFT, 0, 0);
+        popupWindow.showAtLocation(root, Gravity.TOP|Gravity.LEFT, location[0] + offsetX, location[1] + offsetY);
     }
 
     public void showAt(View root, int gravity, int x, int y) {
