@@ -59,13 +59,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int) (width * ((float) outHeight / outWidth));
             }
         } else {
-            width = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
 
         // Converts the radius from target pixels to source pixels. With the example above it grows
         // fivefold.
-        radius *= (float) height / outHeight;
+        float radius = this.radius * ((float) height / outHeight);
 
         // A pooled bitmap is reused when one is available. A null result falls back to a new
         // allocation.
