@@ -48,6 +48,8 @@ public class MarkView extends RelativeLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentBox,
                 "translationX", 0,
                 DensityUtils.dpToPx(getContext(), 184));
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.play(animator);
         animatorSet.setDuration(500);
         animatorSet.start();
@@ -99,6 +101,8 @@ public class MarkView extends RelativeLayout {
                     "translationX", DensityUtils.dpToPx(getContext(), 184),
                     0);
 
+            animatorSet.cancel();
+            animatorSet = new AnimatorSet();
             animatorSet.play(animator);
             animatorSet.setDuration(500);
             animatorSet.start();
