@@ -73,9 +73,9 @@ public class TvNumberView extends RelativeLayout {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs 1000 ms after setup on API 17+. An RTL device gets 0
-                    // (LAYOUT_DIRECTION_LTR), and any other gets 1 (LAYOUT_DIRECTION_RTL).
-                    getRecyclerView(TvNumberView.this).setLayoutDirection(DeviceUtil.isRtl() ? 0 : 1);
+                    // Runs 1000 ms after setup on API 17+. An RTL device gets 1
+                    // (LAYOUT_DIRECTION_RTL), and any other gets 0 (LAYOUT_DIRECTION_LTR).
+                    getRecyclerView(TvNumberView.this).setLayoutDirection(DeviceUtil.isRtl() ? 1 : 0);
 
                 }
             }, 1000);
