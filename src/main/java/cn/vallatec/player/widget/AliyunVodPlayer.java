@@ -699,7 +699,7 @@ public class AliyunVodPlayer extends RelativeLayout {
 
                         float vol = max * ratio;
                         volumeHelper.setStreamVolume((int) vol);
-                        volumeHelper.setVolumeRatio(vol);
+                        volumeHelper.setVolumeRatio(ratio);
                     }
                 } catch (Exception ex) {
                 }
