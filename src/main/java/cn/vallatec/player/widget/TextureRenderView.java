@@ -55,7 +55,7 @@ public class TextureRenderView extends TextureView implements VideoView2, Textur
         if (listener != null) {
             listener.onSurfaceCreated();
         }
-        return false;
+        return true;
     }
 
     @Override
