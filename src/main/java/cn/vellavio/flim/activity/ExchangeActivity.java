@@ -51,7 +51,16 @@ public class ExchangeActivity extends BaseActivity {
                 // Both values are compared as floats. For example, min "500" with input "450"
                 // shows the minimum message and sends nothing, while input "500" goes on to
                 // submit.
-                if (Float.parseFloat(getAmount) > Float.parseFloat(genWater)){
+                float minAmount;
+                float inputAmount;
+                try {
+                    minAmount = Float.parseFloat(getAmount);
+                    inputAmount = Float.parseFloat(genWater);
+                } catch (NumberFormatException | NullPointerException e) {
+                    MessageToast.showMessage("نەقلەشتۈرمەكچى بولغان سوممىنى كىرگۈزۈڭ");
+                    return;
+                }
+                if (minAmount > inputAmount){
                     MessageToast.showMessage("ئەڭ ئاز بولغدندا "+getAmount +" نەقلەشتۈرەلەيسىز");
                 } else {
                     //提交提现记录
