@@ -323,7 +323,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The wake-up data is JSON with "id", "type" and an optional numeric-string "episode_id",
-     * which is passed on as an int extra. Empty data is ignored, and malformed JSON is rethrown.
+     * which is passed on as an int extra. Empty data is ignored, and malformed data is logged and
+     * ignored.
      */
     public AppWakeUpAdapter wakeUpListener = new AppWakeUpAdapter() {
         @Override
@@ -341,8 +342,8 @@ public class MainActivity extends BaseActivity {
                         intent.putExtra("episode_id", Integer.parseInt(jsonObject.getString("episode_id")));
                     }
                     MainActivity.this.startActivity(intent);
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
             }
