@@ -113,6 +113,10 @@ public class ProviderShowActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 RequestLogger.logHttpError(this, code, msg);
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
