@@ -130,6 +130,10 @@ public class ProviderVideoListActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 RequestLogger.logHttpError(this, code, msg);
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
