@@ -180,16 +180,17 @@ public class ReportActivity extends BaseActivity {
 
         // tv maps to episode and mv stays mv. Anything else, including a missing extra, maps to
         // movie.
+        String path;
         if("tv".equals(action)){
-            action="episode";
+            path="episode";
         }else if ("mv".equals(action)){
-            action="mv";
+            path="mv";
         }else {
-            action="movie";
+            path="movie";
         }
         showLoadingDialog();
         // reportId is 0 when the intent carries no id.
-        apiClient.uploadParts("report/" + action + "/" + reportId, parts, new StringCallback() {
+        apiClient.uploadParts("report/" + path + "/" + reportId, parts, new StringCallback() {
 
 
             @Override
@@ -297,7 +298,7 @@ public class ReportActivity extends BaseActivity {
                 String compressedImagePath = BitmapUtil.compressBitmap(bitmap, 500L, getBaseContext().getCacheDir() + "/report_compress_image_cache" , UUID.randomUUID().toString());
                 if ( compressedImagePath == null ) {
                     imageAdapter.setCount(imageAdapter.getCount() - 1 );
-                    return;
+                    continue;
                 }
                 compressedPaths.add(compressedImagePath);
                 selectedImagePaths.add(compressedImagePath);
