@@ -247,7 +247,9 @@ public class SearchActivity extends BaseActivity {
                 Logger2.log(s);
                 List<VideoBean> list = JsonUtil.parseList(object.optJSONArray("items").toString(), VideoBean.class);
                 Logger2.log(list.size() + "");
-                Logger2.log(list.get(0).title + "");
+                if (!list.isEmpty()) {
+                    Logger2.log(list.get(0).title + "");
+                }
                 // The list is replaced as a whole, not merged with earlier results.
                 videoList = list;
                 hotSearchAdapter.setList(videoList);
