@@ -1,5 +1,6 @@
 package cn.vellavio.flim.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -144,7 +145,7 @@ public class SearchResultActivity extends BaseActivity implements RadioGroup.OnC
     public void loadResultCount() {
         // This count request is separate from the list the fragment loads. It runs again on every
         // new search.
-        String url = "/api/v4/search?keyword=" + keyword + "&actor=1";
+        String url = "/api/v4/search?keyword=" + Uri.encode(keyword) + "&actor=1";
         apiClient.get(url, new StringCallback() {
             @Override
             public void onStart() {
