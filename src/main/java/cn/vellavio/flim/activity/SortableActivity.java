@@ -338,6 +338,7 @@ public class SortableActivity extends BaseActivity {
             param += "&free=" + freeId;
         }
         Logger2.log("cityInfo--- " + param);
+        final int requested = page;
         apiClient.getSimple("/api/v4/search/filter?limit=24" + "&page=" + page + param, new StringCallback() {
             @Override
             public void onSuccess(String result) {
@@ -369,6 +370,7 @@ public class SortableActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoadingDialog();
@@ -376,6 +378,7 @@ public class SortableActivity extends BaseActivity {
 
             @Override
             public void onNotFound(String url) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoadingDialog();
@@ -391,7 +394,7 @@ public class SortableActivity extends BaseActivity {
     public final void loadFilterOptions() {
         String param = "";
         // Intent-supplied ids override the current selection on every call until addFilterViews
-        // matches them and clears them.
+        // matches them or the user picks an option in that row, which clears them.
         if (openSortId != null) {
             sortId = openSortId;
         }
@@ -659,26 +662,32 @@ public class SortableActivity extends BaseActivity {
         switch (filter.type) {
             case "sort":
                 sortId = filter.id;
+                openSortId = null;
 
                 break;
             case "free":
                 freeId = filter.id;
+                openFreeId = null;
 
                 break;
             case "video_type":
                 videoTypeId = filter.id;
+                openVideoTypeId = null;
 
                 break;
             case "category":
                 categoryId = filter.id;
+                openCategoryId = null;
 
                 break;
             case "country":
                 countryId = filter.id;
+                openCountryId = null;
 
                 break;
             case "release_date":
                 releaseDateId = filter.id;
+                openReleaseDateId = null;
 
                 break;
         }
