@@ -158,12 +158,12 @@ public class SubscribeListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-
+                hideLoadingDialog();
             }
 
             @Override
             public void onNotFound(String msg) {
-
+                hideLoadingDialog();
             }
         });
     }
@@ -211,8 +211,8 @@ public class SubscribeListActivity extends BaseActivity {
             toolbar.leftTitleTv.setVisibility(View.GONE);
             // Buy mode replaces the intent title with a fixed string chosen by LocaleUtil.isRtl().
             toolbar.titleTv.setText(LocaleUtil.isRtl()
-                    ? "购买记录"
-                    : "\u0633\u06d0\u062a\u0649\u06cb\u0627\u0644\u063a\u0627\u0646\u0644\u0649\u0631\u0649\u0645");
+                    ? "\u0633\u06d0\u062a\u0649\u06cb\u0627\u0644\u063a\u0627\u0646\u0644\u0649\u0631\u0649\u0645"
+                    : "购买记录");
         }
     }
 
