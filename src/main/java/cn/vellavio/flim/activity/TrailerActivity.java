@@ -277,7 +277,7 @@ public class TrailerActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         String listForIntent = getIntent().getStringExtra("list");
         // A caller-supplied list (JSON) takes the place of paging. isLoading stays true, since
-        // nothing in this class resets it, so reaching the bottom never fetches more.
+        // only a completed load resets it, so reaching the bottom never fetches more.
         if (listForIntent != null) {
             currentIndex = getIntent().getIntExtra("index", 0);
             this.intentVideoList = JsonUtil.parseList(listForIntent, TrailerVideoBean.class);
@@ -701,6 +701,7 @@ public class TrailerActivity extends BaseActivity {
         AnalyticsReporter.trackEventWithParams("trailer_use_time",
                 AnalyticsManager.getInstance().buildDurationParams(getElapsedMinutes()));
         super.onDestroy();
+        handler.removeCallbacks(hiderRunable);
         if (player != null) {
             player.release();
         }
@@ -795,6 +796,7 @@ public class TrailerActivity extends BaseActivity {
 
     private void onRefresh() {
         page = 1;
+        isEnd = false;
         loadTrailers();
     }
 
@@ -803,6 +805,7 @@ public class TrailerActivity extends BaseActivity {
         if (isEnd) {
             return;
         }
+        isLoading = true;
 
         ApiClient.get("/api/v3/fullscreen-trailer?limit=24&page=" + page, new StringCallback() {
 
@@ -813,6 +816,7 @@ public class TrailerActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
+                isLoading = false;
                 try {
                     // Without an intent list the pager is built on the first successful load.
                     if (layoutManager == null || adapter2 == null) {
@@ -820,6 +824,7 @@ public class TrailerActivity extends BaseActivity {
                         initData();
                     }
                     // Page 1 replaces the cached list, as on refresh; later pages append.
+                    final boolean firstPage = page == 1;
                     if (page == 1) {
                         trailerList = new ArrayList<>();
                     }
@@ -835,7 +840,11 @@ public class TrailerActivity extends BaseActivity {
                     adapter2.setNewData(trailerList);
                     adapter2.notifyDataSetChanged();
                     // Binding waits 100 ms so the new rows are laid out before child 0 is read.
-                    new Handler().postDelayed(() -> onPageLoaded(), 100);
+                    if (firstPage) {
+                        new Handler().postDelayed(() -> onPageLoaded(), 100);
+                    } else {
+                        pageLoaded = true;
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -844,10 +853,13 @@ public class TrailerActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
+                isLoading = false;
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onNotFound(String errorMessage) {
+                isLoading = false;
             }
         });
     }
