@@ -64,6 +64,7 @@ public class TrailerListActivity extends BaseActivity {
     @Override
     public void loadData() {
         super.loadData();
+        final int requested = page;
         apiClient.get("/api/v3/fullscreen-trailer?video_id=" + videoId + "&video_type=" + videoType + "&limit=24&page=" + page, new StringCallback() {
             @Override
             public void onSuccess(String result) {
@@ -91,12 +92,16 @@ public class TrailerListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-
+                if (requested > 1) page = requested - 1;
+                refreshLayout.finishLoadMore(false);
+                hideStateLayout();
             }
 
             @Override
             public void onNotFound(String msg) {
-
+                if (requested > 1) page = requested - 1;
+                refreshLayout.finishLoadMore(false);
+                hideStateLayout();
             }
         });
     }
