@@ -564,6 +564,9 @@ public class TrailerNewActivity extends BaseActivity {
         AnalyticsReporter.trackEventWithParams("trailer_use_time",
                 AnalyticsManager.getInstance().buildDurationParams(getElapsedMinutes()));
         super.onDestroy();
+        if (hideShareRunnable != null) {
+            handler.removeCallbacks(hideShareRunnable);
+        }
         if (aliPlayer != null) {
             aliPlayer.release();
         }
