@@ -766,10 +766,14 @@ public class VideoShowActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
+                hideLoading();
+                hideLoadingDialog();
             }
 
             @Override
             public void onNotFound(String jsonObject) {
+                hideLoading();
+                hideLoadingDialog();
             }
         });
     }
@@ -948,14 +952,14 @@ public class VideoShowActivity extends BaseActivity {
         player.setTvNumberUpdate(partNumber);
         try {
             PartNumBean part = (PartNumBean) episodeAdapter.getData().get(partNumber);
-            episodeId = part.id;
             // Pauses the old episode and reports its play time before stallInterval is reset. The url
             // load itself is asynchronous.
             player.onActivityPause();
-            this.partNum = part.part_num;
-            loadVideoUrl();
             reportPlayingProgress(player.stallInterval);
             player.stallInterval = 0;
+            episodeId = part.id;
+            this.partNum = part.part_num;
+            loadVideoUrl();
             episodeAdapter.selectedPosition = partNumber;
             episodeAdapter.notifyDataSetChanged();
             if (partNumFragment != null) {
@@ -1461,7 +1465,7 @@ public class VideoShowActivity extends BaseActivity {
                 // selection is kept.
                 if (castPartNum > 0) {
                     partNum = castPartNum;
-                    episodeAdapter.selectedPosition = castPartNum;
+                    episodeAdapter.selectedPosition = castPartNum - 1;
                     episodeAdapter.notifyDataSetChanged();
                     if (partNumFragment != null) {
                         partNumFragment.selectPart(partNum);
@@ -1697,7 +1701,7 @@ public class VideoShowActivity extends BaseActivity {
 
         bottomFragment = new VideoDetailFragment();
         FragmentTransaction transactionBottom = this.getSupportFragmentManager().beginTransaction();
-        transactionBottom.add(R.id.bottomFragment, bottomFragment);
+        transactionBottom.replace(R.id.bottomFragment, bottomFragment);
         // commitNow attaches the fragment at once, so later code in this pass can use it.
         transactionBottom.commitNow();
 
@@ -1713,7 +1717,6 @@ public class VideoShowActivity extends BaseActivity {
         // VIEW uri, which overrides both.
         intentVideoId = getIntent().getStringExtra("id");
         initialEpisodeId = getIntent().getIntExtra("episode_id", 0);
-        videoId = intentVideoId;
 
         setupPositionListener();
 
@@ -1743,6 +1746,7 @@ public class VideoShowActivity extends BaseActivity {
             finish();
             intentVideoId = "0";
         }
+        videoId = intentVideoId;
 
         setupPlayerListeners();
         setupErrorListener();
