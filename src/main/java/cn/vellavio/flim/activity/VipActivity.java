@@ -572,7 +572,8 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex) {
-
+                hideStateLayout();
+                hideLoadingDialog();
             }
 
             @Override
@@ -638,6 +639,7 @@ public class VipActivity extends BaseActivity {
         // privilegeAdapter is null before initViews.
         if (privilegeAdapter != null) {
             privilegeAdapter.getData().clear();
+            privilegeAdapter.notifyDataSetChanged();
         }
         List<VipPrivilegeData> child = new ArrayList<>();
         List<VipPrivilegeData.Privilege> bases = new ArrayList<>();
