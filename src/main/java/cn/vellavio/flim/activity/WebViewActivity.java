@@ -2,6 +2,7 @@ package cn.vellavio.flim.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -136,13 +137,18 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String logMessage = "拦截url:" + url;
-            if (!(isFinish)) {
+            if (!(isFinish) && !url.startsWith("http")) {
                 // 为了打开其他app
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用
+                }
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
