@@ -148,7 +148,7 @@ public class CalendarActivity extends BaseActivity {
                     radioButtons.add(radioButton);
                     radioGrp.addView(radioButton);
 
-                    String sizeMessage = ": " + radioGrp.getWidth() + "  " + (radioGrp.getWidth() / calendarDTO.items.size());
+                    String sizeMessage = ": " + radioGrp.getWidth() + "  " + (calendarDTO.items.size() == 0 ? 0 : radioGrp.getWidth() / calendarDTO.items.size());
 
                     // 创建对应的 Fragment 并传递数据
                     Fragment fragment = CalendarFragment.newInstance(calendarDTO.items);
