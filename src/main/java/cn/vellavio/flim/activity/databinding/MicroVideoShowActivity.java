@@ -928,13 +928,14 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             // 第一个数到倒数第二个数，显示在recycleView中
             int n1 = size - 1;
             vipAdapter.getData().clear();
+            vipAdapter.notifyDataSetChanged();
             for (int i = 0; i < n1; i++) {
                 VipPlusData.ItemsDTO item = data.get(i);
                 vipAdapter.addData(item);
                 if (item.getDefaultX() == 1) {
                     if (selectedVipItem != null) {
                         vipAdapter.setSelectedItem(selectedVipItem);
-                        return;
+                        continue;
                     }
                     selectVipItem(item);
                 }
@@ -947,9 +948,9 @@ public class MicroVideoShowActivity extends BaseActivity2<MicroVideoShowActivity
             if (n2.getDefaultX() == 1) {
                 if (selectedVipItem != null) {
                     vipAdapter.setSelectedItem(selectedVipItem);
-                    return;
+                } else {
+                    selectVipItem(n2);
                 }
-                selectVipItem(n2);
                 binding.bottomLyt.setBackground(ContextCompat.getDrawable(((MicroVideoShowActivityViewModel) viewModel).activity, R.drawable.micro_vip_selection_bg));
             } else {
                 binding.bottomLyt.setBackground(ContextCompat.getDrawable(((MicroVideoShowActivityViewModel) viewModel).activity, R.drawable.micro_vip_unselection_bg));
