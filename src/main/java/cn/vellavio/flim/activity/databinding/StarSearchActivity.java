@@ -182,6 +182,7 @@ public class StarSearchActivity extends BaseActivity2<StarSearchActivityViewMode
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP))
         {
+            viewModel.page = 1;
             viewModel.loadStars();
             hideKeyboard();
         }
