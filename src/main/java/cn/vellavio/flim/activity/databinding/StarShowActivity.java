@@ -126,6 +126,7 @@ public class StarShowActivity extends BaseActivity2<StarShowActivityViewModel, A
 
         if (maxH == 300) {
             binding.moreTv.setMaxHeight(Integer.MAX_VALUE);
+            binding.moreTv.setClickable(true);
         }
     }
 
