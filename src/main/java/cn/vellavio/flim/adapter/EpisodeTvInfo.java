@@ -32,6 +32,7 @@ public class EpisodeTvInfo {
             }
         }else {
             // 非剧集
+            episodeView.setVisibility(View.GONE);
             scoreView.setText(score + "");
         }
     }
