@@ -32,8 +32,8 @@ public class RankingAdapter extends BaseQuickItemAdapter {
         helper.setText(R.id.titleTv, data.title);
 
         List<CategoriesBean> categories = data.categories;
-        // Needs at least one category; at most the first two are shown, e.g. "Drama / War".
-        helper.setText(R.id.cateGoreyTv, categories.size() > 1 ? categories.get(0).name + " / " + categories.get(1).name : categories.get(0).name);
+        // Empty when there are no categories; at most the first two are shown, e.g. "Drama / War".
+        helper.setText(R.id.cateGoreyTv, categories == null || categories.isEmpty() ? "" : categories.size() > 1 ? categories.get(0).name + " / " + categories.get(1).name : categories.get(0).name);
 
         helper.setText(R.id.contentTv, data.summary);
 
