@@ -44,8 +44,7 @@ public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
     }
 
     /**
-     * One entry is appended per convert call; the listener reads caches.get(position), so it
-     * relies on entries being added in position order.
+     * One entry per bound checkbox view; a rebound view replaces its earlier entry.
      */
     public List<Cache> caches = new ArrayList<>();
 
@@ -71,6 +70,11 @@ public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
         }
         textView.setText(data.name);
 
+        for (int i = caches.size() - 1; i >= 0; i--) {
+            if (caches.get(i).checkBox == checkbox) {
+                caches.remove(i);
+            }
+        }
         caches.add(new Cache(checkbox, textView, data));
 
         // Unchecks every other box and greys its text. A CheckBox toggles itself before onClick
@@ -79,18 +83,18 @@ public class ReportCheckBoxAdapter extends BaseQuickItemAdapter {
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox check = caches.get(position).checkBox;
+                CheckBox check = checkbox;
                 for (Cache cache :
                         caches) {
                     if (cache.checkBox != check) {
                         cache.checkBox.setChecked(false);
-                        cache.textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_999));
+                        cache.textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_999));
                     }
                 }
                 if (check.isChecked()) {
-                    caches.get(position).textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_393));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_393));
                 } else {
-                    caches.get(position).textView.setTextColor(ContextCompat.getColor(caches.get(position).textView.getContext(), R.color.color_999));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_999));
                 }
             }
         });
