@@ -75,17 +75,25 @@ public class ReportUpImageAdapter extends BaseQuickItemAdapter {
         ImageView content = helper.getView(R.id.up_image);
         ImageView remove = helper.getView(R.id.remove_image);
         String path = (String) item;
-        caches.add(new Cache(content, remove, path));
+        if (position >= 0 && position < caches.size()) {
+            caches.set(position, new Cache(content, remove, path));
+        } else {
+            caches.add(new Cache(content, remove, path));
+        }
 
         GlideUtils.load(content, path, 8);
         remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter item and the cache entry at the same bound position are removed
+                // The adapter item and the cache entry at the current position are removed
                 // together, then the add button is refreshed from the lowered count.
-                Cache cache = caches.get(position);
-                remove(position);
-                caches.remove(position);
+                int current = helper.getAdapterPosition();
+                if (current < 0 || current >= caches.size()) {
+                    return;
+                }
+                Cache cache = caches.get(current);
+                remove(current);
+                caches.remove(current);
                 count--;
                 ImageVisible();
             }
