@@ -23,6 +23,10 @@ public class AdvertVideoView extends RelativeLayout {
     @ViewInject(R.id.videoView)
     public AliyunVodPlayer player;
 
+    private boolean playerSizeCleared;
+    private int playerWidth;
+    private int playerHeight;
+
 
     public AdvertVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,6 +78,13 @@ public class AdvertVideoView extends RelativeLayout {
         if(getVisibility() == INVISIBLE || getVisibility() == GONE) {
             setVisibility(VISIBLE);
             setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if(playerSizeCleared) {
+                ViewGroup.LayoutParams playerParams = player.getLayoutParams();
+                playerParams.width = playerWidth;
+                playerParams.height = playerHeight;
+                player.setLayoutParams(playerParams);
+                playerSizeCleared = false;
+            }
         }
     }
 
@@ -83,6 +94,9 @@ public class AdvertVideoView extends RelativeLayout {
             // Zeroes the player's size in place; its layout params must be
             // FrameLayout.LayoutParams.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) player.getLayoutParams();
+            playerWidth = params.width;
+            playerHeight = params.height;
+            playerSizeCleared = true;
             params.height = 0;
             params.width = 0;
         }
