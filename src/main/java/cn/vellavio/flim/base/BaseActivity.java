@@ -366,12 +366,12 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared contexts regardless of which activity set them; they stay null until
-        // the next initActivity.
-        if (ApiClient.appContext != null) {
+        // Clears the shared contexts only while they still point at this activity; they stay null
+        // until the next initActivity.
+        if (ApiClient.appContext == this) {
             ApiClient.appContext = null;
         }
-        if (NetClient.context != null) {
+        if (NetClient.context == this) {
             NetClient.context = null;
         }
         LocaleUtil.getInstance().unregister(this);
