@@ -120,7 +120,7 @@ public abstract class BaseActivity2<VM extends BaseViewModel, BD extends ViewDat
         }
         layoutBinding.contentView.addView(binding.getRoot());
         setContentView(layoutBinding.getRoot());
-        layoutBinding.getRoot().setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
+        layoutBinding.getRoot().setLayoutDirection(LocaleUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         // The view model is created after the content view, so attach can reach inflated views.
         initViewModel();
         ApiClient.appContext = BaseActivity2.this;
@@ -146,11 +146,11 @@ public abstract class BaseActivity2<VM extends BaseViewModel, BD extends ViewDat
 
     @Override
     public void onDestroy() {
-        // The shared contexts are cleared before super.onDestroy, whichever activity set them.
-        if (ApiClient.appContext != null) {
+        // The shared contexts are cleared before super.onDestroy, only while they still point at this activity.
+        if (ApiClient.appContext == BaseActivity2.this) {
             ApiClient.appContext = null;
         }
-        if (NetClient.context != null) {
+        if (NetClient.context == BaseActivity2.this) {
             NetClient.context = null;
         }
         super.onDestroy();
