@@ -81,8 +81,19 @@ public class AppUpdateDialog extends BaseDialog {
     @Override
     public void initData() {
         super.initData();
-        mHandler.post(runnable);
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mHandler.removeCallbacks(runnable);
+        mHandler.post(runnable);
+    }
+
+    @Override
+    protected void onStop() {
+        mHandler.removeCallbacks(runnable);
+        super.onStop();
     }
 
     public String downUrl;
