@@ -65,6 +65,7 @@ public class BindPhoneDialog extends BaseBindingDialog<BindPhoneDialogBinding> i
         OneClickLogin.isAuthPageShowing = false;
         // Restores tipText and clears isCounting. Needs countDownTimer, which only onPreShow
         // creates.
+        countDownTimer.cancel();
         countDownTimer.onFinish();
         AppConfig.isPaused = false;
         super.dismiss();
