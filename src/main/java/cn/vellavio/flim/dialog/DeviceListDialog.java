@@ -150,6 +150,7 @@ public class DeviceListDialog extends BaseDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 deviceListLoader.stopBrowse();
+                loadingAnimator.end();
             }
         });
 
@@ -240,6 +241,9 @@ public class DeviceListDialog extends BaseDialog {
     public final void startLoadingAnimation() {
         ObjectAnimator loadingAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, 360f);
 
+        if (this.loadingAnimator != null) {
+            this.loadingAnimator.end();
+        }
         this.loadingAnimator = new AnimatorSet();
         loadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
