@@ -12,13 +12,17 @@ import cn.vellavio.flim.bean.ret2.VideoDetailBean;
 import app.display.DensityUtils;
 import app.util.GradientUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.databinding.PartNumItemBinding2;
 
 public class EpisodeAdapter extends BaseBindingAdapter<PartNumItemBinding2, VideoDetailBean.VideoDTO.EpisodesDTO> {
 
     public final GroupAdapter group;
+
+    private final Map<PartNumItemBinding2, SelectionObserver> selectionObservers = new HashMap<>();
 
     public EpisodeAdapter(GroupAdapter group, int itemLayoutId, List<VideoDetailBean.VideoDTO.EpisodesDTO> data) {
         super(itemLayoutId, data);
@@ -35,7 +39,13 @@ public class EpisodeAdapter extends BaseBindingAdapter<PartNumItemBinding2, Vide
         updateSelectionState(binding, episode);
 
         // 監聽當前選中集數的變化
-        group.dialog.selectedEpisode.addOnPropertyChangedCallback(new SelectionObserver(this, binding, episode));
+        SelectionObserver previous = selectionObservers.remove(binding);
+        if (previous != null) {
+            group.dialog.selectedEpisode.removeOnPropertyChangedCallback(previous);
+        }
+        SelectionObserver observer = new SelectionObserver(this, binding, episode);
+        selectionObservers.put(binding, observer);
+        group.dialog.selectedEpisode.addOnPropertyChangedCallback(observer);
 
         // 根據集數類型設置標記圖標
         ViewGroup.LayoutParams params = binding.thumbnail.getLayoutParams();
