@@ -35,6 +35,9 @@ public class GroupAdapter extends BaseBindingAdapter<ViewRecyclerviewBinding, Li
         // At 1dp = 1px: (360 − 30 − 47 × 6) / 6 = 48 / 6 = 8px per column.
         int spacing = (DensityUtils.dpToPx(totalWidth) - DensityUtils.dpToPx(30) - DensityUtils.dpToPx(47) * spanCount) / spanCount;
         // Inner-class creation ties each decoration to this adapter's dialog.
+        while (binding.recyclerView.getItemDecorationCount() > 0) {
+            binding.recyclerView.removeItemDecorationAt(0);
+        }
         binding.recyclerView.addItemDecoration(dialog.new ItemSpacingDecoration(spacing, spanCount));
 
         // 創建集數列表適配器
