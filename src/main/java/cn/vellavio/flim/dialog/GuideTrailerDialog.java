@@ -98,4 +98,10 @@ public class GuideTrailerDialog extends BaseDialog {
     public int getLayoutId() {
         return R.layout.guide_trailer_dialog;
     }
+
+    @Override
+    public void dismiss() {
+        handler.removeCallbacks(animationRunnable);
+        super.dismiss();
+    }
 }
