@@ -149,4 +149,10 @@ public class UpdateDialog extends BaseDialog {
     public int getLayoutId() {
         return R.layout.update_dialog_lyt;
     }
+
+    @Override
+    public void dismiss() {
+        handler.removeCallbacks(bounceAnimation);
+        super.dismiss();
+    }
 }
