@@ -214,6 +214,8 @@ public class CommentFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
+                if (page > 1) page--;
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
