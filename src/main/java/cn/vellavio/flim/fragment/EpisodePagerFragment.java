@@ -42,7 +42,7 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
 
     public int pageIndex = 0;
     /**
-     * Episode number. The top button and page index are derived as selectedNumber / 101.
+     * Episode number. The top button and page index are derived as (selectedNumber - 1) / 100.
      */
     public int selectedNumber = 0;// current series number
     public List<PartNumBean> partNumbers = new ArrayList<>();
@@ -61,7 +61,7 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
         int count = parts.size() / 100;
         int currentIndex = 1;
         for (int i = 1; i <= parts.size(); i++) {
-            if (i == parts.size()) {
+            if (i == parts.size() && i % 100 != 0) {
                 rangeLabels.add(currentIndex + "-" + parts.size());
             }
             if (i % 100 == 0) {
@@ -96,11 +96,11 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
     }
 
     /**
-     * Loops over partNumbers.size() / 100 + 1 pages, the same count buildPageFragments creates.
+     * Loops over (partNumbers.size() - 1) / 100 + 1 pages, the same count buildPageFragments creates.
      * For example, 250 parts give pages 0 to 2.
      */
     public void notifyPagesSelection() {
-        for (int i = 0; i <= partNumbers.size() / 100; i++) {
+        for (int i = 0; i <= (partNumbers.size() - 1) / 100; i++) {
             PartNumFragment partNumFragment = (PartNumFragment) pageFragments.get(i);
             partNumFragment.setListener(this);
             partNumFragment.setSelectedPart(selectedNumber);
@@ -120,7 +120,7 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
         }
         notifyPagesSelection();
         // For example, part 150 gives index 1, the "101-200" button.
-        int currentIndex = part / 101;
+        int currentIndex = (part - 1) / 100;
         highlightTopButton(currentIndex);
         viewPager.setCurrentItem(pageFragments.size() - 1 - currentIndex);
     }
@@ -132,11 +132,11 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
     @Override
     public void onRetry() {
         buildRangeLabels(partNumbers);
-        highlightTopButton(selectedNumber / 101);
+        highlightTopButton((selectedNumber - 1) / 100);
         buildPageFragments();
         pagerAdapter.setFragments(pageFragments);
         notifyPagesSelection();
-        viewPager.setCurrentItem(pageFragments.size() - 1 - selectedNumber / 101);
+        viewPager.setCurrentItem(pageFragments.size() - 1 - (selectedNumber - 1) / 100);
         pagerAdapter.notifyDataSetChanged();
         // An offscreen limit of size - 1 keeps every page alive in the ViewPager. ViewPager treats
         // values below 1 as 1.
@@ -211,14 +211,14 @@ public class EpisodePagerFragment extends BaseFragment implements PartSelectList
     public void buildPageFragments() {
         pageFragments.clear();
         List<List<PartNumBean>> episodeNumbers = new ArrayList<>();
-        int count = partNumbers.size() / 100;
+        int count = (partNumbers.size() - 1) / 100;
 
         // 将数据分组
         for (int i = 0; i <= count; i++) {
             List<PartNumBean> numbers = new ArrayList<>();
             if (i == count) {
                 // 最后一组数据可能不满100个
-                for (int j = 0; j < partNumbers.size() % 100; j++) {
+                for (int j = 0; j < partNumbers.size() - i * 100; j++) {
                     numbers.add(partNumbers.get(i * 100 + j));
                 }
             } else {
