@@ -38,6 +38,7 @@ public class FavoriteVideosFragment extends BaseFragment {
     public SmartRefreshLayout refreshLayout;
     public VideoAdapter videoAdapter;
     public int page = 1;
+    private boolean lastLoadFailed;
 
     public FavoriteVideosFragment() {
         // Required empty public constructor
@@ -73,7 +74,7 @@ public class FavoriteVideosFragment extends BaseFragment {
     }
 
     private void onLoadmore(RefreshLayout refreshlayout) {
-        page++;
+        if (!lastLoadFailed) page++;
         loadFavorites();
 
     }
@@ -85,6 +86,7 @@ public class FavoriteVideosFragment extends BaseFragment {
                  new StringCallback() {
                     @Override
                     public void onSuccess(String json) {
+                        lastLoadFailed = false;
                         JSONArray videosArray = videosOf(json);
                         List<VideoBean> videosList = JsonUtil.parseList(videosArray.toString(), VideoBean.class);
                         if (page == 1) {
@@ -111,6 +113,7 @@ public class FavoriteVideosFragment extends BaseFragment {
             // requested.
             @Override
                     public void onNotFound(String errorMessage) {
+                        lastLoadFailed = true;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         hideState();
@@ -118,6 +121,7 @@ public class FavoriteVideosFragment extends BaseFragment {
 
             @Override
                     public void onError(Throwable throwable) {
+                        lastLoadFailed = true;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         hideState();
