@@ -224,7 +224,7 @@ public class FreeFragment extends BaseFragment {
         if (mainRecycler.getItemDecorationCount() <= 0) {
             mainRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         }
-        mainRecycler.setLayoutDirection(LocaleUtil.isRtl()?0:1);
+        mainRecycler.setLayoutDirection(LocaleUtil.isRtl()?View.LAYOUT_DIRECTION_RTL:View.LAYOUT_DIRECTION_LTR);
     }
 
     private void onSectionItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -353,6 +353,7 @@ public class FreeFragment extends BaseFragment {
     private void onRefresh(RefreshLayout refreshLayout) {
         homeBean = null;
         page = 1;
+        this.refreshLayout.setEnableLoadMore(true);
         loadFreeVideos();
         loadCount = 0;
         loadCollections(1);
@@ -382,6 +383,7 @@ public class FreeFragment extends BaseFragment {
      *  加载分页数据
      */
     public final void loadFreeVideos() {
+        final int requested = page;
         ApiClient.get("/api/v4/search/filter?limit=24&free=1&page=" + page, new StringCallback() {
             @Override
             public void onStart() {
@@ -395,11 +397,12 @@ public class FreeFragment extends BaseFragment {
 
             @Override
             public void onNotFound(String msg) {
-
+                if (requested > 1) page = requested - 1;
             }
 
             @Override
             public void onError(Throwable e) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 hideState();
@@ -572,7 +575,7 @@ public class FreeFragment extends BaseFragment {
             bannerDefaultImg.setVisibility(View.GONE);
         }
         bannerView.setData(data.sliders);
-        vipBannerTab.setCount(data.sliders.size());
+        vipBannerTab.setCount(data.sliders != null ? data.sliders.size() : 0);
         // Logging is wrapped per row because not every row's object is a HomeBean.Body, and a
         // failed cast is ignored.
         List<HomeItemSection> sliderData = HomeItemSection.formatData(data);
@@ -632,7 +635,7 @@ public class FreeFragment extends BaseFragment {
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
         if (bannerView != null) {
             bannerView.setVisible(false);
         }
