@@ -40,6 +40,7 @@ public class HistoryFragment extends BaseFragment {
     public SmartRefreshLayout refreshLayout;
     public VideoAdapter adapter;
     public int page = 1;
+    private boolean lastLoadFailed;
 
     public static HistoryFragment newInstance(String param1) {
         HistoryFragment fragment = new HistoryFragment();
@@ -102,8 +103,8 @@ public class HistoryFragment extends BaseFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request.
-        page++;
+        // The page is advanced before the request, unless the last load failed.
+        if (!lastLoadFailed) page++;
         loadHistory();
     }
 
@@ -119,6 +120,7 @@ public class HistoryFragment extends BaseFragment {
             }
             @Override
             public void onNotFound(String msg) {
+                lastLoadFailed = true;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideState();
@@ -126,6 +128,7 @@ public class HistoryFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                lastLoadFailed = true;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideState();
@@ -133,6 +136,7 @@ public class HistoryFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String response) {
+                lastLoadFailed = false;
                 JSONArray jsonArrayList = (JSONArray) JsonUtil.getJsonValue(response, "data");
                 List<VideoBean> videoBean = JsonUtil.parseList(jsonArrayList.toString(), VideoBean.class);
                 // Page 1 replaces the adapter contents and ends the refresh. Later pages append
