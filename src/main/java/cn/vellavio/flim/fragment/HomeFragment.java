@@ -290,10 +290,9 @@ public class HomeFragment extends BaseFragment {
                 int version_code = data.optInt("version_code");
                 //  最小支持版本号
                 int min_sup_ver_code = data.optInt("min_sup_ver_code");
-                // A newer version_code always takes this cancelable branch, even when the current
-                // build is also below min_sup_ver_code. For example, with current 10, version 12
-                // and min 11, the update is optional.
-                if (version_code > MoreUtils.getVersionCode()) {
+                // A newer version_code takes this cancelable branch only while the current build
+                // is still at or above min_sup_ver_code. Otherwise the forced branch below runs.
+                if (version_code > MoreUtils.getVersionCode() && min_sup_ver_code <= MoreUtils.getVersionCode()) {
                     AppUpdateDialog updateDialog = new AppUpdateDialog(_mActivity);
                     updateDialog.contentTv.setText(data.optString("description"));
                     updateDialog.downUrl = data.optString("url");
@@ -327,6 +326,7 @@ public class HomeFragment extends BaseFragment {
 
     private void videoListInfo() {
         // Each page holds 15 videos and the page number is appended to the query.
+        final int requested = page;
         retrofitHelper.getRequest("/api/v2/movie/home-list-from-es?limit=15&page=" + page, new HttpCallback() {
             @Override
             public void onSuccess(String model) {
@@ -355,11 +355,13 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onNotFound(String model) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
         });
@@ -407,6 +409,7 @@ public class HomeFragment extends BaseFragment {
         // On a repeat load this clears the list and re-enables load-more, so page 1 starts clean.
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             refreshLayout.setNoMoreData(false);
         }
@@ -434,10 +437,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 String message = e.getMessage();
-                // The error message must be JSON with an integer "code". On 403 the server message
+                // When the error message is JSON with an integer "code" of 403, the server message
                 // is shown and the activity closes.
-                int aInt = (int) JsonUtil.getJsonValue(message, "code");
-                if (aInt == 403) {
+                Object aInt = JsonUtil.getJsonValue(message, "code");
+                if (aInt instanceof Integer && (int) aInt == 403) {
                     MessageToast.showMessage((String) JsonUtil.getJsonValue(message, "message"));
                     _mActivity.finish();
                 }
