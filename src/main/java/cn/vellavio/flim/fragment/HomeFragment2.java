@@ -175,6 +175,7 @@ public class HomeFragment2 extends BaseFragment {
         // Existing section rows and data are removed before reloading.
         if (sectionAdapter != null) {
             sectionAdapter.getData().clear();
+            sectionAdapter.notifyDataSetChanged();
         }
 
         if (data != null)
@@ -468,7 +469,7 @@ public class HomeFragment2 extends BaseFragment {
             bannerDefaultImg.setVisibility(View.VISIBLE);
         }
         bannerView.setData(homeBean.sliders);
-        vipBannerTab.setCount(homeBean.sliders.size());
+        vipBannerTab.setCount(homeBean.sliders == null ? 0 : homeBean.sliders.size());
 
 
         List<FiltersBean> filters = new ArrayList<>();   //所有标签数据
@@ -753,7 +754,7 @@ public class HomeFragment2 extends BaseFragment {
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
         if (bannerView != null) {
             bannerView.setVisible(false);
         }
