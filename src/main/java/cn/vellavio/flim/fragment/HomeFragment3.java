@@ -414,6 +414,7 @@ public class HomeFragment3 extends BaseFragment {
         // The list is only cleared once the adapters exist, that is, after onInitView.
         if (sectionAdapter != null) {
             sectionAdapter.getData().clear();
+            sectionAdapter.notifyDataSetChanged();
             page = 1;
             refreshLayout.setEnableLoadMore(true);
         }
@@ -504,7 +505,7 @@ public class HomeFragment3 extends BaseFragment {
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
 
         if (bannerView != null) {
             bannerView.setVisible(false);
@@ -705,6 +706,7 @@ public class HomeFragment3 extends BaseFragment {
         // Example: flag "tv", page 2 gives "/api/v4/search/filter?limit=24&page=2&video_type=tv".
         // A null, empty or "best" flag adds no video_type.
         url1 = "/api/v4/search/filter" + "?limit=24&page=" + page + url1;
+        final int requested = page;
         presenter.get(url1, new StringCallback() {
             @Override
             public void onStart() {
@@ -768,6 +770,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onNotFound(String msg) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
 
@@ -778,6 +781,7 @@ public class HomeFragment3 extends BaseFragment {
 
             @Override
             public void onError(Throwable ex) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
         });
@@ -792,7 +796,7 @@ public class HomeFragment3 extends BaseFragment {
         //设置轮播图
         bannerView.setData(bean.sliders);
         //设置小点的数量
-        vipBannerTab.setCount(bean.sliders.size());
+        vipBannerTab.setCount(bean.sliders != null ? bean.sliders.size() : 0);
         if (bean.bars != null && bean.bars.size() != 0) {
             barAdapter.setNewInstance(bean.bars);
         }
