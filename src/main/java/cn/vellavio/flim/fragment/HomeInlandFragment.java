@@ -111,11 +111,13 @@ public class HomeInlandFragment extends BaseFragment {
             @Override
             public void onNotFound(String msg) {
                 RequestLogger.logInfo(this, msg);
+                showNetError();
             }
 
             @Override
             public void onError(int code, String err) {
                 RequestLogger.logHttpError(this, code, err);
+                showNetError();
             }
         });
 
@@ -209,9 +211,12 @@ public class HomeInlandFragment extends BaseFragment {
 
     /**
      * Both images are requested one second before the timed sequence starts. Unlike the animation
-     * methods this has no try, so a null getView() throws here.
+     * methods this has no try; it returns early when getView() is null.
      */
     public void loadHolidayImages(String defaultImageUrl, String todayImageUrl) {
+        if (getView() == null) {
+            return;
+        }
         // 1. 加载默认图到 defaultImage
         ImageView defaultImageView = getView().findViewById(R.id.holidayDefaultImage);
         ImageLoader.loadUrl(defaultImageView, defaultImageUrl);
