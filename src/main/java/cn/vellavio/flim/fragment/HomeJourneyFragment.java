@@ -276,10 +276,9 @@ public class HomeJourneyFragment extends  BaseFragment {
         newsRecycler.setHasFixedSize(true);
         if( newsRecycler.getItemDecorationCount() <= 0 )
             newsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
-        // The grid direction is the opposite of the locale's: RTL locales get a left-to-right
-        // grid.
+        // The grid follows the locale's direction.
         newsRecycler.setLayoutDirection( LocaleUtil.isRtl() ?
-                View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL
+                View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR
         );
         newsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -305,7 +304,7 @@ public class HomeJourneyFragment extends  BaseFragment {
         if( data.sliders==null || data.sliders.size()==0  ) bannerDefaultImg.setVisibility(View.VISIBLE);
          else bannerDefaultImg.setVisibility(View.GONE);
         bannerView.setData(data.sliders);
-        vipBannerTab.setCount(data.sliders.size());
+        vipBannerTab.setCount(data.sliders==null ? 0 : data.sliders.size());
          hideState();
     }
     /**
@@ -383,7 +382,10 @@ public class HomeJourneyFragment extends  BaseFragment {
     public void onRetry() {
         super.onRetry();
         // Clears existing sections before reloading, so the list does not grow on each retry.
-        if (sectionAdapter != null)  sectionAdapter.getData().clear();
+        if (sectionAdapter != null) {
+            sectionAdapter.getData().clear();
+            sectionAdapter.notifyDataSetChanged();
+        }
         loadHomeData();
         updateLayoutDirection();
     }
@@ -447,7 +449,7 @@ public class HomeJourneyFragment extends  BaseFragment {
     }
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
         // Tags are cleared before release, so onSupportVisible can start the collections again on
         // return.
         if( bannerView!=null ) bannerView.setVisible(false);
