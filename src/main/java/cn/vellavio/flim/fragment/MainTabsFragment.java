@@ -68,7 +68,8 @@ public class MainTabsFragment extends BaseFragment{
 
     public String pendingLanguage;
     /**
-     * Assigned only in onInitView, so the static getters return null until the first view setup.
+     * Assigned in onInitView and cleared in onDestroy, so the static getters return null until the
+     * first view setup.
      */
     public static MainTabsFragment instance;
 
@@ -688,6 +689,10 @@ public class MainTabsFragment extends BaseFragment{
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(guideAnimator);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         // Release failures are only logged, so onDestroy does not throw after super has run.
         try {
