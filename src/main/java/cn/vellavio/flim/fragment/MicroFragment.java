@@ -86,6 +86,9 @@ public class MicroFragment extends BaseFragment {
     }
 
     public void loadHolidayImages(String defaultUrl, final String holidayUrl) {
+        if (getView() == null) {
+            return;
+        }
         // 加载默认的 节日 图片
         ImageLoader.loadUrl((ImageView) getView().findViewById(R.id.holidayDefaultImage), defaultUrl);
         ImageLoader.loadUrl((ImageView) getView().findViewById(R.id.holidayImage), holidayUrl);
@@ -128,6 +131,7 @@ public class MicroFragment extends BaseFragment {
         setupViewPager();
 
         // 只保留一个微短剧列表页面
+        fragments.clear();
         fragments.add(HomeFragment3.newInstance("/api/v4/mobile/home/micro", "micro"));
         adapter.setFragments(fragments);
         adapter.notifyDataSetChanged();
