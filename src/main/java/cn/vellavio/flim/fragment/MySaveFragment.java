@@ -53,6 +53,7 @@ public class MySaveFragment extends BaseFragment {
 
     private void likedInfo(){
         String url = getArguments().getString("url");
+        final int requested = page;
         // page is 1-based and url must have no query string of its own, e.g. page 3 requests url +
         // "?limit=15&page=3".
         retrofitHelper.getRequest(url + "?limit=15&page=" + page, new HttpCallback() {
@@ -90,12 +91,14 @@ public class MySaveFragment extends BaseFragment {
 
             @Override
             public void onNotFound(String response) {
+                if(requested > 1) page = requested - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable ex) {
+                if(requested > 1) page = requested - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
