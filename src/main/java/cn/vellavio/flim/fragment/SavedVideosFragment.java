@@ -58,6 +58,10 @@ public class SavedVideosFragment extends BaseFragment {
     public RankingAdapter adapter;
     public List<VideoBean> videoList;
 
+    public SavedVideosFragment(){
+        this.videoList = new ArrayList<VideoBean>();
+    }
+
     public SavedVideosFragment(List<VideoBean> videoList){
         this.videoList = videoList;
     }
