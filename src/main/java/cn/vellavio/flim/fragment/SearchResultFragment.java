@@ -1,6 +1,7 @@
 package cn.vellavio.flim.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -152,9 +153,10 @@ public class SearchResultFragment extends BaseFragment {
             return;
         }
         String lang = AppConfig.getLanguageCode();
+        final int requested = page;
         // For example, page 2, keyword "abc" and language code "en" give
         // url?limit=24&page=2&keyword=abc&lang=en.
-        String requestUrl = url + "?limit=24&page=" + page + "&keyword=" + keyword + "&lang=" + lang;
+        String requestUrl = url + "?limit=24&page=" + page + "&keyword=" + Uri.encode(keyword) + "&lang=" + lang;
         if (action != null && !action.isEmpty()) {
             requestUrl += "&video_type=" + action;
         }
@@ -245,12 +247,14 @@ public class SearchResultFragment extends BaseFragment {
             // pages (J). The shown state view is left as it is.
             @Override
                     public void onNotFound(String errorMessage) {
+                        if (requested > 1) page = requested - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
 
             @Override
                     public void onError(Throwable throwable) {
+                        if (requested > 1) page = requested - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
