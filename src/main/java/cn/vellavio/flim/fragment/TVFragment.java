@@ -228,6 +228,7 @@ public class TVFragment extends BaseFragment {
     //获取home视频列表
     private void videoListInfo(){
         String url = "/api/v2/tv/home-list";
+        final int requested = page;
         retrofitHelper.getRequest(url + "?limit=15&page=" + page, new HttpCallback() {
             @Override
             public void onSuccess(String response) {
@@ -254,11 +255,13 @@ public class TVFragment extends BaseFragment {
 
             @Override
             public void onNotFound(String response) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable ex) {
+                if (requested > 1) page = requested - 1;
                 refreshLayout.finishLoadMore();
             }
 
@@ -272,6 +275,7 @@ public class TVFragment extends BaseFragment {
         // with load more enabled. The cleared list is replaced once page 1 arrives.
         if(adapter!=null){
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             refreshLayout.setNoMoreData(false);
         }
