@@ -294,7 +294,7 @@ public class TrailerFragment extends BaseFragment {
             public void onRelease() {
                 layoutManager.setScrollEnabled(true);
                 trailerlyt.setVisibility(View.VISIBLE);
-                if (!currentVideo.isAdvert)
+                if (currentVideo == null || !currentVideo.isAdvert)
                     if (rightLyt != null)
                         rightLyt.setVisibility(View.VISIBLE);
                 if (getParentFragment() instanceof MainTabsFragment) {
@@ -402,7 +402,8 @@ public class TrailerFragment extends BaseFragment {
             // 开始播放
             new Handler().postDelayed(() -> playItem(current_play_index), 100);
         } else {
-            mergedVideos.addAll(videoList);
+            mergedVideos = new ArrayList<>(videoList);
+            advertIndex = 0;
             loadAdvertAt(current_play_index);
         }
     }
@@ -438,7 +439,9 @@ public class TrailerFragment extends BaseFragment {
                             video.advert_type = item.getInt("type");
                             video.advert_video_duration = item.getInt("duration");
                             final int position = calcAdvertPosition(advertTime + current_play_index, advertIndex);
-                            mergedVideos.add(position, video);
+                            if (position <= mergedVideos.size()) {
+                                mergedVideos.add(position, video);
+                            }
                         }
                         advertIndex++;
                         loadAdvertAt(current_play_index);
@@ -555,11 +558,13 @@ public class TrailerFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRemoteLoadFailed();
                 }
             }
 
             @Override
             public void onError(Throwable t) {
+                onRemoteLoadFailed();
             }
 
             @Override
@@ -567,6 +572,14 @@ public class TrailerFragment extends BaseFragment {
             }
         });
 
+    }
+
+    private void onRemoteLoadFailed() {
+        AppExecutors.mainHandler().post(() -> {
+            if (videoList.isEmpty()) {
+                showNetErrorState();
+            }
+        });
     }
 
     public final void bindVideo(TrailerVideoBean data) {
