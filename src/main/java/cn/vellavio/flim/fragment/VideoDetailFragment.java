@@ -223,6 +223,7 @@ public class VideoDetailFragment extends BaseFragment {
     public void onRetry() {
         super.onRetry();
         loadVideoDetail();
+        commentPage = 1;
         loadComments();
         loadTrailers();
 
@@ -504,6 +505,9 @@ public class VideoDetailFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.makeMoney: {
                 // The page path carries the id of the bound video.
+                if (videoInfo == null) {
+                    break;
+                }
                 MiniProgramUtil.openMiniProgram("subPackages/index/videoDetail/index?video_id=" + videoInfo.id, "YOUR_MINIPROGRAM_ID");
                 break;
             }
@@ -663,6 +667,10 @@ public class VideoDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (commentPage > 1) {
+                            commentPage--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -1061,7 +1069,7 @@ public class VideoDetailFragment extends BaseFragment {
             activity.player.setTvNumberInfo(JsonUtil.parseList(new Gson().toJson(videoInfo.episodes), cn.vallatec.player.bean.PartNumBean.class));
             // When the kept selection lies beyond the new episode list, playback moves to the
             // first episode.
-            if (episodeAdapter.selectedPosition > videoInfo.episodes.size()) {
+            if (episodeAdapter.selectedPosition >= videoInfo.episodes.size()) {
                 activity.onEpisodeSelected(0);
             }
             activity.player.setTvNumberUpdate(episodeAdapter.selectedPosition);
