@@ -73,6 +73,13 @@ public class ViewAnimator {
         return this;
     }
 
+    /** Stops this step's running animation. */
+    public void cancel() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+    }
+
     private void play() {
         List<Animator> animators = new ArrayList<>();
         for (AnimationBuilder builder : builders) {

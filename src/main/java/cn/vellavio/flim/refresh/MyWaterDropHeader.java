@@ -31,6 +31,7 @@ public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader 
     public final WaterDropHeaderView dropHeaderView;
     @SuppressLint("ResourceType")
     public AnimationBuilder dropAnimator;
+    private ViewAnimator runningAnimator;
 
     public MyWaterDropHeader(Context context) {
         this(context, null);
@@ -99,7 +100,12 @@ public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader 
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-        // Returns 0 after hiding the progress and showing the rotation view again.
+        // Returns 0 after stopping the rotation, hiding the progress and showing the rotation view again.
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+            runningAnimator = null;
+        }
+        dropHeaderView.waterProgress.setRotation(0);
         dropHeaderView.waterProgress.setVisibility(INVISIBLE);
         dropHeaderView.rotationView.setVisibility(VISIBLE);
         return 0;
@@ -158,6 +164,7 @@ public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader 
         // Becomes visible when the refresh starts, and o hides it again.
         dropHeaderView.waterProgress.setVisibility(VISIBLE);
         // full turn per second, repeated endlessly
-        dropAnimator.rotation(360).duration(1000).repeatCount(-1).start();
+        dropAnimator = ViewAnimator.animate(dropHeaderView.waterProgress);
+        runningAnimator = dropAnimator.rotation(360).duration(1000).repeatCount(-1).start();
     }
 }
