@@ -87,7 +87,7 @@ public class PushStatusReceiver extends BroadcastReceiver {
 
                     @Override
                     public void onError(Throwable ex) {
-
+                        AppPrefs.setPushTokenSaveServerNotLogin(false);
                     }
                 });
             }
