@@ -36,6 +36,13 @@ public class BitmapUtil {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 
