@@ -149,18 +149,19 @@ public class DownloadView extends View {
 
         // 计算圆心和半径
         int centerX = getWidth() / 2;
-        // Example: 150×150 with circleWidth 2 gives radius 150 / 2 - 2 = 73. Both centre
-        // coordinates use centerX, so the ring is placed as if the view were square.
+        int centerY = getHeight() / 2;
+        // Example: 150×150 with circleWidth 2 gives radius 150 / 2 - 2 = 73. The centre uses
+        // half the width and half the height, so the ring stays centred in a non-square view.
         float radius = Math.min(getWidth(), getHeight()) / 2 - circleWidth; // 减去圆环宽度
 
         // 绘制背景圆环
-        canvas.drawCircle(centerX, centerX, radius, backgroundPaint);
+        canvas.drawCircle(centerX, centerY, radius, backgroundPaint);
 
         // 绘制进度圆环
         if (progress > 0) {
             RectF oval = new RectF(
-                    centerX - radius, centerX - radius,
-                    centerX + radius, centerX + radius
+                    centerX - radius, centerY - radius,
+                    centerX + radius, centerY + radius
             );
 
             // 计算扫过的角度 (从顶部开始，顺时针)
@@ -173,7 +174,7 @@ public class DownloadView extends View {
         // 获取文字的尺寸信息
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // 计算文字的基线位置 (将文字垂直居中)
-        float textY = centerX + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
+        float textY = centerY + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
         canvas.drawText(percentText, centerX, textY, textPaint);
     }
 
