@@ -38,6 +38,7 @@ public class LiveRoundImageView extends AppCompatImageView {
     public float innerScale = 1.0f;
     // 外圈缩放比例（动态）
     public float outerScale = 1.0f;
+    private ValueAnimator breathAnimator;
 
     public LiveRoundImageView(Context context) {
         this(context, null);
@@ -71,13 +72,13 @@ public class LiveRoundImageView extends AppCompatImageView {
      */
     public final Bitmap drawableToBitmap(Drawable drawable) {
         // A BitmapDrawable's bitmap is used as it is. Any other drawable is drawn at its intrinsic
-        // size, which must be positive for createBitmap.
+        // size, or at the image size when it has none.
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        int height = drawable.getIntrinsicHeight();
-        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(imageSize, 1);
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(imageSize, 1);
         //初始化位图
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -125,10 +126,10 @@ public class LiveRoundImageView extends AppCompatImageView {
         Bitmap bitmap = drawableToBitmap(getDrawable());
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Scales the shorter bitmap side to imageSize. Example: a 200×300 bitmap with imageSize
-        // 150 gives a scale of 0.75, anchored at the top-left padding.
+        // 150 gives a scale of 0.75, anchored inside the top-left padding and ring.
         float scale = imageSize * 1.0f / Math.min(bitmap.getWidth(), bitmap.getHeight());
         shaderMatrix.setScale(scale, scale);
-        shaderMatrix.postTranslate(getPaddingLeft(), getPaddingTop());
+        shaderMatrix.postTranslate(getPaddingLeft() + ringWidth, getPaddingTop() + ringWidth);
         Shader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         ((BitmapShader) shader).setLocalMatrix(shaderMatrix);
         imagePaint.setShader(shader);
@@ -197,6 +198,9 @@ public class LiveRoundImageView extends AppCompatImageView {
 
     // 核心：启动呼吸动画
     public final void startBreathAnimation() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
         // 1. 定义缩放动画（1.0倍 → 0.8倍，循环）
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.8f);
         scaleAnimator.setInterpolator(new LinearInterpolator());
@@ -217,8 +221,25 @@ public class LiveRoundImageView extends AppCompatImageView {
                 invalidate();
             }
         });
-        // Each call starts a new animator and none is kept on the view.
+        // Each call cancels the previous animator and keeps the new one on the view.
+        breathAnimator = scaleAnimator;
         scaleAnimator.start(); // 启动动画
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathAnimator != null && !breathAnimator.isStarted()) {
+            breathAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
