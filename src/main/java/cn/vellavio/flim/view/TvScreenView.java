@@ -44,6 +44,7 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
     public ShadowLinerLayout loadingLayout;
     public RecyclerView recyclerView;
     public boolean openingWifiSettings = false;
+    private boolean browseStopped = false;
     /**
      * Bound to the looper of the thread that builds the view; browse results go through it before
      * the adapter is touched.
@@ -110,6 +111,25 @@ public class TvScreenView extends RelativeLayout implements View.OnClickListener
         CastManager.getBrowser().stopBrowse();
         CastManager.getBrowser().setBrowseCallback((arg, results) -> onBrowseResult(arg, results));
         CastManager.getBrowser().startBrowse();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (browseStopped) {
+            browseStopped = false;
+            CastManager.getBrowser().setBrowseCallback((arg, results) -> onBrowseResult(arg, results));
+            CastManager.getBrowser().startBrowse();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        CastManager.getBrowser().stopBrowse();
+        CastManager.getBrowser().setBrowseCallback((arg, results) -> { });
+        uiHandler.removeCallbacksAndMessages(null);
+        browseStopped = true;
+        super.onDetachedFromWindow();
     }
 
     public void refreshWifiState() {
