@@ -72,6 +72,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         this.mRecyclerView=view;
 
         //设置添加和移除的监听
+        view.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
         view.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
     }
 
