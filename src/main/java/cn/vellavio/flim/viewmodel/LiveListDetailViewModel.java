@@ -144,6 +144,16 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
                         animator.setRepeatMode(ValueAnimator.REVERSE);
                         animator.setRepeatCount(ValueAnimator.INFINITE);
                         animator.start();
+                        ((ActivityLiveListDetailBinding) activity.binding).rootLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                animator.cancel();
+                            }
+                        });
                         ((ActivityLiveListDetailBinding) activity.binding).rootLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -173,6 +183,12 @@ public class LiveListDetailViewModel extends BaseViewModel<LiveListDetailActivit
             // A not-found response changes nothing on screen.
             @Override
             public void onNotFound(String msg) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                detailAdapter.showEmptyView();
+                activity.hideStateLayout();
             }
         });
     }
