@@ -30,7 +30,7 @@ import app.locale.LocaleUtil;
 
 public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> {
     /**
-     * Each bind writes the counter into the row title and then increments it, starting from 1.
+     * Each bind sets the counter to the row's 1-based position, writes it into the row title and then increments it.
      */
     public int itemIndex = 1;
     public BaseBindingAdapter liveAdapter;
@@ -62,6 +62,8 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
 
             @Override
             public void onError(int code, String msg) {
+                liveAdapter.showEmptyView();
+                activity.hideStateLayout();
             }
         });
     }
@@ -75,6 +77,7 @@ public class LiveListViewModel extends BaseViewModel<LiveListActivity, NonNull> 
             (liveAdapter = new BaseBindingAdapter<LiveItemBinding, LiveListBean>(R.layout.item_live_list){
                 @Override
                 public void onBindItem(LiveItemBinding binding, LiveListBean item) {
+                    itemIndex = getData().indexOf(item) + 1;
                     binding.titleView.setText(itemIndex + "");
                     ImageLoader.loadUrl(binding.coverImage,item.avatar);
                     binding.coverImage.setAnimStar(item.living == 1);
