@@ -348,9 +348,9 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
     }
 
     /**
-     * Puts the spliced list onto the detail bean and always starts at item 0; episodeId and
-     * history are not consulted on this path. It then clears the chain state, so loadNextAdvert
-     * must not run again until startAdvertPlayback.
+     * Puts the spliced list onto the detail bean and starts at the requested episode, or at item 0
+     * when none was requested; history is not consulted on this path. It then clears the chain
+     * state, so loadNextAdvert must not run again until startAdvertPlayback.
      */
     public final void finishLoadingEpisodes() {
         System.out.println("处理完成，最终列表大小: " + episodes.size());
@@ -358,7 +358,13 @@ public class MicroVideoShowActivityViewModel extends BaseViewModel<MicroVideoSho
 
         getEpisodeAdapter().setNewInstance(videoDetailData.video.episodes);
         activity.hideStateLayout();
-        ((ActivityMicroVideoShowBinding) activity.binding).viewPager.setCurrentItem(0, false);
+        int start = 0;
+        for (int i = 0; i < episodes.size(); i++) {
+            if (episodes.get(i).id == episodeId) {
+                start = i;
+            }
+        }
+        ((ActivityMicroVideoShowBinding) activity.binding).viewPager.setCurrentItem(start, false);
 
         advertIndex = 0;
         episodes = null;
