@@ -2,6 +2,7 @@ package cn.vellavio.flim.viewmodel;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
@@ -177,7 +178,7 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
 
         if (!gender.isEmpty()) classifyInfo += "&gender=" + gender;
 
-        if (!keyword.isEmpty()) classifyInfo += "&keyword=" + keyword;
+        if (!keyword.isEmpty()) classifyInfo += "&keyword=" + Uri.encode(keyword);
         activity.binding.stateLayout.showLoading();
 
         Logger2.log("classifyInfo--- " + classifyInfo);
@@ -218,16 +219,18 @@ public class StarSearchActivityViewModel extends BaseViewModel<StarSearchActivit
                 CallbackDispatcher.onError(this, code, message);
             }
 
-            // Transport failures and not-found only touch the refresh layout; they do not reach
-            // the dispatcher.
+            // Not-found only ends the loading; it does not reach the dispatcher.
             @Override
             public void onError(Throwable t) {
+                activity.binding.stateLayout.hideWarning();
                 activity.binding.refreshLayout.finishRefresh();
                 activity.binding.refreshLayout.finishLoadMore();
+                CallbackDispatcher.onError(this, t);
             }
 
             @Override
             public void onNotFound(String message) {
+                activity.binding.stateLayout.hideWarning();
                 activity.binding.refreshLayout.finishRefresh();
                 activity.binding.refreshLayout.finishLoadMore();
             }
