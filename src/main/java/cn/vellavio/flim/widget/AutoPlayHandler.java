@@ -66,8 +66,8 @@ public class AutoPlayHandler extends Handler {
         if (WHAT_AUTO_PLAY == msg.what && callback != null) {
             int prevIndex = callback.getCurrentIndex();
             callback.advance();
-            // The next wait is keyed by the index shown before advancing.
-            scheduleNext(prevIndex);
+            // The next wait is keyed by the index shown after advancing.
+            scheduleNext(callback.getCurrentIndex());
         }
     }
 
