@@ -21,7 +21,7 @@ public class MyQMUILinearLayout extends LinearLayout {
     public MyQMUILinearLayout(Context context) {
 
         super(context);
-        // attrs is null here, so updateBackground never re-applies the helper for layouts created
+        // attrs is null here; updateBackground still applies the helper for layouts created
         // in code, including after setBgColor or setBorderColor.
         initHelper(context,null,0);
     }
@@ -41,7 +41,7 @@ public class MyQMUILinearLayout extends LinearLayout {
      * 更新背景
      */
     public void updateBackground() {
-        if (attrs!=null)
+        if (backgroundHelper!=null)
         QMUIViewHelper.setBackgroundKeepingPadding(this, backgroundHelper);
     }
 
@@ -61,7 +61,7 @@ public class MyQMUILinearLayout extends LinearLayout {
     @SuppressLint("ResourceAsColor")
     public void setBgColor(int color){
 
-        // The helper is updated first; the background is re-applied only when the view has attrs.
+        // The helper is updated first; the background is then re-applied.
         backgroundHelper.setBgData(ColorStateList.valueOf(color));
 
         updateBackground();
