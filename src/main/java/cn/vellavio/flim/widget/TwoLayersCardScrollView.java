@@ -169,6 +169,19 @@ public class TwoLayersCardScrollView extends HorizontalScrollView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(scrollTask);
+        handler.post(scrollTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Touching pauses auto-scroll and keeps the parent from stealing the drag; release
         // re-enables HomeFragment scrolling.
@@ -205,8 +218,8 @@ public class TwoLayersCardScrollView extends HorizontalScrollView {
                 HomeFragment.setScrollEnabled(true);
                 break;
         }
-        // Returning true for every action sends all gesture events to this view's onTouchEvent.
-        return true;
+        // HorizontalScrollView intercepts only drags, so taps still reach the cards.
+        return super.onInterceptTouchEvent(ev);
     }
 
     public int imageResFor(int index) {
