@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,8 @@ public class UiToolBarLyt extends RelativeLayout {
         leftTitleTv.setText(typedArray.getString(5));
         titleTv.setTextColor(typedArray.getColor(7, Color.parseColor("#393939")));
         leftTitleTv.setTextColor(typedArray.getColor(3, Color.parseColor("#393939")));
-        titleTv.setTextSize(typedArray.getDimensionPixelSize(8, 15));
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(8,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()))));
         // INVISIBLE rather than GONE, so the back button still takes up its space.
         if (typedArray.hasValue(1))
             backImg.setVisibility(INVISIBLE);
