@@ -71,7 +71,7 @@ public class VipBannerTabView extends HorizontalScrollView {
         if (listener != null) {
             listener.onTabSelected(indicators.indexOf(view), true);
         }
-        setViewPagerCurrentItem(indicators.indexOf(view));
+        setViewPagerCurrentItem(indicators.indexOf(view) + 1);
     }
 
     public final void notifyChanged() {
