@@ -167,8 +167,12 @@ public class Widget_42_Provider extends AppWidgetProvider {
                 Logger2.log("Widget_42_Provider  jsnData " + jsnData);
                 JSONArray objectData = (JSONArray) JsonUtil.getJsonValue(jsnData, "data");
                 List<VideoBean> videoBeans = JsonUtil.parseList(objectData.toString(), VideoBean.class);
-                // Expects at least four items in "data"; with fewer, get() throws before the
-                // remaining tiles are bound.
+                // Fewer than four items in "data" means the results ran out, so the counter goes
+                // back to the first page for the next refresh.
+                if (videoBeans.size() < 4) {
+                    page = 1;
+                    return;
+                }
                 loadVideoCover(context, videoBeans.get(0), appWidgetManager, appWidgetIds, views, R.id.wd_imageView_1);
                 loadVideoCover(context, videoBeans.get(1), appWidgetManager, appWidgetIds, views, R.id.wd_imageView_2);
                 loadVideoCover(context, videoBeans.get(2), appWidgetManager, appWidgetIds, views, R.id.wd_imageView_3);
