@@ -71,6 +71,7 @@ public class PorterShapeImageView extends PorterImageView {
         }
         drawMatrix.setScale(scale, scale);
         drawMatrix.postTranslate(dx, dy);
+        fitMatrix = drawMatrix;
     }
 
     /**
