@@ -76,13 +76,14 @@ public class HdImageView extends AppCompatImageView {
         // draw shadow
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint);
 
-        // The path is built once from the size at first draw, so later size or cornerRadius
-        // changes do not reshape it.
+        // The path is rebuilt from the current size on every draw, so size or cornerRadius
+        // changes reshape it.
         if (clipPath == null) {
             clipPath = new Path();
-            clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
-                    cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         }
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         // The clip comes after the shadow, so it limits only super.draw (background and image).
         canvas.clipPath(clipPath);
         super.draw(canvas);
@@ -90,7 +91,7 @@ public class HdImageView extends AppCompatImageView {
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
-        shadowPaint.setColor(shadowColor);
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
     }
 
