@@ -76,13 +76,13 @@ public class HdLinearLayout extends LinearLayout {
         // draw shadow
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint);
 
-        // The path is built once from the size at first draw, so later size or cornerRadius
-        // changes do not reshape it.
+        // The path is rebuilt on each draw from the current size and cornerRadius.
         if (clipPath == null) {
             clipPath = new Path();
-            clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
-                    cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         }
+        clipPath.reset();
+        clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         // The clip comes after the shadow, so it limits only super.draw (background and children).
         canvas.clipPath(clipPath);
         super.draw(canvas);
@@ -90,7 +90,7 @@ public class HdLinearLayout extends LinearLayout {
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
-        shadowPaint.setColor(shadowColor);
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
     }
 
