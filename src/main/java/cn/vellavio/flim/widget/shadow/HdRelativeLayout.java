@@ -70,14 +70,20 @@ public class HdRelativeLayout extends RelativeLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
 
         // draw shadow
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint);
 
-        // The path is built once from the size at first draw, so later size or cornerRadius
-        // changes do not reshape it.
+        // The path is rebuilt at the first draw after each size change, so later cornerRadius
+        // changes alone do not reshape it.
         if (clipPath == null) {
             clipPath = new Path();
             clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
@@ -90,7 +96,7 @@ public class HdRelativeLayout extends RelativeLayout {
 
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
-        shadowPaint.setColor(shadowColor);
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
     }
 
