@@ -78,6 +78,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     listener.onFailure();
                 }
                 MessageToast.showMessage((String) JsonUtil.getJsonValue(errorMsg, "message"));
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                finish();
             }
 
             @Override
