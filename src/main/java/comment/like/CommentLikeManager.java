@@ -42,10 +42,10 @@ public class CommentLikeManager {
 
         if (userIds == null) {
             userIds = new HashSet<>();
-            userMap.put(u, userIds);
+            userMap.put(userId, userIds);
         }
 
-        userIds.add(u);
+        userIds.add(surfaceId);
 
         // Writes the map back so a newly created one is stored on the shared bean.
         commentLikeBean.userData = map;
@@ -65,7 +65,10 @@ public class CommentLikeManager {
 
         // Any missing level in the lookup raises inside the try and counts as not liked.
         try {
-            return bean.userData.get(Integer.valueOf(uid)).get(surfaceId).contains(surfaceId);
+            for (Set<Integer> ids : bean.userData.get(Integer.valueOf(uid)).values()) {
+                if (ids.contains(surfaceId)) return true;
+            }
+            return false;
         } catch (Exception ignore) {
             return false;
         }
