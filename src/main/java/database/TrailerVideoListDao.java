@@ -89,6 +89,7 @@ public class TrailerVideoListDao {
         if (c.moveToFirst()) {
             watchAmount = c.getInt(c.getColumnIndex("watch_amount"));
         }
+        c.close();
 
         return watchAmount;
     }
@@ -103,6 +104,7 @@ public class TrailerVideoListDao {
         if (c.moveToFirst()) {
             maxTrailerId = c.getInt(c.getColumnIndex("max(trailer_id)"));
         }
+        c.close();
 
         return maxTrailerId;
     }
