@@ -229,7 +229,14 @@ public class UyghurNumberParser {
 		int wholePart  = computeValue(wholeInt);
 		if (whole) {
 			
-			return "" + (wholePart + (computeValue(frac) / fracDivisor));
+			int fracValue = computeValue(frac);
+			if (fracDivisor == 0) {
+				fracDivisor = 1;
+				while (fracDivisor <= fracValue) {
+					fracDivisor *= 10;
+				}
+			}
+			return "" + (wholePart + (fracValue / fracDivisor));
 		}else{
 			return "" + wholePart;
 		}
