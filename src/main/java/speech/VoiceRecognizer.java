@@ -140,7 +140,7 @@ public class VoiceRecognizer {
 
         resultCache.put(sn, text);
 
-        return sn;
+        return text;
     }
 
     public void setListener(RecognitionListener listener) {
