@@ -74,9 +74,11 @@ public class ColorEvaluator implements TypeEvaluator {
         // Channels change one after another: red first, then green, then blue
         if (red != endR) {
             red = interpolate(startR, endR, sum, 0, fraction);
-        } else if (green != endG) {
+        }
+        if (red == endR && green != endG) {
             green = interpolate(startG, endG, sum, rAbs, fraction);
-        } else if (blue != endB) {
+        }
+        if (red == endR && green == endG && blue != endB) {
             blue = interpolate(startB, endB, sum, rAbs + gAbs, fraction);
         }
         return "#" + toHex(red) + toHex(green) + toHex(blue);
