@@ -51,6 +51,12 @@ public class OrderManagementActivityViewModel extends BaseViewModel<OrderManagem
                 orderAdapter.setNewInstance(data.items);
                 activity.hideStateLayout();
             }
+
+            @Override
+            public void onError(int code, String message) {
+                orderAdapter.showEmptyView();
+                activity.hideStateLayout();
+            }
         });
     }
 
