@@ -109,6 +109,10 @@ public class ProviderAudiencesActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 RequestLogger.logHttpError(this, code, msg);
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
