@@ -148,6 +148,10 @@ public class ProviderListFragment extends BaseFragment {
             @Override
             public void onError(int code, String err) {
                 RequestLogger.logHttpError(this, code, err);
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
     }
