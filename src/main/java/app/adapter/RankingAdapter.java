@@ -34,9 +34,11 @@ public class RankingAdapter extends SelectableVideoAdapter {
         ImageView imageView = viewHolder.getView(R.id.imageIv);
         ImageLoader.loadUrlWithTransform(imageView, bean.cover, 12);
         viewHolder.setText(R.id.titleTv, bean.title);
-        // At least one category is required, because get(0) runs in both branches.
+        // Empty when there are no categories; at most the first two are shown.
         List<CategoriesBean> categories = bean.categories;
-        if (categories.size() > 1){
+        if (categories == null || categories.isEmpty()) {
+            viewHolder.setText(R.id.cateGoreyTv, "");
+        } else if (categories.size() > 1){
             viewHolder.setText(R.id.cateGoreyTv, categories.get(0).name + " / " + categories.get(1).name);
         }else{
             viewHolder.setText(R.id.cateGoreyTv, categories.get(0).name);
