@@ -128,6 +128,13 @@ public class ProviderJobTest extends JobTestBase {
         submit.performClick();
         assertEquals("نەقلەشتۈرمەكچى بولغان سوممىنى كىرگۈزۈڭ", ShadowToast.getTextOfLatestToast());
 
+        // A lone decimal point is no amount either.
+        form.moneyEdit.setText(".");
+        Thread.sleep(400);
+        ShadowToast.reset();
+        submit.performClick();
+        assertEquals("نەقلەشتۈرمەكچى بولغان سوممىنى كىرگۈزۈڭ", ShadowToast.getTextOfLatestToast());
+
         form.moneyEdit.setText("50");
         Thread.sleep(400); // xUtils drops a second tap within 300 ms
         submit.performClick();

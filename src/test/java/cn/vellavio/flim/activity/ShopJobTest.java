@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import app.databinding.ExpressInformationActivityBinding;
 import backend.ShopJobRoutes;
 import cn.vellavio.flim.R;
 import cn.vellavio.flim.jobs.JobTestBase;
@@ -131,6 +135,12 @@ public class ShopJobTest extends JobTestBase {
         ExpressInformationActivity express = launchController(ExpressInformationActivity.class, started(ExpressInformationActivity.class)).get();
         assertTrue(express.viewModel.model.expressSummary.get().toString().startsWith("SF1234567890"));
         assertEquals(1, express.viewModel.adapter.getData().size());
+        // The copy row puts the tracking number on the clipboard; its call text opens the dialer.
+        express.binding.rootLayout.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((ExpressInformationActivityBinding) express.binding).copyTv.performClick();
+        assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     /** An address of user 1 as the form stores it. */

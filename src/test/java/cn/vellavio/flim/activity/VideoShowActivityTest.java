@@ -272,6 +272,7 @@ public class VideoShowActivityTest extends JobTestBase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("flim://video?id=3&episode_id=303"))).setup();
         MainActivityStartTest.settle();
         VideoShowActivity activity = link.get();
+        assertEquals("3", activity.videoId);
         assertEquals(303, activity.episodeId);
         assertEquals(303, activity.videoUrl.id);
         assertEquals(2, activity.episodeAdapter.selectedPosition);

@@ -286,6 +286,11 @@ public class ShareJobsTest extends JobTestBase {
         open = started(VideoShowActivity.class);
         assertEquals("4", open.getStringExtra("id"));
         assertFalse(open.hasExtra("episode_id"));
+
+        // A link without its type is ignored, and the app goes on.
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("flim://open?id=5")));
+        MainActivityStartTest.settle();
+        assertNull(started(VideoShowActivity.class));
     }
 
     @Test
