@@ -33,7 +33,7 @@ import cn.vellavio.flim.activity.databinding.StarShowActivity;
 import cn.vellavio.flim.bean.VideoBean;
 import cn.vellavio.flim.fragment.SearchResultFragment;
 
-/** J10: category page's search icon -> search page (history, hot list) -> keyword results. */
+/** The category page's search icon -> search page (history, hot list) -> keyword results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends JobTestBase {
 

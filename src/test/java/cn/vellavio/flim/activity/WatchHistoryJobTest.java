@@ -29,7 +29,7 @@ import cn.vellavio.flim.fragment.HistoryFragment;
 import cn.vellavio.flim.fragment.UserFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
-/** J18: the me page's watched row and its "more" cell -> the server history list, batch delete. */
+/** The me page's watched row and its "more" cell -> the server history list, batch delete. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryJobTest extends JobTestBase {
 

@@ -210,7 +210,7 @@ public class HomeFeedTest extends JobTestBase {
     /**
      * Clicks the row of a list whose titleTv reads the text, as a user picks it by its label after
      * scrolling the list to it. fragment_home lays its lists out in a plain column, where they get
-     * no height on this screen (issue 37 is giving the home tab its layout), so the list is laid
+     * no height on this screen, so the list is laid
      * out here at the window's size, scrolled row by row until that row shows, and the row's own
      * view is clicked (as JobTestBase.clickRow does); the click goes through the adapter's listener.
      */

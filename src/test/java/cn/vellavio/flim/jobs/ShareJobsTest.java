@@ -61,7 +61,7 @@ import cn.vellavio.flim.dialog.ShareDialog;
 import cn.vellavio.flim.dialog.VideoShareDialog;
 import cn.vellavio.flim.wxapi.WXEntryActivity;
 
-/** J24 sharing to WeChat, J25 opening the app from WeChat, links and install attribution. */
+/** Sharing to WeChat, opening the app from WeChat, links and install attribution. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest extends JobTestBase {
 
