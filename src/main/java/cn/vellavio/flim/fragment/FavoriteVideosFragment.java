@@ -80,7 +80,8 @@ public class FavoriteVideosFragment extends BaseFragment {
     }
 
     public final void loadFavorites() {
-        // Page 1 goes through v1 and p(); later pages go through x and J(). Both paths depend on
+        // Page 1 goes through setList and finishRefresh; later pages go through addData and
+        // finishLoadMore. Both paths depend on
         // the current page value.
         presenter.get(pageUrl(),
                  new StringCallback() {
@@ -109,7 +110,7 @@ public class FavoriteVideosFragment extends BaseFragment {
                         }
                     }
 
-            // Both p() and J() are called because the failure does not say which page was
+            // Both finishRefresh and finishLoadMore are called because the failure does not say which page was
             // requested.
             @Override
                     public void onNotFound(String errorMessage) {

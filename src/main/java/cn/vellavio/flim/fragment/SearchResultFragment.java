@@ -84,7 +84,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     /**
-     * position indexes the adapter's T() list. The id is passed as a String extra.
+     * position indexes the adapter's getData() list. The id is passed as a String extra.
      */
     private void onVideoClick(BaseQuickAdapter adapter, View view, int position) {
         VideoBean videoBean = (VideoBean) adapter.getData().get(position);
@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseFragment {
 
     /**
      * Created once and reused for every first-page result. Because of that, the click listener is
-     * attached only once. The listener reads the clicked actor from actorAdapter.T().
+     * attached only once. The listener reads the clicked actor from actorAdapter.getData().
      */
     public BaseBindingAdapter ensureActorAdapter() {
         if (actorAdapter == null) {
@@ -135,7 +135,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     /**
-     * With no arguments, or with url or keyword null, this only calls p() and J() and sends no
+     * With no arguments, or with url or keyword null, this only calls finishRefresh and finishLoadMore and sends no
      * request.
      */
     public final void loadSearchResults() {
@@ -243,8 +243,8 @@ public class SearchResultFragment extends BaseFragment {
                         }
                     }
 
-            // Both p() and J() are called because the failure does not tell page 1 (p) from later
-            // pages (J). The shown state view is left as it is.
+            // Both finishRefresh and finishLoadMore are called because the failure does not tell page 1
+            // from later pages. The shown state view is left as it is.
             @Override
                     public void onNotFound(String errorMessage) {
                         if (requested > 1) page = requested - 1;

@@ -654,7 +654,7 @@ public class VideoDetailFragment extends BaseFragment {
     /**
      * Fetches 24 comments per page. On page 1 meta.total drives the counter, which is capped for
      * display (1500 shows "999+"). A total of 0 swaps the counter for the empty view. An empty
-     * later page goes to refreshLayout.R() instead of being appended.
+     * later page goes to refreshLayout.finishLoadMoreWithNoMoreData() instead of being appended.
      */
     public final void loadComments() {
         String url = "/api/v4/video/comments?page=" + commentPage + "&limit=24&video_id=" + videoId;
