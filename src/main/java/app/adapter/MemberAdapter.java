@@ -35,7 +35,7 @@ public class MemberAdapter extends SelectableVideoAdapter {
         super(R.layout.item_user, new ArrayList<>());
     }
 
-    public PlaybackListener l;
+    public PlaybackListener listener;
 
     private void onVipLogoutClick(View view) {
         showQuitDialog();
@@ -230,15 +230,15 @@ public class MemberAdapter extends SelectableVideoAdapter {
      * The success callbacks of the quit and delete requests call onEvent on this listener. Without
      * a listener, nothing is notified.
      */
-    public void setListener(PlaybackListener l) {
-        this.l = l;
+    public void setListener(PlaybackListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Static accessor used by the request callbacks.
      */
     public static PlaybackListener getListener(MemberAdapter adapter) {
-        return adapter.l;
+        return adapter.listener;
     }
 
     public void setUser(UserBean user) {
