@@ -299,7 +299,7 @@ public class PlaceAnOrderActivityBindingImpl extends PlaceAnOrderBinding impleme
                         // read viewModel.getModel().tvBox
                         viewModelTvBox = viewModelGetModel.tvBox;
                         // read viewModel.getModel().count
-                        viewModelCount = viewModelGetModel.position;
+                        viewModelCount = viewModelGetModel.count;
                     }
                     // Re-subscribes slots 0 and 2 to whatever observables the current model holds.
                     // With no model the previous subscriptions are dropped.

@@ -11,6 +11,6 @@ public class CheckoutModel {
     /**
      * Starts at 0; tvBox and address start empty (null) until set.
      */
-    public ObservableInt position = new ObservableInt(0);
+    public ObservableInt count = new ObservableInt(0);
     public ObservableField<AddressBean.ItemsDTO> address = new ObservableField<>();
 }

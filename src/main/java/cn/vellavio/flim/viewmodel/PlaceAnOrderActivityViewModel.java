@@ -52,7 +52,7 @@ public class PlaceAnOrderActivityViewModel extends BaseViewModel<PlaceAnOrderAct
             @Override
             public void onSuccess(TvBoxBean result) {
                 model.tvBox.set(result);
-                model.position.set(1);
+                model.count.set(1);
                 if (activity != null) {
                     activity.hideStateLayout();
                 }
@@ -116,7 +116,7 @@ public class PlaceAnOrderActivityViewModel extends BaseViewModel<PlaceAnOrderAct
             MessageToast.showMessage(activity.getString(R.string.state_no_net));
             return;
         }
-        if (model.position.get() <= 0) {
+        if (model.count.get() <= 0) {
             MessageToast.showMessage("请选择数量");
             return;
         }
@@ -130,9 +130,9 @@ public class PlaceAnOrderActivityViewModel extends BaseViewModel<PlaceAnOrderAct
         // count 2 and tier 10 give 209.
         ApiRequests.wechatPayTvbox(UrlBuilder.create()
                         .appendParam("product_id", tvBox.id)
-                        .appendParam("count", model.position.get())
+                        .appendParam("count", model.count.get())
                         .appendParam("address_id", model.address.get().id)
-                        .appendParam("total_amount", PreciseMath.add2(PreciseMath.multiply2(model.tvBox.get().price, model.position.get()), getPrice(model.position.get()))),
+                        .appendParam("total_amount", PreciseMath.add2(PreciseMath.multiply2(model.tvBox.get().price, model.count.get()), getPrice(model.count.get()))),
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -165,12 +165,12 @@ public class PlaceAnOrderActivityViewModel extends BaseViewModel<PlaceAnOrderAct
      */
     public void changeCount(int i) {
         VibrationHelper.vibrate();
-        int count = model.position.get() + i;
+        int count = model.count.get() + i;
         if (count > model.tvBox.get().max_count) {
             count = model.tvBox.get().max_count;
         }
         if (count > 0) {
-            model.position.set(count);
+            model.count.set(count);
         }
     }
 

@@ -80,7 +80,7 @@ public class ShopJobTest extends JobTestBase {
         ActivityController<PlaceAnOrderActivity> orderScreen = launchController(PlaceAnOrderActivity.class, started(PlaceAnOrderActivity.class));
         PlaceAnOrderActivity order = orderScreen.get();
         order.viewModel.changeCount(2);
-        assertEquals(3, order.viewModel.model.position.get());
+        assertEquals(3, order.viewModel.model.count.get());
 
         // No address yet: the list opens the form on its own.
         order.viewModel.selectAddress();
