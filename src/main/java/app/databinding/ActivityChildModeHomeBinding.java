@@ -43,20 +43,20 @@ public abstract class ActivityChildModeHomeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityChildModeHomeBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ActivityChildModeHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container.
-    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityChildModeHomeBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ActivityChildModeHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityChildModeHomeBinding inflateWith(@NonNull LayoutInflater inflater,
+  public static ActivityChildModeHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is always null and attachToParent false. These deprecated overloads exist only to
     // pass an explicit binding component.
@@ -66,18 +66,18 @@ public abstract class ActivityChildModeHomeBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityChildModeHomeBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static ActivityChildModeHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (ActivityChildModeHomeBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_child_mode_home, parent, attachToParent, component);
   }
 
-  public static ActivityChildModeHomeBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static ActivityChildModeHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityChildModeHomeBinding bindViewWith(@NonNull View view,
+  public static ActivityChildModeHomeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an existing view against activity_child_mode_home using the given component instead of
     // inflating.

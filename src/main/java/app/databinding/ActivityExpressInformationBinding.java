@@ -50,34 +50,34 @@ public abstract class ActivityExpressInformationBinding extends ViewDataBinding 
     public static ActivityExpressInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil. The deprecated With variants take one
         // explicitly.
-        return inflateWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityExpressInformationBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityExpressInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ActivityExpressInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_express_information, root, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityExpressInformationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityExpressInformationBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityExpressInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params from the XML are not applied until the view is
         // added to a parent.
         return (ActivityExpressInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_express_information, null, false, component);
     }
 
     public static ActivityExpressInformationBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityExpressInformationBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ActivityExpressInformationBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from activity_express_information, since the result is
         // cast to this type.
         return (ActivityExpressInformationBinding) ViewDataBinding.bind(component, view, R.layout.activity_express_information);

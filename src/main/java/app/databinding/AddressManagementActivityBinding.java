@@ -69,9 +69,9 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      * for the layout item <code>{@link R.layout#activity_address_management}</code>
      */
     @NonNull
-    public static AddressManagementActivityBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static AddressManagementActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component. The overloads taking a component are deprecated.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -80,7 +80,7 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      */
     @Deprecated
     @NonNull
-    public static AddressManagementActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static AddressManagementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root comes back unattached and without parent layout params.
         return (AddressManagementActivityBinding) ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.activity_address_management, null, false, component );
     }
@@ -91,9 +91,9 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      * for the layout item <code>{@link R.layout#activity_address_management}</code>
      */
     @NonNull
-    public static AddressManagementActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static AddressManagementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // When viewGroup is null, LayoutInflater ignores attachToParent.
-        return inflateView(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -102,7 +102,7 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      */
     @Deprecated
     @NonNull
-    public static AddressManagementActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+    public static AddressManagementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // Inflation and the cast happen in one step, so the layout's generated binding must be
         // this type or a subclass.
         return (AddressManagementActivityBinding) ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.activity_address_management, viewGroup, attachToParent, component);
@@ -118,7 +118,7 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      * @return An instance of a AddressManagementActivityBinding
      */
     @Deprecated
-    public static AddressManagementActivityBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+    public static AddressManagementActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from activity_address_management.
         return (AddressManagementActivityBinding) bind(bindingComponent, view, cn.vellavio.flim.R.layout.activity_address_management);
     }
@@ -130,9 +130,9 @@ public abstract class AddressManagementActivityBinding  extends ViewDataBinding 
      *
      * @return An instance of a AddressManagementActivityBinding
      */
-    public static AddressManagementActivityBinding bindView(@NonNull View view) {
+    public static AddressManagementActivityBinding bind(@NonNull View view) {
         // Uses the default binding component.
-        return bindView(view, DataBindingUtil.getDefaultComponent() );
+        return bind(view, DataBindingUtil.getDefaultComponent() );
     }
     
 }

@@ -63,37 +63,37 @@ public abstract class HomeCollectionsStarBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static HomeCollectionsStarBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static HomeCollectionsStarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attach false returns a root that has no parent and no parent layout
         // params.
         return (HomeCollectionsStarBinding)ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.home_collections_star, null, false, component );
     }
 
     @NonNull
-    public static HomeCollectionsStarBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static HomeCollectionsStarBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default binding component, as the non-deprecated overloads all do.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HomeCollectionsStarBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static HomeCollectionsStarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // When viewGroup is null, LayoutInflater ignores attachToRoot.
         return (HomeCollectionsStarBinding)ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.home_collections_star, viewGroup, attachToRoot, component );
     }
 
     @NonNull
-    public static HomeCollectionsStarBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static HomeCollectionsStarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HomeCollectionsStarBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static HomeCollectionsStarBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from home_collections_star.
         return (HomeCollectionsStarBinding)bind(component, view, cn.vellavio.flim.R.layout.home_collections_star);
     }
 
-    public static HomeCollectionsStarBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static HomeCollectionsStarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

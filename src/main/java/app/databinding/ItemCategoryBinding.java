@@ -30,36 +30,36 @@ public abstract class ItemCategoryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemCategoryBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root comes back unattached and without parent layout params.
         return (ItemCategoryBinding)ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.item_category, null, false, component );
     }
 
     @NonNull
-    public static ItemCategoryBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemCategoryBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+    public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // When viewGroup is null, attachToRoot has no effect.
         return (ItemCategoryBinding)ViewDataBinding.inflateInternal( inflater, cn.vellavio.flim.R.layout.item_category, viewGroup, attachToRoot, component );
     }
 
     @NonNull
-    public static ItemCategoryBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflateView(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCategoryBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ItemCategoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from the item_category layout.
         return (ItemCategoryBinding)bind(component, view, cn.vellavio.flim.R.layout.item_category);
     }
 
-    public static ItemCategoryBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemCategoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

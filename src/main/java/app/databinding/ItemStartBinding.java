@@ -29,8 +29,8 @@ public final class ItemStartBinding implements ViewBinding {
    * Create an instance of this view binding class.
    */
   @NonNull
-  public static ItemStartBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static ItemStartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ItemStartBinding implements ViewBinding {
    * @see LayoutInflater#inflate(int, ViewGroup, boolean)
    */
   @NonNull
-  public static ItemStartBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ItemStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     // Inflates with attach false even when addToParent is true. The parent only supplies layout
     // params, and the view is added below.
@@ -50,14 +50,14 @@ public final class ItemStartBinding implements ViewBinding {
       // parent must be non-null whenever addToParent is true, or this throws NullPointerException.
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   /**
    * Bind inflated views.
    */
   @NonNull
-  public static ItemStartBinding bindView(@NonNull View inflatedView) {
+  public static ItemStartBinding bind(@NonNull View inflatedView) {
     // A null view fails here with the message "rootView" instead of inside the cast.
     Objects.requireNonNull(inflatedView, "rootView");
     // No child lookups are made. The cast throws ClassCastException if the root is not a

@@ -46,37 +46,37 @@ public abstract class ItemVipListBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemVipListBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemVipListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil. The deprecated With variant lets a
         // caller pass one explicitly.
-        return inflateViewWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemVipListBinding2 inflateViewWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemVipListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemVipListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_list, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ItemVipListBinding2 inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
+    public static ItemVipListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemVipListBinding2 inflateViewWith(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemVipListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the row's root layout params from the XML are not applied until the row
         // is added to a parent.
         return (ItemVipListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_list, null, false, component);
     }
 
-    public static ItemVipListBinding2 bindView(@NonNull View view) {
-        return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+    public static ItemVipListBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemVipListBinding2 bindViewWith(@NonNull View view, @Nullable Object component) {
+    public static ItemVipListBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from item_vip_list, because the result is cast to this
         // type.
         return (ItemVipListBinding2) ViewDataBinding.bind(component, view, R.layout.item_vip_list);

@@ -57,20 +57,20 @@ public abstract class LiveDetailChildItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static LiveDetailChildItemBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static LiveDetailChildItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container.
-    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LiveDetailChildItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static LiveDetailChildItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LiveDetailChildItemBinding inflateWith(@NonNull LayoutInflater inflater,
+  public static LiveDetailChildItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is always null and attachToParent false, so the caller must add the root to a
     // container itself.
@@ -80,18 +80,18 @@ public abstract class LiveDetailChildItemBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static LiveDetailChildItemBinding inflateViewWith(@NonNull LayoutInflater inflater,
+  public static LiveDetailChildItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (LiveDetailChildItemBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.item_live_detail_child_list, parent, attachToParent, component);
   }
 
-  public static LiveDetailChildItemBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static LiveDetailChildItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LiveDetailChildItemBinding bindViewWith(@NonNull View view,
+  public static LiveDetailChildItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated view against this layout instead of inflating a new one.
     return (LiveDetailChildItemBinding) bind(component, view, R.layout.item_live_detail_child_list);

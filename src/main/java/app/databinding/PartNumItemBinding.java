@@ -50,8 +50,8 @@ public final class PartNumItemBinding implements ViewBinding {
    * Create an instance of this view binding class.
    */
   @NonNull
-  public static PartNumItemBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static PartNumItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class PartNumItemBinding implements ViewBinding {
    * @see LayoutInflater#inflate(int, ViewGroup, boolean)
    */
   @NonNull
-  public static PartNumItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static PartNumItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     // Inflates with attach false, then adds the view to parent only when asked. parent must be
     // non-null in that case.
@@ -70,14 +70,14 @@ public final class PartNumItemBinding implements ViewBinding {
     if (addToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   /**
    * Bind inflated views.
    */
   @NonNull
-  public static PartNumItemBinding bindView(@NonNull View inflatedView) {
+  public static PartNumItemBinding bind(@NonNull View inflatedView) {
     // Holds the ID being looked up, so the exception below names the first view that was not
     // found.
     int id;

@@ -48,34 +48,34 @@ public abstract class VideoPartNumSelectDialogBinding extends ViewDataBinding {
     public static VideoPartNumSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil. The deprecated With variants take one
         // explicitly.
-        return inflateWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static VideoPartNumSelectDialogBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static VideoPartNumSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (VideoPartNumSelectDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_partnum_select, root, attachToRoot, component);
     }
 
     @NonNull
     public static VideoPartNumSelectDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static VideoPartNumSelectDialogBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static VideoPartNumSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params from the XML are not applied until the view is
         // added to a parent.
         return (VideoPartNumSelectDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_partnum_select, null, false, component);
     }
 
     public static VideoPartNumSelectDialogBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static VideoPartNumSelectDialogBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static VideoPartNumSelectDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from dialog_video_partnum_select, since the result is
         // cast to this type.
         return (VideoPartNumSelectDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_video_partnum_select);

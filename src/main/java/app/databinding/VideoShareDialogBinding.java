@@ -20,7 +20,7 @@ import cn.vellavio.flim.widget.UITxt;
  */
 public final class VideoShareDialogBinding implements ViewBinding {
   /**
-   * Binding for video_share_dialog. All ten child views are required, and bindView throws if any
+   * Binding for video_share_dialog. All ten child views are required, and bind throws if any
    * is absent.
    */
   @NonNull
@@ -78,8 +78,8 @@ public final class VideoShareDialogBinding implements ViewBinding {
    * Create an instance of this view binding class.
    */
   @NonNull
-  public static VideoShareDialogBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static VideoShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -90,7 +90,7 @@ public final class VideoShareDialogBinding implements ViewBinding {
    * @see LayoutInflater#inflate(int, ViewGroup, boolean)
    */
   @NonNull
-  public static VideoShareDialogBinding inflateView(@NonNull LayoutInflater inflater,
+  public static VideoShareDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     // Inflates with attach false. When addToParent is true the view is added afterwards, and
     // parent must then be non-null.
@@ -98,14 +98,14 @@ public final class VideoShareDialogBinding implements ViewBinding {
     if (addToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   /**
    * Bind inflated views.
    */
   @NonNull
-  public static VideoShareDialogBinding bindView(@NonNull View inflatedView) {
+  public static VideoShareDialogBinding bind(@NonNull View inflatedView) {
     // Holds the current lookup's ID so the exception can name the first missing view.
     int id;
     missingId: {

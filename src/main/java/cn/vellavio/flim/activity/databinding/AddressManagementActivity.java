@@ -16,7 +16,7 @@ public class AddressManagementActivity extends BaseActivity2<AddressManagementAc
 
     @Override
     public AddressManagementActivityBinding inflateBinding() {
-        return AddressManagementActivityBinding.inflateView(getLayoutInflater());
+        return AddressManagementActivityBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ChildModeHomeActivity extends BaseActivity2<ChildModeHomeActivityVi
 
     @Override
     public ActivityChildModeHomeBinding inflateBinding() {
-        return ActivityChildModeHomeBinding.inflateView(getLayoutInflater());
+        return ActivityChildModeHomeBinding.inflate(getLayoutInflater());
     }
 
     @Override
