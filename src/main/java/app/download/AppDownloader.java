@@ -250,16 +250,15 @@ public class AppDownloader {
             return;
         }
 
-        // 2 = running, 8 = successful, 16 = failed
-        Integer status = cursor.getInt(cursor.getColumnIndex("status"));
+        int status = cursor.getInt(cursor.getColumnIndex("status"));
         switch (status) {
-            case 2:
-                long soFarBytes= cursor.getInt(cursor.getColumnIndex("total_size"));
-                int progress = (int) (((float) cursor.getInt(cursor.getColumnIndex("bytes_so_far")) / (float) soFarBytes) * 100);
+            case DownloadManager.STATUS_RUNNING:
+                long totalBytes = cursor.getInt(cursor.getColumnIndex("total_size"));
+                int progress = (int) (((float) cursor.getInt(cursor.getColumnIndex("bytes_so_far")) / (float) totalBytes) * 100);
                 AppDownloader.getHandler().obtainMessage(2, progress).sendToTarget();
                 break;
-            case 8:
-            case 16:
+            case DownloadManager.STATUS_SUCCESSFUL:
+            case DownloadManager.STATUS_FAILED:
                 AppDownloader.getHandler().obtainMessage(8).sendToTarget();
                 break;
             default:

@@ -577,9 +577,8 @@ public class HomeFragment3 extends BaseFragment {
         if (newsRecycler.getItemDecorationCount() <= 0) {
             newsRecycler.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(12), false));
         }
-        // 0 and 1 are View.LAYOUT_DIRECTION_LTR and View.LAYOUT_DIRECTION_RTL, so the grid runs
-        // LTR for Chinese and RTL otherwise.
-        newsRecycler.setLayoutDirection(LocaleUtil.isChinese() ? 0 : 1);
+        // The grid runs LTR for Chinese and RTL otherwise.
+        newsRecycler.setLayoutDirection(LocaleUtil.isChinese() ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
     }
 
     public final void loadHomeData() {

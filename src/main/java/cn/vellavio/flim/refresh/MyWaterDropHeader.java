@@ -1,5 +1,6 @@
 package cn.vellavio.flim.refresh;
 
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -51,8 +52,7 @@ public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader 
 
         // init the dropView
         dropHeaderView = new WaterDropHeaderView(getContext());
-        // -1, -1 are MATCH_PARENT for width and height.
-        addView(dropHeaderView, -1, -1);
+        addView(dropHeaderView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // init Animator
         dropAnimator = ViewAnimator.animate(dropHeaderView.waterProgress);
@@ -165,6 +165,6 @@ public class MyWaterDropHeader extends SimpleComponent implements RefreshHeader 
         dropHeaderView.waterProgress.setVisibility(VISIBLE);
         // full turn per second, repeated endlessly
         dropAnimator = ViewAnimator.animate(dropHeaderView.waterProgress);
-        runningAnimator = dropAnimator.rotation(360).duration(1000).repeatCount(-1).start();
+        runningAnimator = dropAnimator.rotation(360).duration(1000).repeatCount(ValueAnimator.INFINITE).start();
     }
 }
