@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public class WatchHistoryAdapter extends SelectableVideoAdapter {
         }
 
         if (LocaleUtil.isChinese()) {
-            historyLinear.setGravity(19);
+            historyLinear.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         }
 
         // adapterPosition is captured at bind time. After each toggle, the listener gets the new
