@@ -86,13 +86,13 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
         switch (position) {
             case 1:
                 BaseViewModel vm = viewModel;
-                boolean nonNull = (vm != null) ? true : false;
+                boolean nonNull = vm != null;
                 if (nonNull) {
                     ExpressModel model = (ExpressModel) vm.getModel();
-                    nonNull = (model != null) ? true : false;
+                    nonNull = model != null;
                     if (nonNull) {
                         ObservableField<ExpressBean> expressBeanObservableField = model.express;
-                        nonNull = (expressBeanObservableField != null) ? true : false;
+                        nonNull = expressBeanObservableField != null;
                         if (nonNull) {
                             ExpressBean expressBean = expressBeanObservableField.get();
                             nonNull = (expressBean != null);

@@ -182,11 +182,11 @@ public class TvboxRemoteControlActivityBinding2 extends TvboxRemoteControlActivi
         switch (id) {
             case 1:
                 viewModel = this.mViewModel;
-                if ((viewModel != null ? true : false)) {
+                if (viewModel != null) {
                     // Finishes only when both the view model and its activity field are non-null.
                     // The cast assumes the field holds a TvboxRemoteControlActivity.
                     tvboxRemoteControlActivity = (TvboxRemoteControlActivity) viewModel.activity;
-                    if ((tvboxRemoteControlActivity != null ? true : false)) {
+                    if (tvboxRemoteControlActivity != null) {
                         tvboxRemoteControlActivity.finish();
                         return;
                     }

@@ -96,7 +96,6 @@ public class HttpClient {
 
             }
 
-            new StringBuilder().append(": ").append(response);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,7 +37,6 @@ public class OkHttpClientHolder {
                 new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String assertMessage) {
-                        new StringBuilder().append("====--------").append(assertMessage);
                     }
                 });
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(l).retryOnConnectionFailure(true);
@@ -67,7 +66,6 @@ public class OkHttpClientHolder {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network failures are printed and reported to the handler.
-                new StringBuilder().append(": ").append(e).append("   ").append(e.getMessage());
                 e.printStackTrace();
                 handler.onError(e);
             }
@@ -80,7 +78,6 @@ public class OkHttpClientHolder {
                 // The whole body is read into one string before the code is checked.
                 String result = response.body().string();
 
-                new StringBuilder().append(": ").append(code).append(" ").append(result);
                 // Codes 199 to 299 count as success, e.g. 200 reaches onSuccess and 404 reaches
                 // onError.
                 if(code>=199&&code<300)handler.onSuccess(result);else {

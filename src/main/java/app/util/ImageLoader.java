@@ -120,7 +120,6 @@ public class ImageLoader {
                 int height = resource.getHeight();
 
                 double ratio = width/(double)height;
-                new Handler();
                 // Posting defers the width read and the layout change until work already queued on
                 // this thread's looper has run, so the view's width may be set by then.
                 new Handler().post(()->{

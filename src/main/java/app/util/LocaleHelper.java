@@ -48,7 +48,6 @@ public class LocaleHelper {
         Configuration configuration = resources.getConfiguration();
 
         Locale locale = currentLocale();
-        new StringBuilder().append("current Language locale = ").append(locale);
         // The locale list and the primary locale are both set to the same value so they cannot
         // disagree.
         configuration.setLocales(new android.os.LocaleList(locale));
@@ -82,7 +81,6 @@ public class LocaleHelper {
         Configuration configuration = resources.getConfiguration();
         Locale locale = currentLocale();
 
-        new StringBuilder().append("updateLocalApiLow==== ").append(locale.getLanguage());
         // This is reached only below API 25, so this branch covers API 24 alone. There setLocales
         // is called and then updateConfiguration applies it.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){

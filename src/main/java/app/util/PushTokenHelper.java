@@ -29,7 +29,6 @@ public class PushTokenHelper {
                     String tokenScope = "HCM";
                     // appId为创建应用阶段生成的应用ID
                     String token = HmsInstanceId.getInstance(context).getToken(appId, tokenScope);
-                    new StringBuilder().append("get token: ").append(token);
                     // 判断token是否为空
                     if (!TextUtils.isEmpty(token)) {
                         onTokenReceived(context, token);

@@ -44,7 +44,7 @@ public class VRecyclerView extends RecyclerView {
         for (int i = 0; i < getChildCount(); i++) {
             widthChild += getChildAt(i).getWidth();
         }
-        return widthChild > widthBeyond ? true : false;
+        return widthChild > widthBeyond;
     }
 
     public float touchStartY = 0;

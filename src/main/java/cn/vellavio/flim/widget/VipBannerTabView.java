@@ -99,7 +99,7 @@ public class VipBannerTabView extends HorizontalScrollView {
                     return;
                 updateIndicatorWidths(position, positionOffset);
                 //判断轮播到最后一页
-                Logger2.log("bindViewPager       position = " + position + "         positionOffset = " + positionOffset + "     " + (position - 1 >= indicators.size() - 1 ? true : false));
+                Logger2.log("bindViewPager       position = " + position + "         positionOffset = " + positionOffset + "     " + (position - 1 >= indicators.size() - 1));
             }
 
             @Override
