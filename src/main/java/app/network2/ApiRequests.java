@@ -17,9 +17,9 @@ public class ApiRequests {
      */
     public static void setFavoriteVideo(boolean is_favorite, HashMap<String, Object> item_obj, ResultCallback callback) {
         if (is_favorite) {
-            NetClient.getInstance().getWithQuery("/api/v4/user/favorite/video", item_obj, callback);
-        } else {
             NetClient.getInstance().post("/api/v4/user/favorite/video", item_obj, callback);
+        } else {
+            NetClient.getInstance().delete("/api/v4/user/favorite/video", item_obj, callback);
         }
     }
 
@@ -93,23 +93,23 @@ public class ApiRequests {
     public static void createAddress(UrlBuilder query, ResultCallback callback) {
         String url = "/api/v4/user/address/create" + query;
         // The parameters travel only in the URL built from query. No extra query map is passed.
-        NetClient.getInstance().getWithEmptyQuery(url, callback);
+        NetClient.getInstance().post(url, callback);
     }
 
     public static void updateAddress(UrlBuilder query, ResultCallback callback) {
         String url = "/api/v4/user/address/update" + query;
-        NetClient.getInstance().getWithEmptyQuery(url, callback);
+        NetClient.getInstance().post(url, callback);
     }
 
     public static void likeVideo(UrlBuilder query, ResultCallback callback) {
         String url = "/api/v4/video/like" + query;
-        NetClient.getInstance().getWithEmptyQuery(url, callback);
+        NetClient.getInstance().post(url, callback);
     }
 
     public static void deleteAddress(UrlBuilder query, ResultCallback callback) {
         String url = "/api/v4/user/address/delete" + query;
         // The body is empty. Every parameter for this call rides in the URL.
-        NetClient.getInstance().post(url, new HashMap<String, Object>(), callback);
+        NetClient.getInstance().delete(url, new HashMap<String, Object>(), callback);
     }
 
     public static void favoriteVideoState(UrlBuilder query, ResultCallback callback) {
@@ -119,13 +119,13 @@ public class ApiRequests {
 
     public static void postHistory(Map item_obj, ResultCallback callback) {
         String url = "/api/v4/user/history";
-        // item_obj goes to getWithQuery alongside the fixed path.
-        NetClient.getInstance().getWithQuery(url, item_obj, callback);
+        // item_obj goes to post alongside the fixed path.
+        NetClient.getInstance().post(url, item_obj, callback);
     }
 
     public static void wechatPayTvbox(UrlBuilder query, ResultCallback callback) {
         String url = "/api/v4/pay/wechat/app/tvbox" + query;
-        NetClient.getInstance().getWithEmptyQuery(url, callback);
+        NetClient.getInstance().post(url, callback);
     }
 
     public static void addressList(ResultCallback callback) {

@@ -214,7 +214,7 @@ public class NetClient {
     }
 
 
-    public void post(String baseUrl, Map<String, Object> p, ResultCallback callback) {
+    public void delete(String baseUrl, Map<String, Object> p, ResultCallback callback) {
         if (!AppInfoUtil.isNetworkAvailable()) {
             if (context != null) {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
@@ -528,7 +528,7 @@ public class NetClient {
     }
 
 
-    public void getWithQuery(String baseUrl, Map<String, Object> p, ResultCallback callback) {
+    public void post(String baseUrl, Map<String, Object> p, ResultCallback callback) {
         if (!AppInfoUtil.isNetworkAvailable()) {
             if (context != null) {
                 MessageToast.showMessage(context.getString(R.string.state_no_net));
@@ -564,9 +564,9 @@ public class NetClient {
                 });
     }
 
-    public void getWithEmptyQuery(String baseUrl, ResultCallback callback) {
-        // Same as getWithQuery with no query parameters.
-        getWithQuery(baseUrl, new HashMap<>(), callback);
+    public void post(String baseUrl, ResultCallback callback) {
+        // Same as post with no form parameters.
+        post(baseUrl, new HashMap<>(), callback);
     }
 
     public void put(String baseUrl, Map<String, Object> p, ResultCallback callback) {
