@@ -40,16 +40,16 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
     @NonNull
     public final TextView expressInfoTv;
     @NonNull
-    public final TextView copyTv;
+    public final TextView callTv;
     @Nullable
     public final View.OnClickListener copyClickListener;
     @Nullable
-    public final View.OnClickListener cancelClickListener;
+    public final View.OnClickListener callClickListener;
     @Nullable
-    public final View.OnClickListener confirmClickListener;
+    public final View.OnClickListener detailsClickListener;
 
     public ExpressInformationActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 6 slots are: 0 root, 1 nameTv, 2 expressInfoTv, 3 rootLayout, 4 copyTv, 5
+        // The 6 slots are: 0 root, 1 nameTv, 2 expressInfoTv, 3 rootLayout, 4 callTv, 5
         // recyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -65,15 +65,15 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
         this.nameTv.setTag(null);
         this.expressInfoTv = (TextView) bindings[2];
         this.expressInfoTv.setTag(null);
-        this.copyTv = (TextView) bindings[4];
-        this.copyTv.setTag(null);
+        this.callTv = (TextView) bindings[4];
+        this.callTv.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // The number passed to each PositionClickListener selects its case in onClick: 1 copies
         // the number, 2 shows details, 3 calls the company.
         this.copyClickListener = new PositionClickListener(this, 1);
-        this.cancelClickListener = new PositionClickListener(this, 3);
-        this.confirmClickListener = new PositionClickListener(this, 2);
+        this.callClickListener = new PositionClickListener(this, 3);
+        this.detailsClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -249,8 +249,8 @@ public class ExpressInformationActivityBinding extends ActivityExpressInformatio
         // The listeners are fixed objects made in the constructor, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 8L) != 0L) {
-            this.expressInfoTv.setOnClickListener(this.confirmClickListener);
-            this.copyTv.setOnClickListener(this.cancelClickListener);
+            this.expressInfoTv.setOnClickListener(this.detailsClickListener);
+            this.callTv.setOnClickListener(this.callClickListener);
             this.rootLayout.setOnClickListener(this.copyClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {

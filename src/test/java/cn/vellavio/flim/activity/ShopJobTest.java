@@ -139,7 +139,7 @@ public class ShopJobTest extends JobTestBase {
         express.binding.rootLayout.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        ((ExpressInformationActivityBinding) express.binding).copyTv.performClick();
+        ((ExpressInformationActivityBinding) express.binding).callTv.performClick();
         assertEquals(Intent.ACTION_DIAL, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
