@@ -32,7 +32,7 @@ public final class GlideFacade {
   }
 
   @NonNull
-  public static Glide getGlide(@NonNull Context context) {
+  public static Glide get(@NonNull Context context) {
     return Glide.get(context);
   }
 
@@ -55,13 +55,13 @@ public final class GlideFacade {
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void setInstance(Glide glide) {
+  public static void init(Glide glide) {
     Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void clearInstance() {
+  public static void enableHardwareBitmaps() {
     Glide.enableHardwareBitmaps();
   }
 
