@@ -211,7 +211,7 @@ public class ControlView extends RelativeLayout implements ScreenController,
                 if (fromUser) {
                     timeText.setText(DurationFormatter.formatDuration(progress));
                     if (seekListener != null) {
-                        seekListener.onProgressStop(progress);
+                        seekListener.onProgressUpdate(progress);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class ControlView extends RelativeLayout implements ScreenController,
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (seekListener != null) {
-                    seekListener.onProgressUpdate(seekBar.getProgress());
+                    seekListener.onProgressStop(seekBar.getProgress());
                 }
                 // Auto-hide restarts only after the drag ends.
                 seeking = false;

@@ -837,8 +837,7 @@ public class AliyunVodPlayer extends RelativeLayout {
             }
 
             @Override
-            public void onProgressUpdate(int progress) {
-                String s = progress + "";
+            public void onProgressStop(int progress) {
                 if (controlView != null) {
                     controlView.setVideoPosition(progress);
                 }
@@ -855,7 +854,7 @@ public class AliyunVodPlayer extends RelativeLayout {
             }
 
             @Override
-            public void onProgressStop(int progress) {
+            public void onProgressUpdate(int progress) {
                 requestThumbnail(progress);
             }
         });
