@@ -79,11 +79,6 @@ public class AppUpdateDialog extends BaseDialog {
     }
 
     @Override
-    public void initData() {
-        super.initData();
-    }
-
-    @Override
     protected void onStart() {
         super.onStart();
         mHandler.removeCallbacks(runnable);

@@ -70,20 +70,25 @@ public class HdImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
 
         // draw shadow
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint);
 
-        // The path is rebuilt from the current size on every draw, so size or cornerRadius
-        // changes reshape it.
+        // The path is rebuilt at the first draw after each size change, so later cornerRadius
+        // changes alone do not reshape it.
         if (clipPath == null) {
             clipPath = new Path();
+            clipPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                    cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         }
-        clipPath.reset();
-        clipPath.addRoundRect(bounds, new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
-                cornerRadius, cornerRadius, cornerRadius, cornerRadius}, Path.Direction.CW);
         // The clip comes after the shadow, so it limits only super.draw (background and image).
         canvas.clipPath(clipPath);
         super.draw(canvas);
