@@ -36,9 +36,10 @@ import cn.vellavio.flim.dialog.AgreementDialog2;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: the agreement, the language
- * picker, the update dialog, each tab and the sign-in dialog. On each screen every control with a
- * click listener must have a size, lie on the screen (or in a list that scrolls) and be the view
- * a touch on its middle reaches. Pictures go to target/walk/.
+ * picker, the update dialog, each tab, the trailer tab's share dialog and the sign-in dialog. On
+ * each screen every control with a click listener must have a size, lie on the screen (or in a
+ * list that scrolls), show something and be the view a touch on its middle reaches. Pictures go
+ * to target/walk/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,14 @@ public class ScreenWalkTest {
                 MainActivityStartTest.tap(activity.findViewById(tabs[i]));
                 MainActivityStartTest.settle();
                 check("tab" + (i + 1), activity.getWindow().getDecorView());
+                if (tabs[i] == R.id.tabLayout3) {
+                    Thread.sleep(350);
+                    MainActivityStartTest.tap(shown(activity.getWindow().getDecorView(), R.id.shareIv));
+                    MainActivityStartTest.settle();
+                    Dialog share = ShadowDialog.getLatestDialog();
+                    check("share", share.getWindow().getDecorView());
+                    MainActivityStartTest.tap(share.findViewById(R.id.closeIv));
+                }
             }
             Thread.sleep(350);
             MainActivityStartTest.tap(activity.findViewById(R.id.avatarLyt));
@@ -130,6 +139,18 @@ public class ScreenWalkTest {
                     || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof androidx.viewpager.widget.ViewPager;
             for (int i = 0; i < group.getChildCount(); i++) walk(screen, root, group.getChildAt(i), inner);
         }
+    }
+
+    /** The shown view of that id (hidden tabs hold views of the same id). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The part of the view inside its window and each of its parents, in window pixels (scaled as drawn). */
