@@ -417,7 +417,8 @@ public class TrailerAdapter extends SelectableVideoAdapter {
         if (TokenStore.getToken().isEmpty()) {
             OneClickLogin.startOneClickLogin(ReflectionUtils.getActivity(), false);
         } else {
-            if (trailerVideoBean.isLiked == null || trailerVideoBean.isLiked == false) {
+            // Only a tap that checks the button likes; unchecking sends nothing.
+            if (b && (trailerVideoBean.isLiked == null || trailerVideoBean.isLiked == false)) {
                 // With a null like state, applyLike changes nothing but the like is still posted;
                 // postLike then copies the unchanged tag into the bean.
                 applyLike(trailerVideoBean, likeTv);
@@ -628,14 +629,10 @@ public class TrailerAdapter extends SelectableVideoAdapter {
     }
 
     /**
-     * A value of 1 returns with nothing done. A value of 0, when the device check passes, opens
-     * VipPlusDialog. Any other case requests a contract and hands its result to applyPayResult
-     * with the same value.
+     * A value of 0, when the device check passes, opens VipPlusDialog. Any other case requests a
+     * contract and hands its result to applyPayResult with the same value.
      */
     public void toggleSubscribe(TrailerVideoBean trailerVideoBean, int i) {
-        if (i == 1) {
-            return;
-        }
         if (i == 0 && AppInfoUtil.isVivo()) {
             VipPlusDialog vipPlusDialog = new VipPlusDialog(getContext());
             vipPlusDialog.setVideoId(trailerVideoBean.id);

@@ -143,8 +143,9 @@ public class TrailerAdapter2 extends SelectableVideoAdapter {
             return;
         }
         // The count goes up locally before the request so the screen reacts at once. item.isLiked
-        // stays unchanged until the server confirms, so another tap before then adds again.
-        if (item.isLiked == null || ! item.isLiked){
+        // stays unchanged until the server confirms, so another checking tap before then adds
+        // again.
+        if (checked && (item.isLiked == null || ! item.isLiked)){
             increaseLikeCount(likeText);
             postLike(likeText, item, 1);
         }

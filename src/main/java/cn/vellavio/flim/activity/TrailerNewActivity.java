@@ -282,6 +282,7 @@ public class TrailerNewActivity extends BaseActivity {
                     TrailerNewActivity.this.finish();
                 }
                 if (isBottom) {
+                    videoList.clear();
                     loadVideoList();
                 }
                 // Repeated callbacks for the page already shown must not rebind it and restart

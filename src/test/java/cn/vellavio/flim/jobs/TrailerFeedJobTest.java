@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.TokenStore;
@@ -164,6 +165,27 @@ public class TrailerFeedJobTest extends JobTestBase {
         TrailerActivity trailers = launch(TrailerActivity.class, started(TrailerActivity.class));
         assertEquals("天山之路(2024)", trailers.titleText.getText().toString());
         assertTrue(trailers.player.url.endsWith("/media/trailer-16-SD.mp4"));
+    }
+
+    /**
+     * Without VIP, subscribing asks for the WeChat auto-renew contract first. The last page loads
+     * the list again in place of the old one: watched trailers first, then the whole feed.
+     */
+    @Test
+    public void trailerPager_subscribeWithoutVipAsksForContract_lastPageReloads() throws Exception {
+        signInWithId();
+        TrailerNewActivity pager = trailerPager();
+        swipe(pager.recyclerView, 2);
+        assertEquals("歌声之夜", pager.trailerTitle.getText().toString());
+        pager.trailerSubscribeBtn.performClick();
+        MainActivityStartTest.settle();
+        assertEquals(Arrays.asList("13/1"), contractRequests());
+
+        // Each trailer stands at most twice: among the watched ones and in the whole feed.
+        swipe(pager.recyclerView, pager.adapter.getData().size());
+        List<Integer> ids = new ArrayList<>();
+        for (Object row : pager.adapter.getData()) ids.add(((TrailerVideoBean) row).id);
+        for (int id : ids) assertTrue(Collections.frequency(ids, id) <= 2);
     }
 
     /** The contract requests the pager sent, as "video_id/subscribe". */
