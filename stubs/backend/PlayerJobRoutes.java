@@ -96,6 +96,7 @@ final class PlayerJobRoutes {
             row.addProperty("id", episode.get("id").getAsInt());
             row.addProperty("tv_id", id);
             row.addProperty("part_num", episode.get("part_num").getAsInt());
+            row.addProperty("video_url", backend.baseUrl() + "/media/" + episode.get("id").getAsInt() + "-SD.mp4");
             row.addProperty("type", rights(backend, id).get("type").getAsInt());
             episodes.add(row);
         }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PartNumBean implements Serializable {
 
-    public float video_url;
+    public String video_url;
     public int id;
     public int tv_id;
     public int part_num;
