@@ -79,8 +79,8 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
     public Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            // Reposts itself until onTouch removes it on release. Holding forward for one second
-            // adds 150. Backward from 10 goes to -5, and the next tick clamps it to 0.
+            // Reposts itself until onTouch removes it on release or cancel. Holding forward for one
+            // second adds 150. Backward from 10 goes to -5, and the next tick clamps it to 0.
             if (forward) {
                 progress +=  15;
             } else {
@@ -111,10 +111,10 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
                 stopPlay();
                 break;
             case R.id.audioMIv:
-                controller.addVolume();
+                controller.subVolume();
                 break;
             case R.id.audioPIv:
-                controller.subVolume();
+                controller.addVolume();
                 break;
             case R.id.deviseLyt:
                 new DeviceListDialog(ClingMediaPlayActivity.this,false, AppState.position).show();
@@ -271,6 +271,7 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
     public void onDestroy() {
         // Elapsed minutes are reported before the base teardown runs.
         AnalyticsReporter.trackEventWithParams("remotecontrol_use_time", AnalyticsManager.getInstance().buildParams(getElapsedMinutes() ));
+        handler.removeCallbacks(progressTask);
         super.onDestroy();
     }
 
@@ -310,6 +311,11 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
 
                         handler.removeCallbacks(progressTask);
                         break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        touching = false;
+                        handler.removeCallbacks(progressTask);
+                        break;
                 }
                 break;
 
@@ -318,6 +324,7 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touching = true;
+                        progress = seekBar.getProgress();
                         handler.post(progressTask);
                         break;
 
@@ -325,6 +332,11 @@ public class ClingMediaPlayActivity extends BaseActivity implements View.OnTouch
                         touching = false;
                         seekTo(progress);
 
+                        handler.removeCallbacks(progressTask);
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        touching = false;
                         handler.removeCallbacks(progressTask);
                         break;
                 }

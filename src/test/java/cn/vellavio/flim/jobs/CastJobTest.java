@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.SystemClock;
@@ -103,6 +105,26 @@ public class CastJobTest extends JobTestBase {
         assertEquals("HD", AppState.playId);
         assertTrue(CastPlayer.getPlayerInfo((CastPlayer) CastManager.getPlayer()).getUrl().endsWith("/media/301-HD.mp4"));
         assertTrue(remote.seekBar.getProgress() > paused + 150);
+
+        // Paused again, "back" held for a second moves the position back by 150 s from where the
+        // playback has got to.
+        remote.playBtn.performClick();
+        play(0);
+        int at = remote.seekBar.getProgress();
+        touch(remote.findViewById(R.id.img_previous), MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(950, TimeUnit.MILLISECONDS);
+        touch(remote.findViewById(R.id.img_previous), MotionEvent.ACTION_UP);
+        play(0);
+        assertEquals(at - 150, AppState.position);
+
+        // Volume minus, then plus, on the receiver.
+        AudioManager audio = (AudioManager) remote.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        remote.findViewById(R.id.audioMIv).performClick();
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        play(0);
+        remote.findViewById(R.id.audioPIv).performClick();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         remote.findViewById(R.id.img_stop).performClick();
         play(0);
