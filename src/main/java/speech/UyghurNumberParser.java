@@ -226,10 +226,10 @@ public class UyghurNumberParser {
 				}
 			}
 		}
-		int wholePart  = computeValue(wholeInt);
+		long wholePart  = computeValue(wholeInt);
 		if (whole) {
 			
-			int fracValue = computeValue(frac);
+			long fracValue = computeValue(frac);
 			if (fracDivisor == 0) {
 				fracDivisor = 1;
 				while (fracDivisor <= fracValue) {
@@ -272,7 +272,7 @@ public class UyghurNumberParser {
 	}
 	
 	// Splits at the last largest value, combines the left part and recurses on the rest
-	public final int computeValue(List<Integer> nums) {
+	public final long computeValue(List<Integer> nums) {
 		// Example: [2, 100, 30, 5] splits after 100. The left gives 2 * 100 = 200 and the right
 		// [30, 5] gives 35, for a total of 235.
 		if(nums.size() <= 0){
@@ -290,8 +290,8 @@ public class UyghurNumberParser {
 			}
 		}
 
-		int projected;
-		int sum = 0;
+		long projected;
+		long sum = 0;
 
 		c_index++;
 
@@ -304,7 +304,7 @@ public class UyghurNumberParser {
 				// A leading unit multiplies the next value (2, 100 gives 200), while a leading ten
 				// or more adds it (20, 5 gives 25).
 				if (left.get(0) < 10) {
-					projected = left.get(0) * left.get(1);
+					projected = (long) left.get(0) * left.get(1);
 				} else {
 					projected = left.get(0) + left.get(1);
 				}
@@ -316,7 +316,7 @@ public class UyghurNumberParser {
 				if (left.get(0) > 9 && left.get(0) < 91) {
 					projected = left.get(0) + left.get(1);
 				} else {
-					projected = left.get(0) * left.get(1);
+					projected = (long) left.get(0) * left.get(1);
 				}
 
 				for (i = 2; i < left.size() - 1; i++) {

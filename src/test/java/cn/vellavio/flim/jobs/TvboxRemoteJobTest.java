@@ -1,6 +1,7 @@
 package cn.vellavio.flim.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,9 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -94,16 +97,57 @@ public class TvboxRemoteJobTest extends JobTestBase {
     public void spokenNumber_parsed_andSentAsSearch() throws Exception {
         TvboxRemoteControlActivity remote = connectedRemote();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // "part two hundred fifty", as the dictation engine answers it.
-        SpeechRecognizer.handResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":["
-                + "{\"cw\":[{\"w\":\"قىسىم \"}]},{\"cw\":[{\"w\":\"ئىككى يۈز ئەللىك\"}]}]}"));
 
+        // Held, the remote listens; "part two hundred fifty" is what the dictation engine hears.
         long now = SystemClock.uptimeMillis();
         remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(listening(remote));
+        SpeechRecognizer.handResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":["
+                + "{\"cw\":[{\"w\":\"قىسىم \"}]},{\"cw\":[{\"w\":\"ئىككى يۈز ئەللىك\"}]}]}"));
         remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
         until(() -> box.received.size() == 2);
 
         assertEquals("search?keyword=قىسىم 250", box.received.get(1));
+        assertFalse(listening(remote));
+        // Released without a word: listening stops with the finger.
+        now = SystemClock.uptimeMillis();
+        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(listening(remote));
+        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        until(() -> !listening(remote));
+        assertFalse(listening(remote));
+        // "Three billion" reaches the box whole.
+        now = SystemClock.uptimeMillis();
+        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SpeechRecognizer.handResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"ئۈچ مىلىيارت\"}]}]}"));
+        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        until(() -> box.received.size() == 3);
+        assertEquals("3000000000", box.received.get(2).substring("search?keyword=".length()).trim());
+    }
+
+    private static boolean listening(TvboxRemoteControlActivity remote) {
+        SpeechRecognizer recognizer = remote.viewModel.speechRecognizer.recognizer;
+        return recognizer != null && recognizer.isListening();
+    }
+
+    /** Left while still looking for the box: the blinking remote and the hints stop with the screen. */
+    @Test
+    public void leftWhileConnecting_blinkAndHintsStop() throws Exception {
+        box.stop();
+        ActivityController<TvboxRemoteControlActivity> controller =
+                Robolectric.buildActivity(TvboxRemoteControlActivity.class, intent(TvboxRemoteControlActivity.class)).setup();
+        TvboxRemoteControlActivity remote = controller.get();
+        until(() -> state(remote) == ConnectionState.connecting);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        controller.pause().stop().destroy();
+
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(ConnectionState.connecting, state(remote));
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            assertEquals(1f, remote.binding.remoteLayout.getAlpha(), 0f);
+            assertEquals(0f, remote.binding.volumeUpView.getAlpha(), 0f);
+        }
     }
 
     @Test

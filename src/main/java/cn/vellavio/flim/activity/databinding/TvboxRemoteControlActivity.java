@@ -94,7 +94,7 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
         view.setScaleY(scale);
         view.setAlpha(alpha);
         // When the fade reaches 0, the hint restarts after 500 ms. The repeat ends once
-        // animateHintView finds the state is no longer connecting.
+        // animateHintView finds the state is no longer connecting or the screen destroyed.
         if (alpha == 0f) {
             new Handler().postDelayed(() -> {
                 startViewAnimation(view);
@@ -117,8 +117,9 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
     }
 
     public final void startConnectingBlink() {
-        // Outside the connecting state the blink loop ends and leaves the layout fully opaque.
-        if(!(((DeviceModel) viewModel.model).connectionState.get() == DeviceModel.ConnectionState.connecting)){
+        // Outside the connecting state, or once the screen is destroyed, the blink loop ends and
+        // leaves the layout fully opaque.
+        if(isDestroyed() || !(((DeviceModel) viewModel.model).connectionState.get() == DeviceModel.ConnectionState.connecting)){
             binding.remoteLayout.setAlpha(1);
             return;
         }
@@ -167,8 +168,9 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
     }
 
     public final void animateHintView(View hintView) {
-        // When not connecting, this hint is hidden and its loop stops instead of restarting.
-        if (!(((DeviceModel) viewModel.model).connectionState.get() == DeviceModel.ConnectionState.connecting)) {
+        // When not connecting, or once the screen is destroyed, this hint is hidden and its loop
+        // stops instead of restarting.
+        if (isDestroyed() || !(((DeviceModel) viewModel.model).connectionState.get() == DeviceModel.ConnectionState.connecting)) {
             hintView.setAlpha(0);
             return;
         }
@@ -230,12 +232,12 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
         binding.remoteImage.setClickListener(new TvboxRemoteImageView.PressListener() {
             @Override
             public void onPress() {
-                // Press never requests permission. It calls stopVoiceInput only when RECORD_AUDIO
+                // Press never requests permission. It calls startVoiceInput only when RECORD_AUDIO
                 // is already granted, and logs in every case.
                 if (PermissionUtils.getCheck(TvboxRemoteControlActivity.this,
                         Manifest.permission.RECORD_AUDIO)) {
                     ((TvboxRemoteControlActivityViewModel) TvboxRemoteControlActivity.getVoiceViewModel(TvboxRemoteControlActivity.this))
-                            .stopVoiceInput();
+                            .startVoiceInput();
                     Logger2.log("voice  down \u6709\u6743\u9650");
                 }
 
@@ -244,8 +246,8 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
 
             @Override
             public void onRelease() {
-                // Release requests RECORD_AUDIO with a rationale dialog. Voice input starts only
-                // after a grant, and a denial shows the denied tip.
+                // Release requests RECORD_AUDIO with a rationale dialog. Voice input stops after a
+                // grant, and a denial shows the denied tip.
                 new PermissionRequestBuilder()
                         .with(TvboxRemoteControlActivity.this)
                         .onGranted(() -> onPermissionGranted())
@@ -255,7 +257,7 @@ public class TvboxRemoteControlActivity extends BaseActivity2<TvboxRemoteControl
 
             private void onPermissionGranted() {
                 ((TvboxRemoteControlActivityViewModel) TvboxRemoteControlActivity.getSpeechViewModel(TvboxRemoteControlActivity.this))
-                        .startVoiceInput();
+                        .stopVoiceInput();
             }
 
             private void onPermissionDenied(List<String> deniedPermissions) {
