@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -656,9 +657,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
 
     /**
      * Runs one Timer per row view, kept in the itemView tag under timer_object. A rebind cancels
-     * the previous timer, and onViewRecycled can stop it. Every 1000 ms, if isUserScrolling is
-     * false, it starts a linear glide of 3000 dp over 100 s. On a screen with density 3 that is
-     * 9000 px, about 90 px per second.
+     * the previous timer, onViewRecycled can stop it, and it stops itself once its activity is
+     * destroyed. Every 1000 ms, if isUserScrolling is false, it starts a linear glide of 3000 dp
+     * over 100 s. On a screen with density 3 that is 9000 px, about 90 px per second.
      */
     public final void startAutoScroll(BaseViewHolder holder, RecyclerView childRecyclerView) {
         Timer tag = (Timer) holder.itemView.getTag(R.id.timer_object);
@@ -672,6 +673,12 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeItemSection, Ba
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The strip's screen is gone: the timer ends with it.
+                Context context = childRecyclerView.getContext();
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 // isUserScrolling is also true while the strip settles, including during this
                 // glide. A tick therefore only starts a new glide once the strip is idle. A touch
                 // stops the glide, and the first tick after the strip goes idle resumes it.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -22,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import cn.vellavio.film.advert.activity.AdvertActivity;
 import cn.vellavio.film.advert.activity.WebViewActivity;
@@ -98,6 +103,43 @@ public class HomeFeedTest extends JobTestBase {
         opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("id"));
+    }
+
+    /** The sliding picture strip's auto-scroll timer ends with the screen that shows it. */
+    @Test
+    public void slideStrip_autoScrollStopsWithItsScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityStartTest.settle();
+        HomeFragment3 page = (HomeFragment3) shell(controller.get()).getHomeFragment().fragments.get(0);
+        // A strip section as the server sends it: thirty covers (the stand-in's videos over again).
+        List<VideoBean> videos = new ArrayList<>();
+        for (HomeItemSection row : page.sectionAdapter.getData()) {
+            if (row.getItemType() == -100) videos.add((VideoBean) row.getObject());
+        }
+        HomeBean.Body strip = new HomeBean.Body();
+        strip.type = "slide_thirty";
+        strip.items = new ArrayList<>();
+        while (strip.items.size() < 30) strip.items.add(videos.get(strip.items.size() % videos.size()));
+        page.sectionAdapter.addData(0, new HomeItemSection(false, HomeItemSection.UI.SLIDE_THIRTY, strip));
+        // Bound as the list binds a row coming into view.
+        int position = page.sectionAdapter.getHeaderLayoutCount();
+        BaseViewHolder row = page.sectionAdapter.createViewHolder(page.newsRecycler, page.sectionAdapter.getItemViewType(position));
+        page.sectionAdapter.bindViewHolder(row, position);
+        Timer timer = (Timer) row.itemView.getTag(R.id.timer_object);
+        assertNotNull(timer);
+
+        controller.pause().stop().destroy();
+        Thread.sleep(1500);
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the strip's timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // Timer already cancelled.
+        }
     }
 
     @Test
