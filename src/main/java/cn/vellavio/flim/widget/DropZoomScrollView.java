@@ -51,11 +51,12 @@ public class DropZoomScrollView extends NestedScrollView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!zooming) {
-                    // The zoom starts only at the top of the content.
+                    // The zoom starts only at the top of the content; the pull is measured from
+                    // where the finger was when the content reached it.
                     if (getScrollY() != 0) {
+                        startY = ev.getY();
                         break;
                     }
-                    startY = ev.getY();
                 }
                 float distance = (ev.getY() - startY) * DAMPING;
                 if (distance <= 0) {

@@ -3,7 +3,7 @@ package cn.vellavio.flim.bean.ret2;
 import java.util.List;
 
 /**
- * Same keys as OrderExpressBean, but with public fields. express_state is a boxed Integer and
+ * Same keys and public fields as OrderExpressBean. express_state is a boxed Integer and
  * stays null when absent.
  */
 public class ExpressBean {

@@ -5,26 +5,26 @@ import app.util.JsonUtil;
 import java.util.List;
 
 /**
- * Fields are private and have no accessors in this class, so they are filled only by parsing.
+ * Filled by parsing; callers read the public fields, as with ExpressBean.
  */
 public class OrderExpressBean {
 
-    private ExpressCompanyDTO express_company;
-    private String express_number;
-    private Integer express_state;
-    private List<ExpressDetailDTO> express_detail;
+    public ExpressCompanyDTO express_company;
+    public String express_number;
+    public Integer express_state;
+    public List<ExpressDetailDTO> express_detail;
 
     public static class ExpressCompanyDTO {
 
-        private String name;
-        private String mobile;
+        public String name;
+        public String mobile;
     }
 
     public static class ExpressDetailDTO {
 
-        private String time;
-        private String ftime;
-        private String context;
+        public String time;
+        public String ftime;
+        public String context;
     }
 
     /**
