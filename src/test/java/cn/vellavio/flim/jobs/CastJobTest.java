@@ -10,15 +10,14 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -27,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.AppPrefs;
 import app.util.OneClickLogin;
+import app.util.SdkInitializer;
 import cast.AppState;
 import cast.CastManager;
 import cast.ConnectInfo;
@@ -53,17 +53,14 @@ public class CastJobTest extends JobTestBase {
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "1200000");
         }
         backend.setVip(1, true);
+        // With the agreement stored, the app's start binds the cast SDK (as MainFragment does).
+        SdkInitializer.initThirdPartySdks(RuntimeEnvironment.getApplication());
         return launch(VideoShowActivity.class, intent(VideoShowActivity.class).putExtra("id", "3"));
     }
 
     private static void play(long ms) throws Exception {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
         MainActivityStartTest.settle();
-    }
-
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
     }
 
     @Test
@@ -118,7 +115,7 @@ public class CastJobTest extends JobTestBase {
         assertEquals(at - 150, AppState.position);
 
         // Volume minus, then plus, on the receiver.
-        AudioManager audio = (AudioManager) remote.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         remote.findViewById(R.id.audioMIv).performClick();
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

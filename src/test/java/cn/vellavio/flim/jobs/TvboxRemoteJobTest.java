@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.iflytek.cloud.RecognizerResult;
@@ -99,28 +98,25 @@ public class TvboxRemoteJobTest extends JobTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         // Held, the remote listens; "part two hundred fifty" is what the dictation engine hears.
-        long now = SystemClock.uptimeMillis();
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_DOWN);
         assertTrue(listening(remote));
         SpeechRecognizer.handResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":["
                 + "{\"cw\":[{\"w\":\"قىسىم \"}]},{\"cw\":[{\"w\":\"ئىككى يۈز ئەللىك\"}]}]}"));
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_UP);
         until(() -> box.received.size() == 2);
 
         assertEquals("search?keyword=قىسىم 250", box.received.get(1));
         assertFalse(listening(remote));
         // Released without a word: listening stops with the finger.
-        now = SystemClock.uptimeMillis();
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_DOWN);
         assertTrue(listening(remote));
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_UP);
         until(() -> !listening(remote));
         assertFalse(listening(remote));
         // "Three billion" reaches the box whole.
-        now = SystemClock.uptimeMillis();
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_DOWN);
         SpeechRecognizer.handResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"ئۈچ مىلىيارت\"}]}]}"));
-        remote.binding.remoteImage.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(remote.binding.remoteImage, MotionEvent.ACTION_UP);
         until(() -> box.received.size() == 3);
         assertEquals("3000000000", box.received.get(2).substring("search?keyword=".length()).trim());
     }
